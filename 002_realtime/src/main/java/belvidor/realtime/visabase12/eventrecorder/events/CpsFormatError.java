@@ -1,0 +1,145 @@
+package belvidor.realtime.visabase12.eventrecorder.events;
+
+import belvidor.realtime.sdk.eventrecorder.ACategory;
+import belvidor.realtime.sdk.eventrecorder.AContext;
+import belvidor.realtime.sdk.eventrecorder.AEventRecord;
+import belvidor.realtime.sdk.eventrecorder.categories.OperationalIssue;
+
+/**
+ * Error event raised in the visabase12 interface for a CPS format error.
+ */
+public class CpsFormatError extends AEventRecord {
+	/**
+	 * Three positional sources, indexes 0 to 2, are read from extraData in that order.
+	 */
+	private static final Object[] PARAM_SOURCES = { new Integer(0),
+			new Integer(1), new Integer(2) };
+
+	/** the unique identifier for this event */
+	public static final int EVENT_ID = 0xC0002729;
+	
+	/** the support identifier (problem key) of this event type */
+	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
+	
+	/** the ids of the events that this one closes */
+	private static final int[] CLOSES = null;
+
+	/** the ids of the events that this one closes */
+	private static final int[] CLOSES_SUPPORT_IDS = null;
+	
+	/**
+	 * the interface that should be associated with this event (key parameter for event lookup &
+	 * el maintenance)
+	 */
+	private static final String SUPPORT_INTERFACE = "visabase12";
+
+	/**
+	 * Instantiate a CpsFormatError event
+	 */
+	public CpsFormatError()
+	{
+		// All overloads delegate to the three-argument constructor, and missing arguments become
+		// null.
+		this(null, null, null);
+	}
+
+
+	/**
+	 * Instantiate a CpsFormatError event
+	 * 
+	 * @param contextData
+	 *            AContext objects containing extra information about this event
+	 * @param extraData
+	 *            extra data relevant to this event only
+	 * 
+	 */
+	public CpsFormatError(AContext[] contextData, Object[] extraData)
+	{
+		this(contextData, extraData, null);
+	}
+
+
+	/**
+	 * Instantiate a CpsFormatError event
+	 * 
+	 * @param contextData
+	 *            AContext objects containing extra information about this event
+	 * @param extraData
+	 *            extra data relevant to this event only
+	 * @param binaryData
+	 *            raw data relevant to this event only
+	 * 
+	 */
+	public CpsFormatError(AContext[] contextData, Object[] extraData, byte[] binaryData)
+	{
+		// Categories are Error then OperationalIssue. SUPPORT_ID is derived from the low word of
+		// EVENT_ID.
+		super(EVENT_ID, SUPPORT_INTERFACE, SUPPORT_ID, new ACategory[]{belvidor.realtime.sdk.eventrecorder.categories.Error
+				.getInstance(), OperationalIssue.getInstance()}, contextData, extraData, PARAM_SOURCES,
+				CLOSES, CLOSES_SUPPORT_IDS, binaryData);
+	}
+
+
+	/**
+	 * Instantiate a CpsFormatError event
+	 * 
+	 * @param contextData
+	 *            AContext objects containing extra information about this event
+	 */
+	public CpsFormatError(AContext[] contextData)
+	{
+		this(contextData, null, null);
+	}
+
+
+	/**
+	 * Instantiate a CpsFormatError event
+	 * 
+	 * @param contextData
+	 *            AContext objects containing extra information about this event
+	 * @param binaryData
+	 *            raw data relevant to this event only
+	 */
+	public CpsFormatError(AContext[] contextData, byte[] binaryData)
+	{
+		this(contextData, null, binaryData);
+	}
+
+
+	/**
+	 * Instantiate a CpsFormatError event
+	 * 
+	 * @param extraData
+	 *            extra data relevant to this event only
+	 */
+	public CpsFormatError(Object[] extraData)
+	{
+		this(null, extraData, null);
+	}
+
+
+	/**
+	 * Instantiate a CpsFormatError event
+	 * 
+	 * @param extraData
+	 *            extra data relevant to this event only
+	 * @param binaryData
+	 *            raw data relevant to this event only
+	 */
+	public CpsFormatError(Object[] extraData, byte[] binaryData)
+	{
+		this(null, extraData, binaryData);
+	}
+
+
+	/**
+	 * Instantiate a CpsFormatError event
+	 * 
+	 * @param binaryData
+	 *            raw data relevant to this event only
+	 */
+	public CpsFormatError(byte[] binaryData)
+	{
+		this(null, null, binaryData);
+	}
+}

@@ -1,0 +1,71 @@
+package belvidor.realtime.visabase12.eventrecorder.events;
+
+import belvidor.realtime.sdk.eventrecorder.ACategory;
+import belvidor.realtime.sdk.eventrecorder.AContext;
+import belvidor.realtime.sdk.eventrecorder.AEventRecord;
+import belvidor.realtime.sdk.eventrecorder.categories.Informational;
+import belvidor.realtime.sdk.eventrecorder.categories.OperationalIssue;
+import belvidor.realtime.sdk.eventrecorder.contexts.InterchangeContext;
+
+/**
+ * Informational event for visabase12, raised with an interchange context when recovery is switched
+ * off.
+ */
+public class RecoveryOff extends AEventRecord {
+	public RecoveryOff () {
+		// Shorter overloads fill the omitted contexts, details or map data with null and defer to
+		// the full constructor.
+		this ((AContext [] ) null, (Object [] ) null, (byte [] ) null);
+	}
+	
+	public RecoveryOff (byte [] map_data) {
+		this ((AContext [] ) null, (Object [] ) null, map_data);
+	}
+	
+	public RecoveryOff (AContext [] contexts) {
+		this (contexts, (Object [] ) null, (byte [] ) null);
+	}
+	
+	public RecoveryOff (AContext [] contexts, byte [] map_data) {
+		this (contexts, (Object [] ) null, map_data);
+	}
+	
+	public RecoveryOff (Object [] detail_data) {
+		this ((AContext [] ) null, detail_data, (byte [] ) null);
+	}
+	
+	public RecoveryOff (Object [] detail_data, byte [] map_data) {
+		this ((AContext [] ) null, detail_data, map_data);
+	}
+	
+	public RecoveryOff (AContext [] contexts, Object [] detail_data) {
+		this (contexts, detail_data, (byte [] ) null);
+	}
+	
+	public RecoveryOff (AContext [] contexts, Object [] detail_data, byte [] map_data) {
+		super (EVENT_ID, SUPPORT_INTERFACE, SUPPORT_ID,
+             new ACategory [] {
+           		Informational.getInstance(),
+           		OperationalIssue.getInstance()
+             }, contexts, detail_data, 
+             PARAM_SOURCES, 
+             CLOSES, CLOSES_SUPPORT_IDS, map_data);
+	}		
+	
+	/**
+	 * Sits next to RecoveryOn (0x40002712), so the two events keep adjacent ids.
+	 */
+	public static final int EVENT_ID = 0x40002713;
+	public static final int SUPPORT_ID = AEventRecord.getLowWord (EVENT_ID);
+	
+	private static final String SUPPORT_INTERFACE = "visabase12";
+	
+	/**
+	 * The only parameter source is the interchange context, so detail_data supplies no parameters.
+	 */
+	private static final Object [] PARAM_SOURCES = new Object [] {
+		InterchangeContext.class
+	};
+	private static final int [] CLOSES = null;
+	private static final int [] CLOSES_SUPPORT_IDS = null;
+}

@@ -1,0 +1,63 @@
+package belvidor.realtime.visabase12.eventrecorder.events;
+
+import belvidor.realtime.sdk.eventrecorder.ACategory;
+import belvidor.realtime.sdk.eventrecorder.AContext;
+import belvidor.realtime.sdk.eventrecorder.AEventRecord;
+import belvidor.realtime.sdk.eventrecorder.categories.OperationalIssue;
+import belvidor.realtime.sdk.eventrecorder.contexts.InterchangeContext;
+
+/**
+ * Event record raised when a BER-TLV field cannot be sent to the sink. It is an Error and an
+ * OperationalIssue.
+ */
+public class UnableToSendBerTlvFieldToVisaSink extends AEventRecord {
+	/**
+	 * The interchange context is the only parameter source.
+	 */
+	private static final Object[] PARAM_SOURCES = {InterchangeContext.class};
+	private static final int[] CLOSES = null;
+	private static final int[] CLOSES_SUPPORT_IDS = null;
+	private static final String SUPPORT_INTERFACE = "visabase12";
+	public static final int EVENT_ID = -1073731766;
+	/**
+	 * This value is derived from EVENT_ID. It must stay distinct from the source and
+	 * transaction-manager variants.
+	 */
+	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
+
+	public UnableToSendBerTlvFieldToVisaSink() {
+		this((AContext[])null, (Object[])null, (byte[])null);
+	}
+	
+	/**
+	 * This is the single path to super. The other overloads pass null for the arguments they omit.
+	 */
+	public UnableToSendBerTlvFieldToVisaSink(AContext[] theContexts, Object[] theParameters, byte[] theData) {
+		super(EVENT_ID, SUPPORT_INTERFACE, SUPPORT_ID, new ACategory[] {belvidor.realtime.sdk.eventrecorder.categories.Error.getInstance(), OperationalIssue.getInstance()}, theContexts, theParameters, PARAM_SOURCES, CLOSES, CLOSES_SUPPORT_IDS, theData);
+	}
+	
+	public UnableToSendBerTlvFieldToVisaSink(AContext[] theContexts, Object[] theParameters) {
+		this(theContexts, theParameters, (byte[])null);
+	}
+	
+	public UnableToSendBerTlvFieldToVisaSink(Object[] theParameters) {
+		this((AContext[])null, theParameters, (byte[])null);
+	}
+
+	public UnableToSendBerTlvFieldToVisaSink(Object[] theParameters, byte[] theData) {
+		this((AContext[])null, theParameters, theData);
+	}
+
+	public UnableToSendBerTlvFieldToVisaSink(AContext[] theContexts) {
+		this(theContexts, (Object[])null, (byte[])null);
+	}
+	
+	public UnableToSendBerTlvFieldToVisaSink(AContext[] theContexts, byte[] theData) {
+		this(theContexts, (Object[])null, theData);
+	}
+
+	public UnableToSendBerTlvFieldToVisaSink(byte[] theData) {
+		this((AContext[])null, (Object[])null, theData);
+	}
+
+}

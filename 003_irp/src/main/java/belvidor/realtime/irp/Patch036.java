@@ -1,0 +1,557 @@
+package belvidor.realtime.irp;
+
+import belvidor.realtime.sdk.maintenance.APatch;
+import belvidor.realtime.sdk.maintenance.PatchStatus;
+
+//-----------------------------------------------------------------------------------------------------
+public class
+Patch036 extends APatch
+{
+	//-------------------------------------------------------------------------------------------------
+	public Patch036()
+	{
+	}
+
+	/**
+	 * Lists every file this patch delivers with its expected date, through the base class's
+	 * checkFileDate, and returns the combined result.
+	 */
+	@Override
+	protected PatchStatus
+	doValidation()
+	{
+		// One status object is shared by every check below, so all results collect in this single
+		// object rather than the method stopping at the first file that does not match.
+		PatchStatus patchStatus = new PatchStatus();
+
+		// Each call passes the same shared status, and the expected date is repeated on every
+		// entry. When a file is rebuilt for a later patch, its date here has to change with it.
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\AFDDeadEndIntegrationDriver.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\AFDIntegrationDriver.class",
+			"2016/12/14",
+			patchStatus);
+		// Inner classes compile to separate Outer$Inner.class files, so they must be listed one by
+		// one to be validated.
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\DeleteDirectory$Dirpath.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\DeleteDirectory.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\EventId.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch001.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch002.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch003.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch004.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch005.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch006.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch009.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch010.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch011.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch013.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch016.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch017.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch018.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch019.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch020.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch021.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch023.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch024.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch025.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch026.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch027.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch028.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch029.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch030.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch031.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch032.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch033.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch034.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch035.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Version.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\DeleteDirectory$Dirpath.class",
+			"2016/12/14",
+			patchStatus);
+		// The ipc group begins here: the endpoint filter and the SAP classes using a four-byte
+		// big-endian length, plus the factory's nested Config class.
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\ipc\\EndpointFilterQuadByteBigEndianLength.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\ipc\\QuadByteBigEndianLengthSap.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\ipc\\QuadByteBigEndianLengthSapFactory$Config.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\ipc\\QuadByteBigEndianLengthSapFactory.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\ipc\\QuadByteBigEndianLengthSapFactory$Config.class",
+			"2016/12/14",
+			patchStatus);
+		// The sdk group covers the backing table implementations for SQL Server and DB2 and the
+		// lazy cache, including the nested classes compiled to their own files.
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\sdk\\ABackingTableImpl.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\sdk\\Column$TypeModifier.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\sdk\\Column.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\sdk\\DB2GenericBackingTableImpl.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\sdk\\LazyCache$LazyCacheCleaner.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\sdk\\LazyCache.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\sdk\\LazyCacheBackingTableDescription.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\sdk\\SQLServerBackingTableImpl.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\sdk\\Column$TypeModifier.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\sdk\\LazyCache$LazyCacheCleaner.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\util\\CountryHelper.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\util\\CountryInfo.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\util\\CurrencyHelper.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\util\\CurrencyInfo.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\util\\DatabaseHelper.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\util\\EnvironmentInfo.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\util\\IRPSecurityUtils.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\util\\IRPXmlUtils.class",
+			"2016/12/14",
+			patchStatus);
+		// The nid group covers the integration drivers. Their nested classes have their own
+		// $-named class files, so each one is listed by itself.
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\nid\\IccDataIntegrationDriver.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\nid\\PinAtPosIntegrationDriver$AuthorizationProfile.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\nid\\PinAtPosIntegrationDriver$CountryCode.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\nid\\PinAtPosIntegrationDriver$ExtendedResponseCode.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\nid\\PinAtPosIntegrationDriver$IRPProperties.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\nid\\PinAtPosIntegrationDriver$ResponseCode.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\nid\\PinAtPosIntegrationDriver.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\nid\\UnlinkedRevIntegrationDriver$Constants.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\nid\\UnlinkedRevIntegrationDriver$StructuredDataTags.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\nid\\UnlinkedRevIntegrationDriver.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\nid\\PinAtPosIntegrationDriver$AuthorizationProfile.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\nid\\PinAtPosIntegrationDriver$CountryCode.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\nid\\PinAtPosIntegrationDriver$ExtendedResponseCode.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\nid\\PinAtPosIntegrationDriver$IRPProperties.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\nid\\PinAtPosIntegrationDriver$ResponseCode.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\nid\\UnlinkedRevIntegrationDriver$Constants.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\nid\\UnlinkedRevIntegrationDriver$StructuredDataTags.class",
+			"2016/12/14",
+			patchStatus);
+		// The xml group covers the data classes under each xml subpackage, and each of those
+		// subpackages has its own ObjectFactory listed.
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\xml\\ObjectFactory.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\xml\\TokenData.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\xml\\installmentpaymentdata\\Installment.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\xml\\installmentpaymentdata\\InstallmentPaymentData.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\xml\\installmentpaymentdata\\ObjectFactory.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\xml\\additionalemvtags\\AdditionalEmvTags.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\xml\\additionalemvtags\\EmvTag.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\xml\\additionalemvtags\\ObjectFactory.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\xml\\protectbuy\\ObjectFactory.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\xml\\protectbuy\\ProtectBuy.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\xml\\moneysenddata\\MoneySendData.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\xml\\moneysenddata\\MoneyTransferReceiverData.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\xml\\moneysenddata\\MoneyTransferSenderData.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\xml\\moneysenddata\\ObjectFactory.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\xml\\moneysenddata\\TranSpecificData.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\xml\\giftcardinfo\\GiftCard.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\xml\\giftcardinfo\\GiftCardData.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\xml\\giftcardinfo\\GiftData.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\xml\\giftcardinfo\\ObjectFactory.class",
+			"2016/12/14",
+			patchStatus);
+		//PSTLN-14712: Add support for Wallet Provider Data:BEGIN:
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\xml\\walletproviderinfo\\ObjectFactory.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\xml\\walletproviderinfo\\WalletProviderData.class",
+			"2016/12/14",
+			patchStatus);
+		//PSTLN-14712: Add support for Wallet Provider Data:END.
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\emv\\Tag.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\emv\\TagICC$Format.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\emv\\TagICC.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\emv\\Tlv.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\emv\\TlvICC$StructuredDataTag.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\emv\\TlvICC.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\emv\\XEmvUnableToExtract.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\emv\\TagICC$Format.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\emv\\TlvICC$StructuredDataTag.class",
+			"2016/12/14",
+			patchStatus);
+		// The event classes under eventrecorder/events come next, followed by the description
+		// property files further down.
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\eventrecorder\\events\\ErrorExtractingTlvField.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\eventrecorder\\events\\InvalidTableName.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\eventrecorder\\events\\PinVerificationFailed.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\eventrecorder\\events\\ResponseMessageSuppressed.class",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\eventrecorder\\events\\ResponseMessageSuppressed.class",
+			"2016/12/14",
+			patchStatus);
+		// This patch's own class file is in the list as well, so validation also covers the class
+		// that runs the check.
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\Patch036.class",
+			"2016/12/14",
+			patchStatus);
+		// Checks now move beyond Java classes to the help file and native binary under the same
+		// install root, so these non-class artifacts are covered by this patch's validation too.
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\doc\\ug_irp.chm",
+			"2016/12/14",
+			patchStatus);
+		// The native message library is checked here next to the help file; the event description
+		// files that follow are checked at the same install root.
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\bin\\messages.dll",
+			"2016/12/14",
+			patchStatus);
+		// Property files are listed by their path under the classes tree, as they sit beside the
+		// event classes they describe.
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\eventrecorder\\events\\EventDescriptions.properties",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\eventrecorder\\events\\EventDescriptions_en.properties",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\eventrecorder\\events\\EventDescriptions.properties",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\java\\classes\\postilion\\realtime\\irp\\eventrecorder\\events\\EventDescriptions_en.properties",
+			"2016/12/14",
+			patchStatus);
+		this.checkFileDate(
+			"%POSTILIONDIR%\\irp\\bin\\messages.dll",
+			"2016/12/14",
+			patchStatus);
+
+		// The status goes back whatever the individual checks recorded; this method itself adds no
+		// pass or fail decision of its own.
+		return(patchStatus);
+	}
+
+	/**
+	 * Short human-readable summary of what this patch delivers.
+	 */
+	@Override
+	protected String
+	getDescription()
+	{
+		// This description is the text reported for this patch. It names the wallet provider data
+		// work that the walletproviderinfo entries above belong to.
+		return("PSTLN-14712: Add support for Wallet Provider Data.");
+	}
+
+	/**
+	 * Version identifier reported for this patch.
+	 */
+	@Override
+	protected String
+	getVersionString()
+	{
+		// The version string carries the patch number 036 as its fourth group, matching the class
+		// name Patch036. A later patch would use its own class and string.
+		return("v5.0.00.036.652257");
+	}
+}
+//-----------------------------------------------------------------------------------------------------

@@ -1,0 +1,44 @@
+package belvidor.realtime.irp.xml.ecomsecuritydata;
+
+import javax.xml.bind.annotation.XmlRegistry;
+
+/**
+ * This object contains factory methods for each Java content interface and Java element interface generated in the
+ * belvidor.realtime.irp.xml.ecomsecuritydata package.
+ * <p>
+ * An ObjectFactory allows you to programatically construct new instances of the Java representation for XML content. The Java
+ * representation of XML content can consist of schema derived interfaces and classes representing the binding of schema type definitions,
+ * element declarations and model groups. Factory methods for each of these are provided in this class.
+ * 
+ */
+@XmlRegistry
+public class ObjectFactory {
+
+	/**
+	 * Create a new ObjectFactory that can be used to create new instances of schema derived classes for package:
+	 * belvidor.realtime.irp.xml.ecomsecuritydata
+	 * 
+	 */
+	public ObjectFactory() {
+	}
+
+	/**
+	 * Create an instance of {@link EComSecurityData }
+	 * 
+	 */
+	public EComSecurityData createEComSecurityData() {
+		// JAXB finds this package's types through the factory, so every new root or complex type
+		// needs a create method here.
+		return new EComSecurityData();
+	}
+
+	/**
+	 * Create an instance of {@link SecurityInfo }
+	 * 
+	 */
+	public SecurityInfo createSecurityInfo() {
+		// Returns an empty SecurityInfo whose TagId and TagValue stay null until set.
+		return new SecurityInfo();
+	}
+
+}

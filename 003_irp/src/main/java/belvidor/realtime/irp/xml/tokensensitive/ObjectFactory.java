@@ -1,0 +1,51 @@
+package belvidor.realtime.irp.xml.tokensensitive;
+
+import javax.xml.bind.annotation.XmlRegistry;
+
+/**
+ * This object contains factory methods for each 
+ * Java content interface and Java element interface 
+ * generated in the belvidor.realtime.irp.xml.tokensensitive package. 
+ * <p>An ObjectFactory allows you to programatically 
+ * construct new instances of the Java representation 
+ * for XML content. The Java representation of XML 
+ * content can consist of schema derived interfaces 
+ * and classes representing the binding of schema 
+ * type definitions, element declarations and model 
+ * groups.  Factory methods for each of these are 
+ * provided in this class.
+ * 
+ */
+@XmlRegistry
+public class ObjectFactory {
+
+
+    /**
+     * Create a new ObjectFactory that can be used 
+     * to create new instances of schema derived classes for package: belvidor.realtime.irp.xml.tokensensitive
+     * 
+     */
+    public ObjectFactory() {
+    }
+
+    /**
+     * Create an instance of {@link TokenSensitive }
+     * 
+     */
+    public TokenSensitive createTokenSensitive() {
+        // Plain constructor; the returned object has a null list until getTokenSensitiveData is
+        // first called.
+        return new TokenSensitive();
+    }
+
+    /**
+     * Create an instance of {@link TokenSensitiveData }
+     * 
+     */
+    public TokenSensitiveData createTokenSensitiveData() {
+        // Both tagId and tagValue start null and must be set before marshalling to meet the
+        // required schema elements.
+        return new TokenSensitiveData();
+    }
+
+}
