@@ -1,0 +1,75 @@
+package belvidor.realtime.sdk.eventrecorder.events;
+
+import belvidor.realtime.sdk.eventrecorder.ACategory;
+import belvidor.realtime.sdk.eventrecorder.AContext;
+import belvidor.realtime.sdk.eventrecorder.AEventRecord;
+import belvidor.realtime.sdk.eventrecorder.categories.Connected;
+import belvidor.realtime.sdk.eventrecorder.categories.Informational;
+import belvidor.realtime.sdk.eventrecorder.categories.OperationalIssue;
+import belvidor.realtime.sdk.eventrecorder.contexts.EndpointContext;
+import belvidor.realtime.sdk.eventrecorder.contexts.SapContext;
+
+/**
+ * Informational event: Node connection established.
+ * Raising it closes NodeDestinationConnectionTerminatedError, NodeConnectAttemptFailed.
+ */
+public class NodeConnectionEstablished extends AEventRecord
+{
+	/**
+	 * Parameter sources in order: the EndpointContext, SapContext values, then detail entry 0.
+	 */
+	private static final Object[] PARAM_SOURCES = 
+	{
+		EndpointContext.class,
+		SapContext.class,
+		0
+	};
+	public static final int EVENT_ID = (int)0x40000204;
+	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
+
+	// all event IDs that this class will close when it is created
+	private static final int[] CLOSES = 
+	{
+		0xc000020c,
+		0x80000201
+	};
+
+	// all event support IDs which map to events that this class will close 1 : 1 with
+	// the CLOSES array, whenever this event is created
+	private static final int[] CLOSES_SUPPORT_IDS = 
+	{
+		NodeDestinationConnectionTerminatedError.SUPPORT_ID,
+		NodeConnectAttemptFailed.SUPPORT_ID
+	};
+
+	private static final String SUPPORT_INTERFACE = "RealtimeSDK";
+
+	/**
+	 * Every other constructor delegates here, passing null for whatever it omits.
+	 */
+	public NodeConnectionEstablished(AContext [] context, Object [] detail, byte [] data)
+	{
+		super(
+			EVENT_ID,
+			SUPPORT_INTERFACE,
+			SUPPORT_ID,
+			new ACategory []{Informational.getInstance(),OperationalIssue.getInstance(),Connected.getInstance()},
+			context,
+			detail,
+			PARAM_SOURCES,
+			CLOSES,
+			CLOSES_SUPPORT_IDS,
+			data
+		);
+	}
+
+	public NodeConnectionEstablished(Object [] detail)
+	{
+		this((AContext [])null, detail, (byte [])null);
+	}
+
+	public NodeConnectionEstablished(AContext [] context, Object [] detail)
+	{
+		this(context, detail, (byte [])null);
+	}
+}

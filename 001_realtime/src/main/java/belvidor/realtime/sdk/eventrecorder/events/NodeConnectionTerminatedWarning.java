@@ -1,0 +1,65 @@
+package belvidor.realtime.sdk.eventrecorder.events;
+
+import belvidor.realtime.sdk.eventrecorder.ACategory;
+import belvidor.realtime.sdk.eventrecorder.AContext;
+import belvidor.realtime.sdk.eventrecorder.AEventRecord;
+import belvidor.realtime.sdk.eventrecorder.categories.Disconnected;
+import belvidor.realtime.sdk.eventrecorder.categories.OperationalIssue;
+import belvidor.realtime.sdk.eventrecorder.categories.Warning;
+import belvidor.realtime.sdk.eventrecorder.contexts.EndpointContext;
+import belvidor.realtime.sdk.eventrecorder.contexts.ExceptionContext;
+import belvidor.realtime.sdk.eventrecorder.contexts.SapContext;
+
+/**
+ * Warning event: Node connection terminated warning.
+ */
+public class NodeConnectionTerminatedWarning extends AEventRecord
+{
+	/**
+	 * Parameter sources in order: the EndpointContext, SapContext values, then detail entries 0 to 2, then the exception.
+	 */
+	private static final Object[] PARAM_SOURCES = 
+	{
+		EndpointContext.class,
+		SapContext.class,
+		0,
+		1,
+		2,
+		ExceptionContext.class
+	};
+	public static final int EVENT_ID = (int)0x80000207;
+	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
+
+	// all event IDs that this class will close when it is created
+	private static final int[] CLOSES = null;
+
+	// all event support IDs which map to events that this class will close 1 : 1 with
+	// the CLOSES array, whenever this event is created
+	private static final int[] CLOSES_SUPPORT_IDS = null;
+
+	private static final String SUPPORT_INTERFACE = "RealtimeSDK";
+
+	/**
+	 * Every other constructor delegates here, passing null for whatever it omits.
+	 */
+	public NodeConnectionTerminatedWarning(AContext [] context, Object [] detail, byte [] data)
+	{
+		super(
+			EVENT_ID,
+			SUPPORT_INTERFACE,
+			SUPPORT_ID,
+			new ACategory []{Warning.getInstance(),OperationalIssue.getInstance(),Disconnected.getInstance()},
+			context,
+			detail,
+			PARAM_SOURCES,
+			CLOSES,
+			CLOSES_SUPPORT_IDS,
+			data
+		);
+	}
+
+	public NodeConnectionTerminatedWarning(AContext [] context, Object [] detail)
+	{
+		this(context, detail, (byte [])null);
+	}
+}

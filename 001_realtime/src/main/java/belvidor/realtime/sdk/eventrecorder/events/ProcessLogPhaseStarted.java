@@ -1,0 +1,61 @@
+package belvidor.realtime.sdk.eventrecorder.events;
+
+import belvidor.realtime.sdk.eventrecorder.ACategory;
+import belvidor.realtime.sdk.eventrecorder.AContext;
+import belvidor.realtime.sdk.eventrecorder.AEventRecord;
+import belvidor.realtime.sdk.eventrecorder.categories.BatchProcess;
+import belvidor.realtime.sdk.eventrecorder.categories.Informational;
+import belvidor.realtime.sdk.eventrecorder.contexts.ProcessContext;
+import belvidor.realtime.sdk.eventrecorder.contexts.ProcessEntityContext;
+import belvidor.realtime.sdk.eventrecorder.contexts.ProcessPhaseContext;
+
+/**
+ * Informational event: Process log phase started.
+ */
+public class ProcessLogPhaseStarted extends AEventRecord
+{
+	/**
+	 * Parameter sources in order: the ProcessContext, ProcessEntityContext, ProcessPhaseContext values.
+	 */
+	private static final Object[] PARAM_SOURCES = 
+	{
+		ProcessContext.class,
+		ProcessEntityContext.class,
+		ProcessPhaseContext.class
+	};
+	public static final int EVENT_ID = (int)0x40000804;
+	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
+
+	// all event IDs that this class will close when it is created
+	private static final int[] CLOSES = null;
+
+	// all event support IDs which map to events that this class will close 1 : 1 with
+	// the CLOSES array, whenever this event is created
+	private static final int[] CLOSES_SUPPORT_IDS = null;
+
+	private static final String SUPPORT_INTERFACE = "RealtimeSDK";
+
+	/**
+	 * Every other constructor delegates here, passing null for whatever it omits.
+	 */
+	public ProcessLogPhaseStarted(AContext [] context, Object [] detail, byte [] data)
+	{
+		super(
+			EVENT_ID,
+			SUPPORT_INTERFACE,
+			SUPPORT_ID,
+			new ACategory []{Informational.getInstance(),BatchProcess.getInstance()},
+			context,
+			detail,
+			PARAM_SOURCES,
+			CLOSES,
+			CLOSES_SUPPORT_IDS,
+			data
+		);
+	}
+
+	public ProcessLogPhaseStarted(AContext [] context)
+	{
+		this(context, (Object [])null, (byte [])null);
+	}
+}

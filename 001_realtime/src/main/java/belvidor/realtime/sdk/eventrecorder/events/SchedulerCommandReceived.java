@@ -1,0 +1,63 @@
+package belvidor.realtime.sdk.eventrecorder.events;
+
+import belvidor.realtime.sdk.eventrecorder.ACategory;
+import belvidor.realtime.sdk.eventrecorder.AContext;
+import belvidor.realtime.sdk.eventrecorder.AEventRecord;
+import belvidor.realtime.sdk.eventrecorder.categories.CommandReceived;
+import belvidor.realtime.sdk.eventrecorder.categories.Informational;
+import belvidor.realtime.sdk.eventrecorder.contexts.ApplicationContext;
+import belvidor.realtime.sdk.eventrecorder.contexts.EndpointContext;
+
+/**
+ * Informational event: Scheduler command received.
+ */
+public class SchedulerCommandReceived extends AEventRecord
+{
+	/**
+	 * Parameter sources in order: the EndpointContext, ApplicationContext values, then detail entries 0 to 3.
+	 */
+	private static final Object[] PARAM_SOURCES = 
+	{
+		EndpointContext.class,
+		ApplicationContext.class,
+		0,
+		1,
+		2,
+		3
+	};
+	public static final int EVENT_ID = (int)0x40000700;
+	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
+
+	// all event IDs that this class will close when it is created
+	private static final int[] CLOSES = null;
+
+	// all event support IDs which map to events that this class will close 1 : 1 with
+	// the CLOSES array, whenever this event is created
+	private static final int[] CLOSES_SUPPORT_IDS = null;
+
+	private static final String SUPPORT_INTERFACE = "RealtimeSDK";
+
+	/**
+	 * Every other constructor delegates here, passing null for whatever it omits.
+	 */
+	public SchedulerCommandReceived(AContext [] context, Object [] detail, byte [] data)
+	{
+		super(
+			EVENT_ID,
+			SUPPORT_INTERFACE,
+			SUPPORT_ID,
+			new ACategory []{Informational.getInstance(),CommandReceived.getInstance()},
+			context,
+			detail,
+			PARAM_SOURCES,
+			CLOSES,
+			CLOSES_SUPPORT_IDS,
+			data
+		);
+	}
+
+	public SchedulerCommandReceived(Object [] detail)
+	{
+		this((AContext [])null, detail, (byte [])null);
+	}
+}

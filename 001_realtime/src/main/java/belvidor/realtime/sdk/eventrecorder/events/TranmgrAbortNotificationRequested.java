@@ -1,0 +1,61 @@
+package belvidor.realtime.sdk.eventrecorder.events;
+
+import belvidor.realtime.sdk.eventrecorder.ACategory;
+import belvidor.realtime.sdk.eventrecorder.AContext;
+import belvidor.realtime.sdk.eventrecorder.AEventRecord;
+import belvidor.realtime.sdk.eventrecorder.categories.Informational;
+import belvidor.realtime.sdk.eventrecorder.categories.OperationalIssue;
+import belvidor.realtime.sdk.eventrecorder.contexts.ApplicationContext;
+import belvidor.realtime.sdk.eventrecorder.contexts.ControlNodeContext;
+import belvidor.realtime.sdk.eventrecorder.contexts.TransactionContext;
+
+/**
+ * Informational event: Tranmgr abort notification requested.
+ */
+public class TranmgrAbortNotificationRequested extends AEventRecord
+{
+	/**
+	 * Parameter sources in order: the TransactionContext, ControlNodeContext, ApplicationContext values.
+	 */
+	private static final Object[] PARAM_SOURCES = 
+	{
+		TransactionContext.class,
+		ControlNodeContext.class,
+		ApplicationContext.class
+	};
+	public static final int EVENT_ID = (int)0x40001396;
+	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
+
+	// all event IDs that this class will close when it is created
+	private static final int[] CLOSES = null;
+
+	// all event support IDs which map to events that this class will close 1 : 1 with
+	// the CLOSES array, whenever this event is created
+	private static final int[] CLOSES_SUPPORT_IDS = null;
+
+	private static final String SUPPORT_INTERFACE = "Transaction Manager";
+
+	/**
+	 * Every other constructor delegates here, passing null for whatever it omits.
+	 */
+	public TranmgrAbortNotificationRequested(AContext [] context, Object [] detail, byte [] data)
+	{
+		super(
+			EVENT_ID,
+			SUPPORT_INTERFACE,
+			SUPPORT_ID,
+			new ACategory []{Informational.getInstance(),OperationalIssue.getInstance()},
+			context,
+			detail,
+			PARAM_SOURCES,
+			CLOSES,
+			CLOSES_SUPPORT_IDS,
+			data
+		);
+	}
+
+	public TranmgrAbortNotificationRequested(AContext [] context)
+	{
+		this(context, (Object [])null, (byte [])null);
+	}
+}

@@ -1,0 +1,71 @@
+package belvidor.realtime.sdk.eventrecorder.events;
+
+import belvidor.realtime.sdk.eventrecorder.ACategory;
+import belvidor.realtime.sdk.eventrecorder.AContext;
+import belvidor.realtime.sdk.eventrecorder.AEventRecord;
+import belvidor.realtime.sdk.eventrecorder.categories.Connected;
+import belvidor.realtime.sdk.eventrecorder.categories.Informational;
+import belvidor.realtime.sdk.eventrecorder.categories.OperationalIssue;
+import belvidor.realtime.sdk.eventrecorder.contexts.ApplicationContext;
+import belvidor.realtime.sdk.eventrecorder.contexts.EndpointContext;
+import belvidor.realtime.sdk.eventrecorder.contexts.NodeContext;
+import belvidor.realtime.sdk.eventrecorder.contexts.SapContext;
+
+/**
+ * Informational event: Tranmgr connected.
+ * Raising it closes TranmgrDisconnected.
+ */
+public class TranmgrConnected extends AEventRecord
+{
+	/**
+	 * Parameter sources in order: the ApplicationContext, NodeContext, SapContext, EndpointContext values.
+	 */
+	private static final Object[] PARAM_SOURCES = 
+	{
+		ApplicationContext.class,
+		NodeContext.class,
+		SapContext.class,
+		EndpointContext.class
+	};
+	public static final int EVENT_ID = (int)0x4000139e;
+	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
+
+	// all event IDs that this class will close when it is created
+	private static final int[] CLOSES = 
+	{
+		0xc00013a9
+	};
+
+	// all event support IDs which map to events that this class will close 1 : 1 with
+	// the CLOSES array, whenever this event is created
+	private static final int[] CLOSES_SUPPORT_IDS = 
+	{
+		TranmgrDisconnected.SUPPORT_ID
+	};
+
+	private static final String SUPPORT_INTERFACE = "Transaction Manager";
+
+	/**
+	 * Every other constructor delegates here, passing null for whatever it omits.
+	 */
+	public TranmgrConnected(AContext [] context, Object [] detail, byte [] data)
+	{
+		super(
+			EVENT_ID,
+			SUPPORT_INTERFACE,
+			SUPPORT_ID,
+			new ACategory []{Informational.getInstance(),OperationalIssue.getInstance(),Connected.getInstance()},
+			context,
+			detail,
+			PARAM_SOURCES,
+			CLOSES,
+			CLOSES_SUPPORT_IDS,
+			data
+		);
+	}
+
+	public TranmgrConnected(AContext [] context)
+	{
+		this(context, (Object [])null, (byte [])null);
+	}
+}

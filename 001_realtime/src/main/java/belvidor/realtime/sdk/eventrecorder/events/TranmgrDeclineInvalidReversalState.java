@@ -1,0 +1,62 @@
+package belvidor.realtime.sdk.eventrecorder.events;
+
+import belvidor.realtime.sdk.eventrecorder.ACategory;
+import belvidor.realtime.sdk.eventrecorder.AContext;
+import belvidor.realtime.sdk.eventrecorder.AEventRecord;
+import belvidor.realtime.sdk.eventrecorder.categories.Declined;
+import belvidor.realtime.sdk.eventrecorder.categories.OperationalIssue;
+import belvidor.realtime.sdk.eventrecorder.categories.Warning;
+import belvidor.realtime.sdk.eventrecorder.contexts.TransactionContext;
+
+/**
+ * Warning event: Tranmgr decline invalid reversal state.
+ */
+public class TranmgrDeclineInvalidReversalState extends AEventRecord
+{
+	/**
+	 * Parameter sources in order: the TransactionContext value, then detail entries 0 to 3.
+	 */
+	private static final Object[] PARAM_SOURCES = 
+	{
+		TransactionContext.class,
+		0,
+		1,
+		2,
+		3
+	};
+	public static final int EVENT_ID = (int)0x800013a4;
+	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
+
+	// all event IDs that this class will close when it is created
+	private static final int[] CLOSES = null;
+
+	// all event support IDs which map to events that this class will close 1 : 1 with
+	// the CLOSES array, whenever this event is created
+	private static final int[] CLOSES_SUPPORT_IDS = null;
+
+	private static final String SUPPORT_INTERFACE = "Transaction Manager";
+
+	/**
+	 * Every other constructor delegates here, passing null for whatever it omits.
+	 */
+	public TranmgrDeclineInvalidReversalState(AContext [] context, Object [] detail, byte [] data)
+	{
+		super(
+			EVENT_ID,
+			SUPPORT_INTERFACE,
+			SUPPORT_ID,
+			new ACategory []{Warning.getInstance(),Declined.getInstance(),OperationalIssue.getInstance()},
+			context,
+			detail,
+			PARAM_SOURCES,
+			CLOSES,
+			CLOSES_SUPPORT_IDS,
+			data
+		);
+	}
+
+	public TranmgrDeclineInvalidReversalState(AContext [] context, Object [] detail)
+	{
+		this(context, detail, (byte [])null);
+	}
+}

@@ -1,0 +1,61 @@
+package belvidor.realtime.sdk.eventrecorder.events;
+
+import belvidor.realtime.sdk.eventrecorder.ACategory;
+import belvidor.realtime.sdk.eventrecorder.AContext;
+import belvidor.realtime.sdk.eventrecorder.AEventRecord;
+import belvidor.realtime.sdk.eventrecorder.categories.OperationalIssue;
+import belvidor.realtime.sdk.eventrecorder.categories.Warning;
+import belvidor.realtime.sdk.eventrecorder.contexts.EndpointContext;
+import belvidor.realtime.sdk.eventrecorder.contexts.MessageContext;
+import belvidor.realtime.sdk.eventrecorder.contexts.NodeContext;
+
+/**
+ * Warning event: Tranmgr message from node discarded.
+ */
+public class TranmgrMessageFromNodeDiscarded extends AEventRecord
+{
+	/**
+	 * Parameter sources in order: the MessageContext, NodeContext, EndpointContext values.
+	 */
+	private static final Object[] PARAM_SOURCES = 
+	{
+		MessageContext.class,
+		NodeContext.class,
+		EndpointContext.class
+	};
+	public static final int EVENT_ID = (int)0x800013c8;
+	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
+
+	// all event IDs that this class will close when it is created
+	private static final int[] CLOSES = null;
+
+	// all event support IDs which map to events that this class will close 1 : 1 with
+	// the CLOSES array, whenever this event is created
+	private static final int[] CLOSES_SUPPORT_IDS = null;
+
+	private static final String SUPPORT_INTERFACE = "Transaction Manager";
+
+	/**
+	 * Every other constructor delegates here, passing null for whatever it omits.
+	 */
+	public TranmgrMessageFromNodeDiscarded(AContext [] context, Object [] detail, byte [] data)
+	{
+		super(
+			EVENT_ID,
+			SUPPORT_INTERFACE,
+			SUPPORT_ID,
+			new ACategory []{Warning.getInstance(),OperationalIssue.getInstance()},
+			context,
+			detail,
+			PARAM_SOURCES,
+			CLOSES,
+			CLOSES_SUPPORT_IDS,
+			data
+		);
+	}
+
+	public TranmgrMessageFromNodeDiscarded(AContext [] context, byte [] data)
+	{
+		this(context, (Object [])null, data);
+	}
+}
