@@ -22,7 +22,7 @@ public class ActiveLinkEchoTestPartnerDisconnecting extends AEventRecord
 		SapContext.class,
 		EndpointContext.class
 	};
-	public static final int EVENT_ID = (int)0x800001c0;
+	public static final int EVENT_ID = (int)0x800001d2;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -18,7 +18,7 @@ public class ActiveLinkIgnoredMessageHandlers extends AEventRecord
 	{
 		0
 	};
-	public static final int EVENT_ID = (int)0x800001c1;
+	public static final int EVENT_ID = (int)0x800001d3;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

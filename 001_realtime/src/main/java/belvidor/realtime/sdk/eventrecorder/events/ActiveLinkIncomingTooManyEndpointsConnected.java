@@ -22,7 +22,7 @@ public class ActiveLinkIncomingTooManyEndpointsConnected extends AEventRecord
 		ApplicationContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x800001c3;
+	public static final int EVENT_ID = (int)0x800001d5;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

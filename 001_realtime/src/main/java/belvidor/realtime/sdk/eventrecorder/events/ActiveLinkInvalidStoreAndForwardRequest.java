@@ -17,7 +17,7 @@ public class ActiveLinkInvalidStoreAndForwardRequest extends AEventRecord
 	{
 		0
 	};
-	public static final int EVENT_ID = (int)0xc00001c4;
+	public static final int EVENT_ID = (int)0xc00001d6;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -28,7 +28,7 @@ public class ActiveLinkMessageFromActiveActivePartner extends AEventRecord
 		2,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0x400001c5;
+	public static final int EVENT_ID = (int)0x400001d7;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -18,7 +18,7 @@ public class ActiveLinkMessageNotFound extends AEventRecord
 		0,
 		1
 	};
-	public static final int EVENT_ID = (int)0xc00001c6;
+	public static final int EVENT_ID = (int)0xc00001d8;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

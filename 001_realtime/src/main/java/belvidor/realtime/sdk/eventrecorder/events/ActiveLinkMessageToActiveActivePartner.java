@@ -26,7 +26,7 @@ public class ActiveLinkMessageToActiveActivePartner extends AEventRecord
 		1,
 		2
 	};
-	public static final int EVENT_ID = (int)0x400001c7;
+	public static final int EVENT_ID = (int)0x400001db;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

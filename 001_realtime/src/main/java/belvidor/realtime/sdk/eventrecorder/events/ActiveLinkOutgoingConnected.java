@@ -24,14 +24,14 @@ public class ActiveLinkOutgoingConnected extends AEventRecord
 		ApplicationContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x400001c8;
+	public static final int EVENT_ID = (int)0x400001dc;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created
 	private static final int[] CLOSES = 
 	{
-		0xc00001ca,
-		0xc00001cf
+		0xc00001de,
+		0xc00001df
 	};
 
 	// all event support IDs which map to events that this class will close 1 : 1 with

@@ -24,7 +24,7 @@ public class ActiveLinkOutgoingConnectionRecovery extends AEventRecord
 		0,
 		1
 	};
-	public static final int EVENT_ID = (int)0x400001c9;
+	public static final int EVENT_ID = (int)0x400001dd;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -25,13 +25,13 @@ public class ActiveLinkOutgoingDisconnectedComms extends AEventRecord
 		0,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc00001ca;
+	public static final int EVENT_ID = (int)0xc00001de;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created
 	private static final int[] CLOSES = 
 	{
-		0xc00001cf
+		0xc00001df
 	};
 
 	// all event support IDs which map to events that this class will close 1 : 1 with

@@ -24,7 +24,7 @@ public class AppCommandInvalid extends AEventRecord
 		1,
 		2
 	};
-	public static final int EVENT_ID = (int)0x80000100;
+	public static final int EVENT_ID = (int)0x80000122;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

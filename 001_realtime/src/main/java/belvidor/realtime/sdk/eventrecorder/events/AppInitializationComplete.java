@@ -19,7 +19,7 @@ public class AppInitializationComplete extends AEventRecord
 	{
 		ApplicationContext.class
 	};
-	public static final int EVENT_ID = (int)0x40000102;
+	public static final int EVENT_ID = (int)0x40000124;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -22,7 +22,7 @@ public class AppResyncCommandReceived extends AEventRecord
 		EndpointContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x40000103;
+	public static final int EVENT_ID = (int)0x40000125;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -22,7 +22,7 @@ public class ApplicationStatusUpdateDelayedDebugInformation extends AEventRecord
 		3,
 		4
 	};
-	public static final int EVENT_ID = (int)0x40000106;
+	public static final int EVENT_ID = (int)0x40000128;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -20,7 +20,7 @@ public class AuditingOfDatabaseAdministratorsDisabled extends AEventRecord
 		ApplicationContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x80000109;
+	public static final int EVENT_ID = (int)0x8000012b;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -19,7 +19,7 @@ public class CertificateValidationError extends AEventRecord
 		CertificateChainContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0xc0000500;
+	public static final int EVENT_ID = (int)0xc0000539;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

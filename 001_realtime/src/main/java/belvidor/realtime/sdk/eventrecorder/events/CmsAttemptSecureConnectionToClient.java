@@ -21,7 +21,7 @@ public class CmsAttemptSecureConnectionToClient extends AEventRecord
 		0,
 		1
 	};
-	public static final int EVENT_ID = (int)0x40000501;
+	public static final int EVENT_ID = (int)0x4000053a;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -18,7 +18,7 @@ public class CmsCertExpDateUpdateSucceeded extends AEventRecord
 	{
 		0
 	};
-	public static final int EVENT_ID = (int)0x40000503;
+	public static final int EVENT_ID = (int)0x4000053c;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

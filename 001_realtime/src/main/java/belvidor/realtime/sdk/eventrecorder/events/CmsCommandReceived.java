@@ -20,7 +20,7 @@ public class CmsCommandReceived extends AEventRecord
 		EndpointContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x40000504;
+	public static final int EVENT_ID = (int)0x4000053d;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -19,7 +19,7 @@ public class CmsCouldNotReinitialize extends AEventRecord
 		0,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc0000505;
+	public static final int EVENT_ID = (int)0xc000053e;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

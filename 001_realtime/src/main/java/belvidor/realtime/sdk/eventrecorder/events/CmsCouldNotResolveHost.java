@@ -18,7 +18,7 @@ public class CmsCouldNotResolveHost extends AEventRecord
 	{
 		0
 	};
-	public static final int EVENT_ID = (int)0xc0000506;
+	public static final int EVENT_ID = (int)0xc000053f;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

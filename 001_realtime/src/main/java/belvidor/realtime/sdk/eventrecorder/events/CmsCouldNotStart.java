@@ -20,7 +20,7 @@ public class CmsCouldNotStart extends AEventRecord
 		0,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc0000507;
+	public static final int EVENT_ID = (int)0xc0000540;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -21,7 +21,7 @@ public class CmsFailedToGenerateCsr extends AEventRecord
 		2,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc000050c;
+	public static final int EVENT_ID = (int)0xc0000545;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -20,7 +20,7 @@ public class CmsFailedToGenerateKeypair extends AEventRecord
 		1,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc000050d;
+	public static final int EVENT_ID = (int)0xc0000546;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

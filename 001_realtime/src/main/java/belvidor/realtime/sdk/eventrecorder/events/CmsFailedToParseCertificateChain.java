@@ -20,7 +20,7 @@ public class CmsFailedToParseCertificateChain extends AEventRecord
 		1,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc000050f;
+	public static final int EVENT_ID = (int)0xc0000548;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -21,7 +21,7 @@ public class CmsFailedToRemoveEntry extends AEventRecord
 		2,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc0000510;
+	public static final int EVENT_ID = (int)0xc0000549;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

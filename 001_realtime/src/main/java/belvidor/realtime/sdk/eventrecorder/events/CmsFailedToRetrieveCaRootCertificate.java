@@ -21,7 +21,7 @@ public class CmsFailedToRetrieveCaRootCertificate extends AEventRecord
 		2,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc0000512;
+	public static final int EVENT_ID = (int)0xc000054b;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

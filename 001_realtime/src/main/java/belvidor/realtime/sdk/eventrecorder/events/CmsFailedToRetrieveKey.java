@@ -23,7 +23,7 @@ public class CmsFailedToRetrieveKey extends AEventRecord
 		1,
 		2
 	};
-	public static final int EVENT_ID = (int)0xc0000513;
+	public static final int EVENT_ID = (int)0xc000054c;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -22,7 +22,7 @@ public class CmsInitialClientConnection extends AEventRecord
 		EndpointContext.class,
 		SapContext.class
 	};
-	public static final int EVENT_ID = (int)0x4000051c;
+	public static final int EVENT_ID = (int)0x40000555;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

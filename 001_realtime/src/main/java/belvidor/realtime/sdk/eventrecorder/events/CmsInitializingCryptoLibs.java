@@ -13,7 +13,7 @@ public class CmsInitializingCryptoLibs extends AEventRecord
 {
 	// the event text takes no parameters
 	private static final Object[] PARAM_SOURCES = {};
-	public static final int EVENT_ID = (int)0x4000051e;
+	public static final int EVENT_ID = (int)0x40000557;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

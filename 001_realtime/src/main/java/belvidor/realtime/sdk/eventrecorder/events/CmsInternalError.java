@@ -25,7 +25,7 @@ public class CmsInternalError extends AEventRecord
 		1,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc000051f;
+	public static final int EVENT_ID = (int)0xc0000558;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -25,7 +25,7 @@ public class CmsProtocolInsecureRequestNotProcessed extends AEventRecord
 		1,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0x80000520;
+	public static final int EVENT_ID = (int)0x80000559;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

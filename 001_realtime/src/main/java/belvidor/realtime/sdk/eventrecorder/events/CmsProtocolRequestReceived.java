@@ -23,7 +23,7 @@ public class CmsProtocolRequestReceived extends AEventRecord
 		0,
 		1
 	};
-	public static final int EVENT_ID = (int)0x40000523;
+	public static final int EVENT_ID = (int)0x4000055c;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -20,7 +20,7 @@ public class CmsProtocolResponseSent extends AEventRecord
 		EndpointContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x40000524;
+	public static final int EVENT_ID = (int)0x4000055d;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

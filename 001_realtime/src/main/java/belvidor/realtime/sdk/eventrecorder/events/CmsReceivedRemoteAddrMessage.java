@@ -22,7 +22,7 @@ public class CmsReceivedRemoteAddrMessage extends AEventRecord
 		SapContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x40000525;
+	public static final int EVENT_ID = (int)0x4000055e;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

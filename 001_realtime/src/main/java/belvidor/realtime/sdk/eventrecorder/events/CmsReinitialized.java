@@ -21,13 +21,13 @@ public class CmsReinitialized extends AEventRecord
 		1,
 		2
 	};
-	public static final int EVENT_ID = (int)0x40000526;
+	public static final int EVENT_ID = (int)0x4000055f;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created
 	private static final int[] CLOSES = 
 	{
-		0xc0000505
+		0xc000053e
 	};
 
 	// all event support IDs which map to events that this class will close 1 : 1 with

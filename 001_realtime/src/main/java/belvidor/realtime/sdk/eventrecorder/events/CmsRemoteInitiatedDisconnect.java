@@ -22,7 +22,7 @@ public class CmsRemoteInitiatedDisconnect extends AEventRecord
 		EndpointContext.class,
 		SapContext.class
 	};
-	public static final int EVENT_ID = (int)0x40000527;
+	public static final int EVENT_ID = (int)0x40000560;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

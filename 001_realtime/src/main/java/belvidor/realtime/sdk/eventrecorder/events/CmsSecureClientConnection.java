@@ -22,7 +22,7 @@ public class CmsSecureClientConnection extends AEventRecord
 		EndpointContext.class,
 		SapContext.class
 	};
-	public static final int EVENT_ID = (int)0x40000528;
+	public static final int EVENT_ID = (int)0x40000561;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -20,7 +20,7 @@ public class CmsUnserializableRequest extends AEventRecord
 		1,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc000052c;
+	public static final int EVENT_ID = (int)0xc0000565;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -20,7 +20,7 @@ public class CmsUsingDefaultSignatureHashAlgorithm extends AEventRecord
 		1,
 		2
 	};
-	public static final int EVENT_ID = (int)0x8000052d;
+	public static final int EVENT_ID = (int)0x80000566;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -23,7 +23,7 @@ public class ConflictingSystemPropertyValues extends AEventRecord
 		3,
 		4
 	};
-	public static final int EVENT_ID = (int)0x8000010a;
+	public static final int EVENT_ID = (int)0x8000012c;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

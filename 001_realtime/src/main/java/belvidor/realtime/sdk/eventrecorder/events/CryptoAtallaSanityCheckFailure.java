@@ -21,7 +21,7 @@ public class CryptoAtallaSanityCheckFailure extends AEventRecord
 		1,
 		2
 	};
-	public static final int EVENT_ID = (int)0xc0000080;
+	public static final int EVENT_ID = (int)0xc000008b;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

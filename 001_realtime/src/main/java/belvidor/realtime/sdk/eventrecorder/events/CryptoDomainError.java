@@ -22,7 +22,7 @@ public class CryptoDomainError extends AEventRecord
 		1,
 		2
 	};
-	public static final int EVENT_ID = (int)0xc0000081;
+	public static final int EVENT_ID = (int)0xc000008c;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -20,7 +20,7 @@ public class CryptoImplementationError extends AEventRecord
 		HsmContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0xc0000082;
+	public static final int EVENT_ID = (int)0xc000008d;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

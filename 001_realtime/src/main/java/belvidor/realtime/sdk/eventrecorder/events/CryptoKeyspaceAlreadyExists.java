@@ -21,7 +21,7 @@ public class CryptoKeyspaceAlreadyExists extends AEventRecord
 		CryptoKeySpaceContext.class,
 		HsmContext.class
 	};
-	public static final int EVENT_ID = (int)0xc0000084;
+	public static final int EVENT_ID = (int)0xc000008f;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

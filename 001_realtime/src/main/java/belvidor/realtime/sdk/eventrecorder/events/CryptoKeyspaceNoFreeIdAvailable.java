@@ -20,7 +20,7 @@ public class CryptoKeyspaceNoFreeIdAvailable extends AEventRecord
 		CryptoKeySpaceContext.class,
 		HsmContext.class
 	};
-	public static final int EVENT_ID = (int)0xc0000086;
+	public static final int EVENT_ID = (int)0xc0000091;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

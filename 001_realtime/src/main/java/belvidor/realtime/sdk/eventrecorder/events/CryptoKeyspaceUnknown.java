@@ -21,7 +21,7 @@ public class CryptoKeyspaceUnknown extends AEventRecord
 		CryptoKeySpaceContext.class,
 		HsmContext.class
 	};
-	public static final int EVENT_ID = (int)0xc0000087;
+	public static final int EVENT_ID = (int)0xc0000092;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

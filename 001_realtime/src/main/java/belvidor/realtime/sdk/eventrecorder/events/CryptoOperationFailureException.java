@@ -20,7 +20,7 @@ public class CryptoOperationFailureException extends AEventRecord
 		0,
 		1
 	};
-	public static final int EVENT_ID = (int)0xc0000089;
+	public static final int EVENT_ID = (int)0xc0000096;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -22,7 +22,7 @@ public class CryptoPinTranslationFailure extends AEventRecord
 		0,
 		1
 	};
-	public static final int EVENT_ID = (int)0xc000008a;
+	public static final int EVENT_ID = (int)0xc0000097;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -21,7 +21,7 @@ public class CustomClassesRetrievalError extends AEventRecord
 		0,
 		1
 	};
-	public static final int EVENT_ID = (int)0xc000010b;
+	public static final int EVENT_ID = (int)0xc000012d;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

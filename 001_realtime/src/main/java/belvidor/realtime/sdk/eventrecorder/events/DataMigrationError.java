@@ -23,7 +23,7 @@ public class DataMigrationError extends AEventRecord
 		ProcessEntityContext.class,
 		ProcessPhaseDetailContext.class
 	};
-	public static final int EVENT_ID = (int)0xc0000800;
+	public static final int EVENT_ID = (int)0xc0000807;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -25,7 +25,7 @@ public class DataMigrationSuccess extends AEventRecord
 		ProcessPhaseContext.class,
 		ProcessPhaseDetailContext.class
 	};
-	public static final int EVENT_ID = (int)0x40000801;
+	public static final int EVENT_ID = (int)0x40000808;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -20,7 +20,7 @@ public class DebugOutputFileNotCreated extends AEventRecord
 		0,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0x8000010c;
+	public static final int EVENT_ID = (int)0x8000012e;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

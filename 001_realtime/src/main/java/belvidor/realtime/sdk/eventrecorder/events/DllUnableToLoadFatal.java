@@ -23,7 +23,7 @@ public class DllUnableToLoadFatal extends AEventRecord
 		1,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc000010d;
+	public static final int EVENT_ID = (int)0xc000012f;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -20,7 +20,7 @@ public class EventInsecureCommandsAllowed extends AEventRecord
 		ApplicationContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x8000010f;
+	public static final int EVENT_ID = (int)0x80000131;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

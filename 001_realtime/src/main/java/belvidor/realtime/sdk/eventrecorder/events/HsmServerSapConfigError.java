@@ -22,7 +22,7 @@ public class HsmServerSapConfigError extends AEventRecord
 		0,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc00005e0;
+	public static final int EVENT_ID = (int)0xc00005ec;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -17,7 +17,7 @@ public class HsmlbCapacityError extends AEventRecord
 	{
 		0
 	};
-	public static final int EVENT_ID = (int)0xc00005e1;
+	public static final int EVENT_ID = (int)0xc00005ed;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -18,7 +18,7 @@ public class HsmlbLateResponse extends AEventRecord
 	{
 		0
 	};
-	public static final int EVENT_ID = (int)0x800005e2;
+	public static final int EVENT_ID = (int)0x800005ee;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

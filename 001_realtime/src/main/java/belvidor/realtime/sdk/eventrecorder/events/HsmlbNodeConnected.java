@@ -27,13 +27,13 @@ public class HsmlbNodeConnected extends AEventRecord
 		HsmContext.class,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0x400005e3;
+	public static final int EVENT_ID = (int)0x400005ef;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created
 	private static final int[] CLOSES = 
 	{
-		0xc00005e4
+		0xc00005f0
 	};
 
 	// all event support IDs which map to events that this class will close 1 : 1 with

@@ -21,7 +21,7 @@ public class HsmlbNodeDisconnected extends AEventRecord
 		HsmContext.class,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc00005e4;
+	public static final int EVENT_ID = (int)0xc00005f0;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

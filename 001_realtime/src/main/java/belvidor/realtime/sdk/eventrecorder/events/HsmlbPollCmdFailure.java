@@ -18,7 +18,7 @@ public class HsmlbPollCmdFailure extends AEventRecord
 	{
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc00005e5;
+	public static final int EVENT_ID = (int)0xc00005f1;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -22,7 +22,7 @@ public class HsmlbUnknownHsmDisconnected extends AEventRecord
 		HsmContext.class,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0x800005eb;
+	public static final int EVENT_ID = (int)0x800005f4;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -21,7 +21,7 @@ public class ImproperSystemPropertyValue extends AEventRecord
 		1,
 		2
 	};
-	public static final int EVENT_ID = (int)0x80000110;
+	public static final int EVENT_ID = (int)0x80000132;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

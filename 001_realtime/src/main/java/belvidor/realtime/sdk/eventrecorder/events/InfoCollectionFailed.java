@@ -19,7 +19,7 @@ public class InfoCollectionFailed extends AEventRecord
 		0,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc00020d1;
+	public static final int EVENT_ID = (int)0xc00020d9;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

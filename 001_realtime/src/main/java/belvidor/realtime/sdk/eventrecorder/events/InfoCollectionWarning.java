@@ -20,7 +20,7 @@ public class InfoCollectionWarning extends AEventRecord
 		0,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0x800020d3;
+	public static final int EVENT_ID = (int)0x800020db;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

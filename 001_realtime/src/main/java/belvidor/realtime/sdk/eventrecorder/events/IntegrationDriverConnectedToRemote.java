@@ -21,13 +21,13 @@ public class IntegrationDriverConnectedToRemote extends AEventRecord
 		0,
 		1
 	};
-	public static final int EVENT_ID = (int)0x40000260;
+	public static final int EVENT_ID = (int)0x40000266;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created
 	private static final int[] CLOSES = 
 	{
-		0xc0000263
+		0xc0000269
 	};
 
 	// all event support IDs which map to events that this class will close 1 : 1 with

@@ -21,13 +21,13 @@ public class IntegrationDriverConnectedToTranmgrSink extends AEventRecord
 		0,
 		1
 	};
-	public static final int EVENT_ID = (int)0x40000261;
+	public static final int EVENT_ID = (int)0x40000267;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created
 	private static final int[] CLOSES = 
 	{
-		0xc0000264
+		0xc000026a
 	};
 
 	// all event support IDs which map to events that this class will close 1 : 1 with

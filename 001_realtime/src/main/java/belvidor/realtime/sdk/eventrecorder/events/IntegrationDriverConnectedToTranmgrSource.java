@@ -21,13 +21,13 @@ public class IntegrationDriverConnectedToTranmgrSource extends AEventRecord
 		0,
 		1
 	};
-	public static final int EVENT_ID = (int)0x40000262;
+	public static final int EVENT_ID = (int)0x40000268;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created
 	private static final int[] CLOSES = 
 	{
-		0xc0000265
+		0xc000026b
 	};
 
 	// all event support IDs which map to events that this class will close 1 : 1 with

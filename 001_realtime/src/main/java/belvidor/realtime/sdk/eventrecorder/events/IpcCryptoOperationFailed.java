@@ -19,7 +19,7 @@ public class IpcCryptoOperationFailed extends AEventRecord
 		0,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc00001a0;
+	public static final int EVENT_ID = (int)0xc00001b3;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

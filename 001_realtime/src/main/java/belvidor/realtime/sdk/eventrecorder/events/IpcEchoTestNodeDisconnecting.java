@@ -22,7 +22,7 @@ public class IpcEchoTestNodeDisconnecting extends AEventRecord
 		SapContext.class,
 		EndpointContext.class
 	};
-	public static final int EVENT_ID = (int)0x800001a1;
+	public static final int EVENT_ID = (int)0x800001b5;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -21,7 +21,7 @@ public class IpcInternalError extends AEventRecord
 		1,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc00001a4;
+	public static final int EVENT_ID = (int)0xc00001b9;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -21,7 +21,7 @@ public class IpcLegacyEchoTestRequestReceived extends AEventRecord
 		SapContext.class,
 		EndpointContext.class
 	};
-	public static final int EVENT_ID = (int)0x400001a5;
+	public static final int EVENT_ID = (int)0x400001ba;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

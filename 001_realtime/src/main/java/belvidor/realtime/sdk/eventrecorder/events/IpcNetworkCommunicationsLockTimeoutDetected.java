@@ -23,7 +23,7 @@ public class IpcNetworkCommunicationsLockTimeoutDetected extends AEventRecord
 		2,
 		3
 	};
-	public static final int EVENT_ID = (int)0x800001a7;
+	public static final int EVENT_ID = (int)0x800001bc;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

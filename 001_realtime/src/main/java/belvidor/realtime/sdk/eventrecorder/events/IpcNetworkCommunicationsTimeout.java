@@ -21,7 +21,7 @@ public class IpcNetworkCommunicationsTimeout extends AEventRecord
 		2,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc00001a8;
+	public static final int EVENT_ID = (int)0xc00001bd;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -19,14 +19,14 @@ public class IpcRestClientCircuitClosed extends AEventRecord
 	{
 		0
 	};
-	public static final int EVENT_ID = (int)0x400001a9;
+	public static final int EVENT_ID = (int)0x400001be;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created
 	private static final int[] CLOSES = 
 	{
-		0x800001ab,
-		0x400001aa
+		0x800001e2,
+		0x400001bf
 	};
 
 	// all event support IDs which map to events that this class will close 1 : 1 with

@@ -18,7 +18,7 @@ public class IpcRestClientCircuitOpen extends AEventRecord
 	{
 		0
 	};
-	public static final int EVENT_ID = (int)0x800001ab;
+	public static final int EVENT_ID = (int)0x800001e2;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -20,7 +20,7 @@ public class IpcRestClientFailure extends AEventRecord
 		1,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc00001ad;
+	public static final int EVENT_ID = (int)0xc00001e4;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

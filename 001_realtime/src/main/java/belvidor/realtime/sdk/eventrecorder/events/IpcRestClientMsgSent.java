@@ -20,7 +20,7 @@ public class IpcRestClientMsgSent extends AEventRecord
 		1,
 		2
 	};
-	public static final int EVENT_ID = (int)0x400001ae;
+	public static final int EVENT_ID = (int)0x400001e5;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -22,7 +22,7 @@ public class IpcRestClientRspReceived extends AEventRecord
 		1,
 		2
 	};
-	public static final int EVENT_ID = (int)0x400001af;
+	public static final int EVENT_ID = (int)0x400001e6;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -22,7 +22,7 @@ public class IpcSecurityManagerRequestRetried extends AEventRecord
 		2,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0x800001b0;
+	public static final int EVENT_ID = (int)0x800001e7;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

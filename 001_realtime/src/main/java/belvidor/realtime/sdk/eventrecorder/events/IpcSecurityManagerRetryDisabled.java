@@ -19,7 +19,7 @@ public class IpcSecurityManagerRetryDisabled extends AEventRecord
 	{
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0x800001b1;
+	public static final int EVENT_ID = (int)0x800001e8;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

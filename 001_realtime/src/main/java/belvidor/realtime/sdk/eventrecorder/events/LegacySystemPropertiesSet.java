@@ -20,7 +20,7 @@ public class LegacySystemPropertiesSet extends AEventRecord
 		ApplicationContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x80000111;
+	public static final int EVENT_ID = (int)0x80000133;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -22,7 +22,7 @@ public class LicenseExpired extends AEventRecord
 		2,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc0000300;
+	public static final int EVENT_ID = (int)0xc0000305;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -20,7 +20,7 @@ public class LicenseExpiryPending extends AEventRecord
 		0,
 		1
 	};
-	public static final int EVENT_ID = (int)0x80000301;
+	public static final int EVENT_ID = (int)0x80000306;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -18,7 +18,7 @@ public class LicensedApplicationOnInvalidHost extends AEventRecord
 	{
 		0
 	};
-	public static final int EVENT_ID = (int)0xc0000303;
+	public static final int EVENT_ID = (int)0xc0000308;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -20,7 +20,7 @@ public class LoaderInvalidFormat extends AEventRecord
 		2,
 		3
 	};
-	public static final int EVENT_ID = (int)0xc0000401;
+	public static final int EVENT_ID = (int)0xc000040c;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -20,7 +20,7 @@ public class LoaderStatisticsFullFiles extends AEventRecord
 		1,
 		2
 	};
-	public static final int EVENT_ID = (int)0x40000404;
+	public static final int EVENT_ID = (int)0x4000040f;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -22,7 +22,7 @@ public class LoaderStatisticsIncrementalFiles extends AEventRecord
 		3,
 		4
 	};
-	public static final int EVENT_ID = (int)0x40000405;
+	public static final int EVENT_ID = (int)0x40000410;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -19,7 +19,7 @@ public class LoaderTextFileInvalidFormat extends AEventRecord
 		1,
 		2
 	};
-	public static final int EVENT_ID = (int)0xc0000407;
+	public static final int EVENT_ID = (int)0xc0000412;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -18,7 +18,7 @@ public class LoaderTextFileNotProcessed extends AEventRecord
 		0,
 		1
 	};
-	public static final int EVENT_ID = (int)0xc0000408;
+	public static final int EVENT_ID = (int)0xc0000413;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -13,7 +13,7 @@ public class LoaderUseBackup extends AEventRecord
 {
 	// the event text takes no parameters
 	private static final Object[] PARAM_SOURCES = {};
-	public static final int EVENT_ID = (int)0x8000040a;
+	public static final int EVENT_ID = (int)0x80000415;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -24,7 +24,7 @@ public class NodeConnectAttemptFailed extends AEventRecord
 		0,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0x80000201;
+	public static final int EVENT_ID = (int)0x80000238;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

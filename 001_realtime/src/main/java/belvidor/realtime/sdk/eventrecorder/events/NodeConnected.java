@@ -23,13 +23,13 @@ public class NodeConnected extends AEventRecord
 		EndpointContext.class,
 		SapContext.class
 	};
-	public static final int EVENT_ID = (int)0x40000202;
+	public static final int EVENT_ID = (int)0x40000239;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created
 	private static final int[] CLOSES = 
 	{
-		0xc000020d
+		0xc0000245
 	};
 
 	// all event support IDs which map to events that this class will close 1 : 1 with

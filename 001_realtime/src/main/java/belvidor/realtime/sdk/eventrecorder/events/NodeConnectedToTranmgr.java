@@ -25,13 +25,13 @@ public class NodeConnectedToTranmgr extends AEventRecord
 		EndpointContext.class,
 		EntityContext.class
 	};
-	public static final int EVENT_ID = (int)0x40000203;
+	public static final int EVENT_ID = (int)0x4000023a;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created
 	private static final int[] CLOSES = 
 	{
-		0xc000020e
+		0xc0000246
 	};
 
 	// all event support IDs which map to events that this class will close 1 : 1 with

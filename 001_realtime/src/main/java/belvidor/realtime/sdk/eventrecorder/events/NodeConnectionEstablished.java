@@ -24,14 +24,14 @@ public class NodeConnectionEstablished extends AEventRecord
 		SapContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x40000204;
+	public static final int EVENT_ID = (int)0x4000023b;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created
 	private static final int[] CLOSES = 
 	{
-		0xc000020c,
-		0x80000201
+		0xc0000244,
+		0x80000238
 	};
 
 	// all event support IDs which map to events that this class will close 1 : 1 with

@@ -23,7 +23,7 @@ public class NodeConnectionPropertyInvalid extends AEventRecord
 		2,
 		3
 	};
-	public static final int EVENT_ID = (int)0xc0000205;
+	public static final int EVENT_ID = (int)0xc000023c;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -27,7 +27,7 @@ public class NodeConnectionTerminated extends AEventRecord
 		2,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0x40000206;
+	public static final int EVENT_ID = (int)0x4000023d;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -27,7 +27,7 @@ public class NodeConnectionTerminatedWarning extends AEventRecord
 		2,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0x80000207;
+	public static final int EVENT_ID = (int)0x8000023e;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

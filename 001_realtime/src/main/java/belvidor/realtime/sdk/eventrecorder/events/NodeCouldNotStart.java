@@ -21,7 +21,7 @@ public class NodeCouldNotStart extends AEventRecord
 		ApplicationContext.class,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc0000208;
+	public static final int EVENT_ID = (int)0xc000023f;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

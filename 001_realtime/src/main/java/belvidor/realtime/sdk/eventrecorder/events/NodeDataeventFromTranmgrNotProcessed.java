@@ -21,7 +21,7 @@ public class NodeDataeventFromTranmgrNotProcessed extends AEventRecord
 		0,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc000020a;
+	public static final int EVENT_ID = (int)0xc0000242;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -27,7 +27,7 @@ public class NodeDestinationConnectionTerminatedError extends AEventRecord
 		3,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc000020c;
+	public static final int EVENT_ID = (int)0xc0000244;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

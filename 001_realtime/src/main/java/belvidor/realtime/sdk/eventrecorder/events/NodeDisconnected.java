@@ -26,7 +26,7 @@ public class NodeDisconnected extends AEventRecord
 		2,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc000020d;
+	public static final int EVENT_ID = (int)0xc0000245;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

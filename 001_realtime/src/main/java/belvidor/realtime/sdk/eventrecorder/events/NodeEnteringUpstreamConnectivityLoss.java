@@ -21,7 +21,7 @@ public class NodeEnteringUpstreamConnectivityLoss extends AEventRecord
 		SourceNodeContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0xc0000210;
+	public static final int EVENT_ID = (int)0xc0000248;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

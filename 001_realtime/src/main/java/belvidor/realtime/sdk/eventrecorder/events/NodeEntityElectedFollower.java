@@ -22,7 +22,7 @@ public class NodeEntityElectedFollower extends AEventRecord
 		InterchangeContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x40000211;
+	public static final int EVENT_ID = (int)0x40000249;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -22,7 +22,7 @@ public class NodeErrorCreatingSap extends AEventRecord
 		ApplicationContext.class,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc0000213;
+	public static final int EVENT_ID = (int)0xc000024b;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

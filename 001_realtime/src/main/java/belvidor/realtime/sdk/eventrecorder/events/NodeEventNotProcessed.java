@@ -24,7 +24,7 @@ public class NodeEventNotProcessed extends AEventRecord
 		1,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc0000214;
+	public static final int EVENT_ID = (int)0xc000024c;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -22,13 +22,13 @@ public class NodeExitingUpstreamConnectivityLoss extends AEventRecord
 		EntityContext.class,
 		SourceNodeContext.class
 	};
-	public static final int EVENT_ID = (int)0x40000215;
+	public static final int EVENT_ID = (int)0x4000024d;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created
 	private static final int[] CLOSES = 
 	{
-		0xc0000210
+		0xc0000248
 	};
 
 	// all event support IDs which map to events that this class will close 1 : 1 with

@@ -22,7 +22,7 @@ public class NodeFailedToCreateNodeSap extends AEventRecord
 		SapContext.class,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc0000216;
+	public static final int EVENT_ID = (int)0xc000024e;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

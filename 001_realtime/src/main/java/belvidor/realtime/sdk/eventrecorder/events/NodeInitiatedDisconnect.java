@@ -19,7 +19,7 @@ public class NodeInitiatedDisconnect extends AEventRecord
 	{
 		0
 	};
-	public static final int EVENT_ID = (int)0x40000218;
+	public static final int EVENT_ID = (int)0x40000250;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -26,7 +26,7 @@ public class NodeMessageFromTranmgr extends AEventRecord
 		ParticipantNameContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x4000021b;
+	public static final int EVENT_ID = (int)0x40000259;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -22,7 +22,7 @@ public class NodeMessageToRemoteDiscarded extends AEventRecord
 		1,
 		2
 	};
-	public static final int EVENT_ID = (int)0x8000021d;
+	public static final int EVENT_ID = (int)0x8000025b;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -22,7 +22,7 @@ public class NodePosEntityConnected extends AEventRecord
 		0,
 		1
 	};
-	public static final int EVENT_ID = (int)0x40000221;
+	public static final int EVENT_ID = (int)0x4000025f;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -23,7 +23,7 @@ public class NodePosEntityConnectedRelocated extends AEventRecord
 		1,
 		2
 	};
-	public static final int EVENT_ID = (int)0x40000222;
+	public static final int EVENT_ID = (int)0x4000026c;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -23,7 +23,7 @@ public class NodePosEntityDisconnected extends AEventRecord
 		0,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0x80000223;
+	public static final int EVENT_ID = (int)0x8000026d;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -24,7 +24,7 @@ public class NodePosEntityDisconnectedRelocated extends AEventRecord
 		1,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0x40000224;
+	public static final int EVENT_ID = (int)0x4000026e;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

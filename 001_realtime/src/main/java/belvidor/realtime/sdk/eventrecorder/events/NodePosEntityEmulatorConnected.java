@@ -23,14 +23,14 @@ public class NodePosEntityEmulatorConnected extends AEventRecord
 		EndpointContext.class,
 		SapContext.class
 	};
-	public static final int EVENT_ID = (int)0x40000225;
+	public static final int EVENT_ID = (int)0x4000026f;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created
 	private static final int[] CLOSES = 
 	{
-		0xc0000226,
-		0xc0000228
+		0xc0000270,
+		0xc0000272
 	};
 
 	// all event support IDs which map to events that this class will close 1 : 1 with

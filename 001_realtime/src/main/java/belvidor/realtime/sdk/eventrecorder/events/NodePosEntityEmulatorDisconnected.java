@@ -24,7 +24,7 @@ public class NodePosEntityEmulatorDisconnected extends AEventRecord
 		0,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc0000226;
+	public static final int EVENT_ID = (int)0xc0000270;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -21,7 +21,7 @@ public class NodePosEntityEmulatorInitiatedDisconnect extends AEventRecord
 		0,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0x40000227;
+	public static final int EVENT_ID = (int)0x40000271;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

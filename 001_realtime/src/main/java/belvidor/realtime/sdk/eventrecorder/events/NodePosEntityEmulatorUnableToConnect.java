@@ -23,7 +23,7 @@ public class NodePosEntityEmulatorUnableToConnect extends AEventRecord
 		0,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc0000228;
+	public static final int EVENT_ID = (int)0xc0000272;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -24,7 +24,7 @@ public class NodePosEntityInitiatedDisconnect extends AEventRecord
 		1,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0x40000229;
+	public static final int EVENT_ID = (int)0x40000273;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -25,7 +25,7 @@ public class NodePosEntityInitiatedDisconnectRelocated extends AEventRecord
 		2,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0x4000022a;
+	public static final int EVENT_ID = (int)0x40000274;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -20,7 +20,7 @@ public class NodePosEntityTimerExpiredPosEntityTimerNotFound extends AEventRecor
 		1,
 		2
 	};
-	public static final int EVENT_ID = (int)0x8000022d;
+	public static final int EVENT_ID = (int)0x80000277;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

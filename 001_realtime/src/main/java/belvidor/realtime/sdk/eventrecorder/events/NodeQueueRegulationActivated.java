@@ -22,7 +22,7 @@ public class NodeQueueRegulationActivated extends AEventRecord
 		1,
 		2
 	};
-	public static final int EVENT_ID = (int)0x8000022f;
+	public static final int EVENT_ID = (int)0x80000279;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -21,13 +21,13 @@ public class NodeQueueRegulationDeactivated extends AEventRecord
 		ApplicationContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x40000230;
+	public static final int EVENT_ID = (int)0x4000027a;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created
 	private static final int[] CLOSES = 
 	{
-		0x8000022f
+		0x80000279
 	};
 
 	// all event support IDs which map to events that this class will close 1 : 1 with

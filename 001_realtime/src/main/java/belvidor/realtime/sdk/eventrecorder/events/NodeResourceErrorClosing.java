@@ -18,7 +18,7 @@ public class NodeResourceErrorClosing extends AEventRecord
 	{
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc0000231;
+	public static final int EVENT_ID = (int)0xc000027b;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -19,7 +19,7 @@ public class NodeResyncCommandIgnored extends AEventRecord
 	{
 		EndpointContext.class
 	};
-	public static final int EVENT_ID = (int)0x80000232;
+	public static final int EVENT_ID = (int)0x8000027c;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

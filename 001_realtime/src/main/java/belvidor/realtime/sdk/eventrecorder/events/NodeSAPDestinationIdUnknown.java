@@ -20,7 +20,7 @@ public class NodeSAPDestinationIdUnknown extends AEventRecord
 		0,
 		1
 	};
-	public static final int EVENT_ID = (int)0xc0000233;
+	public static final int EVENT_ID = (int)0xc000027d;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

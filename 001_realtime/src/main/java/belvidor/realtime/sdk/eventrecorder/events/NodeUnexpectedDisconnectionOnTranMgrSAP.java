@@ -25,7 +25,7 @@ public class NodeUnexpectedDisconnectionOnTranMgrSAP extends AEventRecord
 		EndpointContext.class,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc0000236;
+	public static final int EVENT_ID = (int)0xc000027f;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -22,7 +22,7 @@ public class PostServiceStarted extends AEventRecord
 		1,
 		2
 	};
-	public static final int EVENT_ID = (int)0x40000113;
+	public static final int EVENT_ID = (int)0x40000135;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

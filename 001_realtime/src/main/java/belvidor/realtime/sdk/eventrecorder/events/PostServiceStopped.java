@@ -19,7 +19,7 @@ public class PostServiceStopped extends AEventRecord
 	{
 		ApplicationContext.class
 	};
-	public static final int EVENT_ID = (int)0x40000114;
+	public static final int EVENT_ID = (int)0x40000136;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

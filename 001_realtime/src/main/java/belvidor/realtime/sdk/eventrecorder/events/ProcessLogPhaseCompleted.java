@@ -21,7 +21,7 @@ public class ProcessLogPhaseCompleted extends AEventRecord
 		ProcessContext.class,
 		ProcessEntityContext.class
 	};
-	public static final int EVENT_ID = (int)0x40000803;
+	public static final int EVENT_ID = (int)0x4000080a;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -23,7 +23,7 @@ public class ProcessLogPhaseStarted extends AEventRecord
 		ProcessEntityContext.class,
 		ProcessPhaseContext.class
 	};
-	public static final int EVENT_ID = (int)0x40000804;
+	public static final int EVENT_ID = (int)0x4000080b;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -21,7 +21,7 @@ public class ProcessLogProcessStarted extends AEventRecord
 		ProcessContext.class,
 		ProcessEntityContext.class
 	};
-	public static final int EVENT_ID = (int)0x40000806;
+	public static final int EVENT_ID = (int)0x4000080d;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

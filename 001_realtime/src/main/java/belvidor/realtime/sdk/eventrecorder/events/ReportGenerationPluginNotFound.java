@@ -20,7 +20,7 @@ public class ReportGenerationPluginNotFound extends AEventRecord
 		0,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc00020d6;
+	public static final int EVENT_ID = (int)0xc00020de;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created
@@ -30,7 +30,7 @@ public class ReportGenerationPluginNotFound extends AEventRecord
 	// the CLOSES array, whenever this event is created
 	private static final int[] CLOSES_SUPPORT_IDS = null;
 
-	private static final String SUPPORT_INTERFACE = "RealtimeSDK";
+	private static final String SUPPORT_INTERFACE = "SystemInfo";
 
 	/**
 	 * Every other constructor delegates here, passing null for whatever it omits.

@@ -12,7 +12,7 @@ public class ResyncAbortedDeadlockedWorkerThread extends AEventRecord
 {
 	// the event text takes no parameters
 	private static final Object[] PARAM_SOURCES = {};
-	public static final int EVENT_ID = (int)0xc0000115;
+	public static final int EVENT_ID = (int)0xc0000137;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

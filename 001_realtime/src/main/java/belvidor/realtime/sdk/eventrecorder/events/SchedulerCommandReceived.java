@@ -25,7 +25,7 @@ public class SchedulerCommandReceived extends AEventRecord
 		2,
 		3
 	};
-	public static final int EVENT_ID = (int)0x40000700;
+	public static final int EVENT_ID = (int)0x40000705;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -18,7 +18,7 @@ public class SchedulerEngineStateChanged extends AEventRecord
 	{
 		0
 	};
-	public static final int EVENT_ID = (int)0x40000701;
+	public static final int EVENT_ID = (int)0x40000706;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

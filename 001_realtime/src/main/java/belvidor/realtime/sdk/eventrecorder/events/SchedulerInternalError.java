@@ -18,7 +18,7 @@ public class SchedulerInternalError extends AEventRecord
 	{
 		0
 	};
-	public static final int EVENT_ID = (int)0xc0000702;
+	public static final int EVENT_ID = (int)0xc0000707;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -20,7 +20,7 @@ public class SchedulerInvalidJob extends AEventRecord
 		0,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc0000703;
+	public static final int EVENT_ID = (int)0xc0000708;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

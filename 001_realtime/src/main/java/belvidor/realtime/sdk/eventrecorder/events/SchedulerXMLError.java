@@ -20,7 +20,7 @@ public class SchedulerXMLError extends AEventRecord
 		0,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc0000704;
+	public static final int EVENT_ID = (int)0xc0000709;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

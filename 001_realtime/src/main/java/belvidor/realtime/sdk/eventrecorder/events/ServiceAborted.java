@@ -19,7 +19,7 @@ public class ServiceAborted extends AEventRecord
 	{
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc0000117;
+	public static final int EVENT_ID = (int)0xc0000139;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

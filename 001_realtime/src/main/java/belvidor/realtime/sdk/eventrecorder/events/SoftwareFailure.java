@@ -22,7 +22,7 @@ public class SoftwareFailure extends AEventRecord
 		EndpointContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0xc0000118;
+	public static final int EVENT_ID = (int)0xc000013a;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

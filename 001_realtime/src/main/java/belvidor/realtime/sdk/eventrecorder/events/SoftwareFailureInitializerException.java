@@ -19,7 +19,7 @@ public class SoftwareFailureInitializerException extends AEventRecord
 	{
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc000011a;
+	public static final int EVENT_ID = (int)0xc000013c;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

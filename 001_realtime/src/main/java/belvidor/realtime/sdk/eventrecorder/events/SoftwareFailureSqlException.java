@@ -20,7 +20,7 @@ public class SoftwareFailureSqlException extends AEventRecord
 		0,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc000011b;
+	public static final int EVENT_ID = (int)0xc000013d;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

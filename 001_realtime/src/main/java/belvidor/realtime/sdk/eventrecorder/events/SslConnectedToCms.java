@@ -23,14 +23,14 @@ public class SslConnectedToCms extends AEventRecord
 		SapContext.class,
 		EndpointContext.class
 	};
-	public static final int EVENT_ID = (int)0x4000052e;
+	public static final int EVENT_ID = (int)0x40000567;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created
 	private static final int[] CLOSES = 
 	{
-		0xc000052f,
-		0xc0000537
+		0xc0000568,
+		0xc0000570
 	};
 
 	// all event support IDs which map to events that this class will close 1 : 1 with

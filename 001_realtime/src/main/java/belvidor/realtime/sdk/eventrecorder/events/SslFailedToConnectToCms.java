@@ -23,7 +23,7 @@ public class SslFailedToConnectToCms extends AEventRecord
 		0,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc000052f;
+	public static final int EVENT_ID = (int)0xc0000568;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

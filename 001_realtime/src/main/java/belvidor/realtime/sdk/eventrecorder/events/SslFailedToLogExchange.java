@@ -21,7 +21,7 @@ public class SslFailedToLogExchange extends AEventRecord
 		SapContext.class,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0x80000530;
+	public static final int EVENT_ID = (int)0x80000569;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -23,7 +23,7 @@ public class SslHandshakeTerminated extends AEventRecord
 		EndpointContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x80000531;
+	public static final int EVENT_ID = (int)0x8000056a;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

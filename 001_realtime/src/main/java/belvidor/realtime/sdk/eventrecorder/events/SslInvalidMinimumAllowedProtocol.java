@@ -20,7 +20,7 @@ public class SslInvalidMinimumAllowedProtocol extends AEventRecord
 		0,
 		1
 	};
-	public static final int EVENT_ID = (int)0x80000532;
+	public static final int EVENT_ID = (int)0x8000056b;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -18,7 +18,7 @@ public class SslRequestToCmsOutstanding extends AEventRecord
 	{
 		0
 	};
-	public static final int EVENT_ID = (int)0x80000533;
+	public static final int EVENT_ID = (int)0x8000056c;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

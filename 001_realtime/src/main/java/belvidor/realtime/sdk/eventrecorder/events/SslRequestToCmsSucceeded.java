@@ -23,14 +23,14 @@ public class SslRequestToCmsSucceeded extends AEventRecord
 		EndpointContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x40000534;
+	public static final int EVENT_ID = (int)0x4000056d;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created
 	private static final int[] CLOSES = 
 	{
-		0x80000533,
-		0x80000535
+		0x8000056c,
+		0x8000056e
 	};
 
 	// all event support IDs which map to events that this class will close 1 : 1 with

@@ -22,7 +22,7 @@ public class SslRequestToCmsUnsatisfied extends AEventRecord
 		EndpointContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x80000536;
+	public static final int EVENT_ID = (int)0x8000056f;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

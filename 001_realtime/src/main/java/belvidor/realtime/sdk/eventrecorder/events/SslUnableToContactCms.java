@@ -23,7 +23,7 @@ public class SslUnableToContactCms extends AEventRecord
 		0,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc0000537;
+	public static final int EVENT_ID = (int)0xc0000570;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -19,7 +19,7 @@ public class StructDataFormatError extends AEventRecord
 		NodeDataContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0xc000011d;
+	public static final int EVENT_ID = (int)0xc0000140;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -22,7 +22,7 @@ public class SystemPropertyValueExpired extends AEventRecord
 		2,
 		3
 	};
-	public static final int EVENT_ID = (int)0x8000011e;
+	public static final int EVENT_ID = (int)0x80000141;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

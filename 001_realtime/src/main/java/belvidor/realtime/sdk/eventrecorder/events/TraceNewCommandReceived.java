@@ -24,7 +24,7 @@ public class TraceNewCommandReceived extends AEventRecord
 		ApplicationContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x40000049;
+	public static final int EVENT_ID = (int)0x4000004d;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

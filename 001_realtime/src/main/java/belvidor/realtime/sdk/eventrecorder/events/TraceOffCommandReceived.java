@@ -24,7 +24,7 @@ public class TraceOffCommandReceived extends AEventRecord
 		PosEntityIdContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x4000004a;
+	public static final int EVENT_ID = (int)0x4000004e;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -20,7 +20,7 @@ public class TranCannotBeUpdated extends AEventRecord
 		1,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc0001391;
+	public static final int EVENT_ID = (int)0xc00013e5;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created
@@ -30,7 +30,7 @@ public class TranCannotBeUpdated extends AEventRecord
 	// the CLOSES array, whenever this event is created
 	private static final int[] CLOSES_SUPPORT_IDS = null;
 
-	private static final String SUPPORT_INTERFACE = "Transaction Manager";
+	private static final String SUPPORT_INTERFACE = "RealtimeSDK";
 
 	/**
 	 * Every other constructor delegates here, passing null for whatever it omits.

@@ -14,7 +14,7 @@ public class TranmgrAbortDeclinedTranBeingReversed extends AEventRecord
 {
 	// the event text takes no parameters
 	private static final Object[] PARAM_SOURCES = {};
-	public static final int EVENT_ID = (int)0x80001393;
+	public static final int EVENT_ID = (int)0x800013e7;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

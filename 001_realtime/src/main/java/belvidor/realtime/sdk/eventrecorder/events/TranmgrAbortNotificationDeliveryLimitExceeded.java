@@ -19,7 +19,7 @@ public class TranmgrAbortNotificationDeliveryLimitExceeded extends AEventRecord
 	{
 		ControlNodeContext.class
 	};
-	public static final int EVENT_ID = (int)0x80001395;
+	public static final int EVENT_ID = (int)0x800013e9;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

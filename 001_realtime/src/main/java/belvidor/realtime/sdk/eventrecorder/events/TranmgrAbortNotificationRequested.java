@@ -23,7 +23,7 @@ public class TranmgrAbortNotificationRequested extends AEventRecord
 		ControlNodeContext.class,
 		ApplicationContext.class
 	};
-	public static final int EVENT_ID = (int)0x40001396;
+	public static final int EVENT_ID = (int)0x400013ea;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

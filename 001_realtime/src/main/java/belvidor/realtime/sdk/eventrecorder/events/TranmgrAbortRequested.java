@@ -21,7 +21,7 @@ public class TranmgrAbortRequested extends AEventRecord
 		TransactionContext.class,
 		ApplicationContext.class
 	};
-	public static final int EVENT_ID = (int)0x40001397;
+	public static final int EVENT_ID = (int)0x400013eb;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

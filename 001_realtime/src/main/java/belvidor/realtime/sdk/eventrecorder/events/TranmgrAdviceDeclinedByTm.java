@@ -23,7 +23,7 @@ public class TranmgrAdviceDeclinedByTm extends AEventRecord
 		TransactionContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x80001398;
+	public static final int EVENT_ID = (int)0x800013ec;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

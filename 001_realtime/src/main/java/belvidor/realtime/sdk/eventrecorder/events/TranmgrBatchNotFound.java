@@ -22,7 +22,7 @@ public class TranmgrBatchNotFound extends AEventRecord
 		1,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc0001399;
+	public static final int EVENT_ID = (int)0xc00013ed;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

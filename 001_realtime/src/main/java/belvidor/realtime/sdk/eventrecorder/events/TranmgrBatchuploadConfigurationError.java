@@ -19,7 +19,7 @@ public class TranmgrBatchuploadConfigurationError extends AEventRecord
 	{
 		NodeContext.class
 	};
-	public static final int EVENT_ID = (int)0xc000139a;
+	public static final int EVENT_ID = (int)0xc00013ee;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

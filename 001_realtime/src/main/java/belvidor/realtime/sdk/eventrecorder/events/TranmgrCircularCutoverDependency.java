@@ -21,7 +21,7 @@ public class TranmgrCircularCutoverDependency extends AEventRecord
 		TrusteeNodeContext.class,
 		DependentNodeContext.class
 	};
-	public static final int EVENT_ID = (int)0xc000139b;
+	public static final int EVENT_ID = (int)0xc00013ef;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

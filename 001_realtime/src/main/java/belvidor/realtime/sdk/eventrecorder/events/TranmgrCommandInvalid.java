@@ -23,7 +23,7 @@ public class TranmgrCommandInvalid extends AEventRecord
 		0,
 		1
 	};
-	public static final int EVENT_ID = (int)0x8000139c;
+	public static final int EVENT_ID = (int)0x800013f0;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

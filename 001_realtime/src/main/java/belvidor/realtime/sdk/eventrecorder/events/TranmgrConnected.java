@@ -27,13 +27,13 @@ public class TranmgrConnected extends AEventRecord
 		SapContext.class,
 		EndpointContext.class
 	};
-	public static final int EVENT_ID = (int)0x4000139e;
+	public static final int EVENT_ID = (int)0x400013f2;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created
 	private static final int[] CLOSES = 
 	{
-		0xc00013a9
+		0xc00013fd
 	};
 
 	// all event support IDs which map to events that this class will close 1 : 1 with

@@ -18,7 +18,7 @@ public class TranmgrCouldNotAbortNotification extends AEventRecord
 	{
 		ControlNodeContext.class
 	};
-	public static final int EVENT_ID = (int)0xc000139f;
+	public static final int EVENT_ID = (int)0xc00013f3;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

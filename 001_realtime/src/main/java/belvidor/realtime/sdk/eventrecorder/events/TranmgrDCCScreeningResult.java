@@ -20,7 +20,7 @@ public class TranmgrDCCScreeningResult extends AEventRecord
 		1,
 		2
 	};
-	public static final int EVENT_ID = (int)0x400013a2;
+	public static final int EVENT_ID = (int)0x400013f6;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

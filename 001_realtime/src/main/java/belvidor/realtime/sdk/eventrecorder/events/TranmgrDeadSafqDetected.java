@@ -21,7 +21,7 @@ public class TranmgrDeadSafqDetected extends AEventRecord
 		1,
 		2
 	};
-	public static final int EVENT_ID = (int)0xc00013a3;
+	public static final int EVENT_ID = (int)0xc00013f7;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

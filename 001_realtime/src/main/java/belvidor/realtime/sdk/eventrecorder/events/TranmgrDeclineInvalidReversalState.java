@@ -24,7 +24,7 @@ public class TranmgrDeclineInvalidReversalState extends AEventRecord
 		2,
 		3
 	};
-	public static final int EVENT_ID = (int)0x800013a4;
+	public static final int EVENT_ID = (int)0x800013f8;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

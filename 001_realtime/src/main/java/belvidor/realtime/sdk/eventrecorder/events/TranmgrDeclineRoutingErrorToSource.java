@@ -25,7 +25,7 @@ public class TranmgrDeclineRoutingErrorToSource extends AEventRecord
 		TransactionContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x800013a5;
+	public static final int EVENT_ID = (int)0x800013f9;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

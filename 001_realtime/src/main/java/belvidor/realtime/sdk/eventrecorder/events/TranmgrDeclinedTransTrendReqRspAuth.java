@@ -24,7 +24,7 @@ public class TranmgrDeclinedTransTrendReqRspAuth extends AEventRecord
 		MessageContext.class,
 		NodeContext.class
 	};
-	public static final int EVENT_ID = (int)0x800013a6;
+	public static final int EVENT_ID = (int)0x800013fa;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

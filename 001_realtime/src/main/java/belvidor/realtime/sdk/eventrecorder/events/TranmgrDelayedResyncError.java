@@ -20,7 +20,7 @@ public class TranmgrDelayedResyncError extends AEventRecord
 		DelayedResyncContext.class,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc00013a7;
+	public static final int EVENT_ID = (int)0xc00013fb;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -20,14 +20,14 @@ public class TranmgrDelayedResyncSuccessful extends AEventRecord
 	{
 		DelayedResyncContext.class
 	};
-	public static final int EVENT_ID = (int)0x400013a8;
+	public static final int EVENT_ID = (int)0x400013fc;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created
 	private static final int[] CLOSES = 
 	{
-		0xc00013a7,
-		0x800013d6
+		0xc00013fb,
+		0x80001428
 	};
 
 	// all event support IDs which map to events that this class will close 1 : 1 with

@@ -28,7 +28,7 @@ public class TranmgrDisconnected extends AEventRecord
 		0,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc00013a9;
+	public static final int EVENT_ID = (int)0xc00013fd;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

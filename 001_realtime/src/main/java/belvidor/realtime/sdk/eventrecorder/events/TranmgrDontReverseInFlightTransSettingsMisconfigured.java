@@ -21,7 +21,7 @@ public class TranmgrDontReverseInFlightTransSettingsMisconfigured extends AEvent
 		NodeContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x800013aa;
+	public static final int EVENT_ID = (int)0x800013fe;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

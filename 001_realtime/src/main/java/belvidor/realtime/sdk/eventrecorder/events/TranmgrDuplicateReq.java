@@ -29,7 +29,7 @@ public class TranmgrDuplicateReq extends AEventRecord
 		1,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0x800013ac;
+	public static final int EVENT_ID = (int)0x80001400;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

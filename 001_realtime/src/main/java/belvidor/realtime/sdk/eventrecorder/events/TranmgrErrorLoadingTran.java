@@ -18,7 +18,7 @@ public class TranmgrErrorLoadingTran extends AEventRecord
 	{
 		TransactionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc00013ae;
+	public static final int EVENT_ID = (int)0xc0001402;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

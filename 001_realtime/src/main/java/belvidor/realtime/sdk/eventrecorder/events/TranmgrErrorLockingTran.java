@@ -18,7 +18,7 @@ public class TranmgrErrorLockingTran extends AEventRecord
 	{
 		TransactionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc00013af;
+	public static final int EVENT_ID = (int)0xc0001403;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

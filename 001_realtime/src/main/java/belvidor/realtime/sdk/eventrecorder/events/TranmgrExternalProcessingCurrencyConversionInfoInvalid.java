@@ -22,7 +22,7 @@ public class TranmgrExternalProcessingCurrencyConversionInfoInvalid extends AEve
 		1,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc00013b0;
+	public static final int EVENT_ID = (int)0xc0001404;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -23,7 +23,7 @@ public class TranmgrExternalProcessingIneligible extends AEventRecord
 		1,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0x800013b1;
+	public static final int EVENT_ID = (int)0x80001405;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

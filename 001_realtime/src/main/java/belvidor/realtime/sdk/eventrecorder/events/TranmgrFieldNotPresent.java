@@ -24,7 +24,7 @@ public class TranmgrFieldNotPresent extends AEventRecord
 		0,
 		1
 	};
-	public static final int EVENT_ID = (int)0x800013b2;
+	public static final int EVENT_ID = (int)0x80001406;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

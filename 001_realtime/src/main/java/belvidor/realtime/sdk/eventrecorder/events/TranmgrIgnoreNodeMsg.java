@@ -26,7 +26,7 @@ public class TranmgrIgnoreNodeMsg extends AEventRecord
 		0,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0x800013b3;
+	public static final int EVENT_ID = (int)0x80001407;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

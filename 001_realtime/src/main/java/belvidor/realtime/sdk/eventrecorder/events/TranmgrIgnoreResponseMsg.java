@@ -24,7 +24,7 @@ public class TranmgrIgnoreResponseMsg extends AEventRecord
 		TransactionContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x800013b4;
+	public static final int EVENT_ID = (int)0x80001408;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

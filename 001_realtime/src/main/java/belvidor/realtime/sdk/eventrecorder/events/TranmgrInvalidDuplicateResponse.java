@@ -33,7 +33,7 @@ public class TranmgrInvalidDuplicateResponse extends AEventRecord
 		5,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0x800013b8;
+	public static final int EVENT_ID = (int)0x8000140c;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -21,7 +21,7 @@ public class TranmgrInvalidExternalProcessingAssociatedSinkConfigError extends A
 		2,
 		3
 	};
-	public static final int EVENT_ID = (int)0xc00013ba;
+	public static final int EVENT_ID = (int)0xc000140e;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -21,7 +21,7 @@ public class TranmgrInvalidExternalProcessingSinkTypeConfigError extends AEventR
 		2,
 		3
 	};
-	public static final int EVENT_ID = (int)0xc00013bd;
+	public static final int EVENT_ID = (int)0xc0001410;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

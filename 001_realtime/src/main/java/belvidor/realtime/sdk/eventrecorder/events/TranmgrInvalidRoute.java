@@ -24,7 +24,7 @@ public class TranmgrInvalidRoute extends AEventRecord
 		2,
 		3
 	};
-	public static final int EVENT_ID = (int)0x800013bf;
+	public static final int EVENT_ID = (int)0x80001412;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -23,7 +23,7 @@ public class TranmgrInvalidRouteConfiguration extends AEventRecord
 		2,
 		3
 	};
-	public static final int EVENT_ID = (int)0x800013c0;
+	public static final int EVENT_ID = (int)0x80001413;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -20,7 +20,7 @@ public class TranmgrInvalidSourceNodeActiveActiveSyncConfigError extends AEventR
 		ApplicationContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0xc00013c1;
+	public static final int EVENT_ID = (int)0xc0001414;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -23,7 +23,7 @@ public class TranmgrInvalidTranCountError extends AEventRecord
 		3,
 		4
 	};
-	public static final int EVENT_ID = (int)0xc00013c3;
+	public static final int EVENT_ID = (int)0xc0001416;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

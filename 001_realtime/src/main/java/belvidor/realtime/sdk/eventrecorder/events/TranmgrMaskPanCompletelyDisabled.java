@@ -18,7 +18,7 @@ public class TranmgrMaskPanCompletelyDisabled extends AEventRecord
 	{
 		0
 	};
-	public static final int EVENT_ID = (int)0x800013c4;
+	public static final int EVENT_ID = (int)0x80001417;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

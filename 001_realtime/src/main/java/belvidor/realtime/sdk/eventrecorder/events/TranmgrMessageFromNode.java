@@ -32,7 +32,7 @@ public class TranmgrMessageFromNode extends AEventRecord
 		0,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0x400013c7;
+	public static final int EVENT_ID = (int)0x40001419;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -23,7 +23,7 @@ public class TranmgrMessageFromNodeDiscarded extends AEventRecord
 		NodeContext.class,
 		EndpointContext.class
 	};
-	public static final int EVENT_ID = (int)0x800013c8;
+	public static final int EVENT_ID = (int)0x8000141a;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

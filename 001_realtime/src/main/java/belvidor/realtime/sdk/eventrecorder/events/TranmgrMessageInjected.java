@@ -25,7 +25,7 @@ public class TranmgrMessageInjected extends AEventRecord
 		0,
 		1
 	};
-	public static final int EVENT_ID = (int)0x400013c9;
+	public static final int EVENT_ID = (int)0x4000141b;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -29,7 +29,7 @@ public class TranmgrMessageSafToActiveActivePartner extends AEventRecord
 		0,
 		1
 	};
-	public static final int EVENT_ID = (int)0x400013ca;
+	public static final int EVENT_ID = (int)0x4000141c;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

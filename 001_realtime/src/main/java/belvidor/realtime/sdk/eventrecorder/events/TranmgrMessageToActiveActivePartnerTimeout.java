@@ -27,7 +27,7 @@ public class TranmgrMessageToActiveActivePartnerTimeout extends AEventRecord
 		0,
 		1
 	};
-	public static final int EVENT_ID = (int)0x800013cc;
+	public static final int EVENT_ID = (int)0x8000141e;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -32,7 +32,7 @@ public class TranmgrMessageToNode extends AEventRecord
 		TransactionContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x400013cd;
+	public static final int EVENT_ID = (int)0x4000141f;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -23,7 +23,7 @@ public class TranmgrNoRequestCachedForActiveActive extends AEventRecord
 		MessageContext.class,
 		NodeContext.class
 	};
-	public static final int EVENT_ID = (int)0x800013ce;
+	public static final int EVENT_ID = (int)0x80001420;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

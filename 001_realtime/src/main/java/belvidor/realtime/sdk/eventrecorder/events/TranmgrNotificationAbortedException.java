@@ -20,7 +20,7 @@ public class TranmgrNotificationAbortedException extends AEventRecord
 		ControlNodeContext.class,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc00013cf;
+	public static final int EVENT_ID = (int)0xc0001421;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

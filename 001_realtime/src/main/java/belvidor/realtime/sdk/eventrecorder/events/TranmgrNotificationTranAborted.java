@@ -22,7 +22,7 @@ public class TranmgrNotificationTranAborted extends AEventRecord
 		ControlNodeContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x800013d0;
+	public static final int EVENT_ID = (int)0x80001422;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

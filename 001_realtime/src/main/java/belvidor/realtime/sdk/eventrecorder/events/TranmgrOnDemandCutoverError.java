@@ -20,7 +20,7 @@ public class TranmgrOnDemandCutoverError extends AEventRecord
 		0,
 		1
 	};
-	public static final int EVENT_ID = (int)0xc00013d1;
+	public static final int EVENT_ID = (int)0xc0001423;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -20,7 +20,7 @@ public class TranmgrOnDemandCutoverWarning extends AEventRecord
 		NodeContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x800013d2;
+	public static final int EVENT_ID = (int)0x80001424;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

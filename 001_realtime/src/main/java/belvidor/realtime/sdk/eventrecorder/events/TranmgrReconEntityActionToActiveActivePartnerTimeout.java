@@ -22,7 +22,7 @@ public class TranmgrReconEntityActionToActiveActivePartnerTimeout extends AEvent
 		ReconEntityInfoContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x800013d3;
+	public static final int EVENT_ID = (int)0x80001425;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -28,7 +28,7 @@ public class TranmgrReqToTranmgr extends AEventRecord
 		TransactionContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x400013d5;
+	public static final int EVENT_ID = (int)0x40001427;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

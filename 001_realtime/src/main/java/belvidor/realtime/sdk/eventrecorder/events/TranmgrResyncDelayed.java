@@ -19,7 +19,7 @@ public class TranmgrResyncDelayed extends AEventRecord
 	{
 		DelayedResyncContext.class
 	};
-	public static final int EVENT_ID = (int)0x800013d6;
+	public static final int EVENT_ID = (int)0x80001428;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -22,7 +22,7 @@ public class TranmgrSafAbortToActiveActivePartner extends AEventRecord
 		MessageContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x800013d8;
+	public static final int EVENT_ID = (int)0x8000142a;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

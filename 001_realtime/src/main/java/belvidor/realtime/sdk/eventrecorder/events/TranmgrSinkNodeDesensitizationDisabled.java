@@ -18,7 +18,7 @@ public class TranmgrSinkNodeDesensitizationDisabled extends AEventRecord
 	{
 		0
 	};
-	public static final int EVENT_ID = (int)0x800013d9;
+	public static final int EVENT_ID = (int)0x8000142b;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -18,7 +18,7 @@ public class TranmgrSinkNodeOriginalTrack2Required extends AEventRecord
 	{
 		0
 	};
-	public static final int EVENT_ID = (int)0x800013da;
+	public static final int EVENT_ID = (int)0x8000142c;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

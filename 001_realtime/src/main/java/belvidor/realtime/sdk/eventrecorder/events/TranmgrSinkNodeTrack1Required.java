@@ -18,7 +18,7 @@ public class TranmgrSinkNodeTrack1Required extends AEventRecord
 	{
 		0
 	};
-	public static final int EVENT_ID = (int)0x800013db;
+	public static final int EVENT_ID = (int)0x8000142d;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

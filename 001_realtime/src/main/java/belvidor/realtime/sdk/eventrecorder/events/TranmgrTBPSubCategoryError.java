@@ -20,7 +20,7 @@ public class TranmgrTBPSubCategoryError extends AEventRecord
 		1,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc00013dc;
+	public static final int EVENT_ID = (int)0xc000142e;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -20,7 +20,7 @@ public class TranmgrTranAborted extends AEventRecord
 		TransactionContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x800013dd;
+	public static final int EVENT_ID = (int)0x8000142f;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

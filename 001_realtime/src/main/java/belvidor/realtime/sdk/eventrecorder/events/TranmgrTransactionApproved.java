@@ -26,7 +26,7 @@ public class TranmgrTransactionApproved extends AEventRecord
 		CardAcceptorContext.class,
 		0
 	};
-	public static final int EVENT_ID = (int)0x400013e0;
+	public static final int EVENT_ID = (int)0x40001432;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

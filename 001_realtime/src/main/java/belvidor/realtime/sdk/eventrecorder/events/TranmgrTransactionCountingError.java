@@ -19,7 +19,7 @@ public class TranmgrTransactionCountingError extends AEventRecord
 		0,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc00013e1;
+	public static final int EVENT_ID = (int)0xc0001433;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

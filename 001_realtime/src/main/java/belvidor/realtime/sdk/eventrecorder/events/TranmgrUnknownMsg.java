@@ -24,7 +24,7 @@ public class TranmgrUnknownMsg extends AEventRecord
 		MessageContext.class,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc00013e2;
+	public static final int EVENT_ID = (int)0xc0001434;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -19,7 +19,7 @@ public class UnableToValidateLicense extends AEventRecord
 	{
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc0000304;
+	public static final int EVENT_ID = (int)0xc0000309;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

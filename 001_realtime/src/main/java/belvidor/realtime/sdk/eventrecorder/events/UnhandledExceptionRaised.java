@@ -22,7 +22,7 @@ public class UnhandledExceptionRaised extends AEventRecord
 		0,
 		ExceptionContext.class
 	};
-	public static final int EVENT_ID = (int)0xc000011f;
+	public static final int EVENT_ID = (int)0xc0000142;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

@@ -19,7 +19,7 @@ public class UnknownInformationItem extends AEventRecord
 		0,
 		1
 	};
-	public static final int EVENT_ID = (int)0x800020d7;
+	public static final int EVENT_ID = (int)0x800020e0;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created

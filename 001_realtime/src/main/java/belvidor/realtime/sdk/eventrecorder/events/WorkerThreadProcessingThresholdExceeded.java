@@ -23,7 +23,7 @@ public class WorkerThreadProcessingThresholdExceeded extends AEventRecord
 		4,
 		5
 	};
-	public static final int EVENT_ID = (int)0x80000120;
+	public static final int EVENT_ID = (int)0x80000144;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
 
 	// all event IDs that this class will close when it is created
