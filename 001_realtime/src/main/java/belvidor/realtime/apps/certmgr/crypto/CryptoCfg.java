@@ -6,12 +6,16 @@ import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.Map;
 
+import belvidor.realtime.sdk.crypto.ACryptoFactory;
+import belvidor.realtime.sdk.crypto.APkiKeyImplFactory;
 import belvidor.realtime.sdk.crypto.APkiKeyPairContents;
 import belvidor.realtime.sdk.crypto.CryptoManager;
 import belvidor.realtime.sdk.crypto.HsmType;
 import belvidor.realtime.sdk.crypto.IPkiPrivateKeyImpl;
 import belvidor.realtime.sdk.crypto.IPkiPublicKeyImpl;
+import belvidor.realtime.sdk.crypto.PkiHardwareKeyPairContents;
 import belvidor.realtime.sdk.crypto.PkiHardwareKeyPairExtendedData;
+import belvidor.realtime.sdk.crypto.PkiPrivateKey;
 import belvidor.realtime.sdk.crypto.XCrypto;
 import belvidor.realtime.sdk.crypto.XCryptoConfigError;
 import belvidor.realtime.sdk.crypto.XCryptoImplError;

@@ -1,0 +1,5 @@
+package belvidor.realtime.apps.certmgr;
+
+public class AuditedCache {
+}
+

@@ -1,0 +1,5 @@
+package belvidor.realtime.apps.certmgr.crypto;
+
+public class PkiKeyPair {
+}
+

@@ -1,0 +1,5 @@
+package belvidor.realtime.sdk.crypto;
+
+public interface IPkiKeyImpl {
+}
+

@@ -1,0 +1,5 @@
+package belvidor.realtime.sdk.crypto.impl.atalla;
+
+public class SimpleAtallaMsg {
+}
+

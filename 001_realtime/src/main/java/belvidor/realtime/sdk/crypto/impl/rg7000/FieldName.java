@@ -1,0 +1,7 @@
+package belvidor.realtime.sdk.crypto.impl.rg7000;
+
+import belvidor.realtime.sdk.util.EnumType;
+
+public class FieldName extends EnumType {
+}
+

@@ -1,0 +1,5 @@
+package belvidor.realtime.sdk.security;
+
+public class TranAuditKeyStore {
+}
+

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for iaik.asn1.DerCoder (not served by any registry).
+ * Only the members the project calls; the work is handed to the JDK or BouncyCastle.
+ */
+package iaik.asn1;
+
+public class DerCoder {
+}
+

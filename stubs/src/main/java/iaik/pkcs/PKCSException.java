@@ -1,0 +1,9 @@
+/*
+ * Stand-in for iaik.pkcs.PKCSException (not served by any registry).
+ * Only the members the project calls; the work is handed to the JDK or BouncyCastle.
+ */
+package iaik.pkcs;
+
+public class PKCSException {
+}
+

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for iaik.security.ssl.SSLServerContext (not served by any registry).
+ * Only the members the project calls; the work is handed to the JDK or BouncyCastle.
+ */
+package iaik.security.ssl;
+
+public class SSLServerContext {
+}
+

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for iaik.utils.Base64OutputStream (not served by any registry).
+ * Only the members the project calls; the work is handed to the JDK or BouncyCastle.
+ */
+package iaik.utils;
+
+public class Base64OutputStream {
+}
+

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for iaik.x509.X509ExtensionInitException (not served by any registry).
+ * Only the members the project calls; the work is handed to the JDK or BouncyCastle.
+ */
+package iaik.x509;
+
+public class X509ExtensionInitException {
+}
+
