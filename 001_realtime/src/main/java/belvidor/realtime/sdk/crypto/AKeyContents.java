@@ -1,5 +1,80 @@
 package belvidor.realtime.sdk.crypto;
 
-public abstract class AKeyContents {
-}
+import belvidor.realtime.sdk.message.bitmap.HashtableMessage;
 
+/**
+ * The stored contents of a key: its configuration and its value encrypted under the key
+ * storage key (KSK), kept in the crypto tables of the database.
+ */
+public abstract class AKeyContents {
+
+	/** The configuration of the key (name, parent, HSM type, volatility, extended data). */
+	protected AKeyConfiguration config;
+
+	/** The value of the key encrypted under the key storage key, or null when the key is empty. */
+	private String value_under_ksk;
+
+	public String getName() {
+		return config.getName();
+	}
+
+	public String getParentName() {
+		return config.getParentName();
+	}
+
+	public HsmType getHsmType() {
+		return config.getHsmType();
+	}
+
+	public boolean isVolatile() {
+		return config.isVolatile();
+	}
+
+	public void setVolatile() {
+		config.setVolatile();
+	}
+
+	public String getValueUnderKsk() {
+		return value_under_ksk;
+	}
+
+	public void setValueUnderKsk(String value_under_ksk) {
+		this.value_under_ksk = value_under_ksk;
+	}
+
+	public boolean isEmpty() {
+		return value_under_ksk == null;
+	}
+
+	public abstract HashtableMessage getExtendedData();
+
+	public abstract String getValueUnderParent();
+
+	public abstract void setValueUnderParent(String value_under_parent);
+
+	public abstract String getTypeDescription();
+
+	protected abstract AKeyConfiguration getConfig();
+
+	protected abstract void clear();
+
+	public abstract AKeyContents copy(String name) throws XCrypto;
+
+	public abstract void insert() throws XCryptoDatabaseFailure;
+
+	public abstract void delete() throws XCryptoDatabaseFailure;
+
+	public abstract void update(boolean migrate) throws XCryptoDatabaseFailure;
+
+	public abstract void retrieve(String name) throws XCrypto;
+
+	/** True when a value read from the database stands for "no value" (null or blank). */
+	static boolean isNullField(String db_value) {
+		return db_value == null || db_value.trim().length() == 0;
+	}
+
+	/** Maps a key value to its database form: no value is stored as a single space. */
+	static String mapKeyToDb(String key) {
+		return key == null ? " " : key;
+	}
+}

@@ -1932,7 +1932,7 @@ final class CryptoUtils {
         String pan = getInputString("Pan (up to 19 numeric ASCII chars)");
         try {
             // Load the keys and translate the pin block
-            belvidor.realtime.sdk.crypto.impl.mcm.DesIpek ipek = (belvidor.realtime.sdk.crypto.impl.mcm.DesIpek) crypto_cfg_manager
+            DesIpek ipek = (DesIpek) crypto_cfg_manager
                 .getCustomDesKey(name, "CUSTOM DES KEY:IPEK");
 
             DesKwp dst_kwp = crypto_cfg_manager.getKwp(dst_name);

@@ -15,8 +15,22 @@ public class XCryptoMessageFailure extends XCrypto {
 			new String[] { "HSM message", String.valueOf(cause) }));
 	}
 
+	/**
+	 * @param sending true if the request could not be built, false if the response could not be
+	 *                read
+	 */
+	public XCryptoMessageFailure(Throwable cause, boolean sending) {
+		this(cause);
+		this.sending = Boolean.valueOf(sending);
+	}
+
+	private Boolean sending;
+
 	@Override
 	public String getMessage() {
+		if (sending != null) {
+			return (sending.booleanValue() ? "The HSM request could not be built: " : "The HSM response could not be read: ") + getCause();
+		}
 		return "HSM message failure: " + getCause();
 	}
 }

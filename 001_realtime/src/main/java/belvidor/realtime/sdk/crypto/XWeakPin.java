@@ -5,7 +5,7 @@ package belvidor.realtime.sdk.crypto;
  */
 public class XWeakPin extends XKeyConfigError {
 
-	public XWeakPin(String name) {
-		super(name, "the PIN is in the excluded PIN table", null);
+	public XWeakPin(String name, String field, String operation) {
+		super(name, "the " + field + " is in the excluded PIN table", operation);
 	}
 }
