@@ -1,9 +1,14 @@
 /*
- * Stand-in for iaik.pkcs.PKCSException (not served by any registry).
- * Only the members the project calls; the work is handed to the JDK or BouncyCastle.
+ * Stand-in for iaik.pkcs.PKCSException of the IAIK-JCE library (not served by any registry): a
+ * PKCS structure cannot be built.
  */
 package iaik.pkcs;
 
-public class PKCSException {
-}
+public class PKCSException extends Exception {
 
+	private static final long serialVersionUID = 1L;
+
+	public PKCSException(String message, Throwable cause) {
+		super(message, cause);
+	}
+}

@@ -1,9 +1,14 @@
 /*
- * Stand-in for iaik.pkcs.PKCSParsingException (not served by any registry).
- * Only the members the project calls; the work is handed to the JDK or BouncyCastle.
+ * Stand-in for iaik.pkcs.PKCSParsingException of the IAIK-JCE library (not served by any
+ * registry): a PKCS structure cannot be read.
  */
 package iaik.pkcs;
 
-public class PKCSParsingException {
-}
+public class PKCSParsingException extends Exception {
 
+	private static final long serialVersionUID = 1L;
+
+	public PKCSParsingException(String message, Throwable cause) {
+		super(message, cause);
+	}
+}

@@ -1,9 +1,48 @@
 /*
- * Stand-in for iaik.pkcs.pkcs10.CertificateRequest (not served by any registry).
- * Only the members the project calls; the work is handed to the JDK or BouncyCastle.
+ * Stand-in for iaik.pkcs.pkcs10.CertificateRequest of the IAIK-JCE library (not served by any
+ * registry): a PKCS #10 certificate request, built with BouncyCastle; the signature over
+ * getCertificateRequestInfo() is made by the caller (e.g. by an HSM) and set.
  */
 package iaik.pkcs.pkcs10;
 
-public class CertificateRequest {
-}
+import java.io.IOException;
+import java.security.PublicKey;
 
+import org.bouncycastle.asn1.ASN1Encoding;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DERSet;
+import org.bouncycastle.asn1.pkcs.CertificationRequestInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+
+import iaik.asn1.structures.AlgorithmID;
+import iaik.asn1.structures.Name;
+
+public class CertificateRequest {
+
+	private final CertificationRequestInfo info;
+	private AlgorithmID algorithm;
+	private byte[] signature;
+
+	public CertificateRequest(PublicKey public_key, Name subject) {
+		info = new CertificationRequestInfo(subject.toX500Name(), SubjectPublicKeyInfo.getInstance(public_key.getEncoded()), new DERSet());
+	}
+
+	/** The DER encoded CertificationRequestInfo, the data to sign. */
+	public byte[] getCertificateRequestInfo() throws IOException {
+		return info.getEncoded(ASN1Encoding.DER);
+	}
+
+	public void setSignature(AlgorithmID algorithm, byte[] signature) {
+		this.algorithm = algorithm;
+		this.signature = signature;
+	}
+
+	/** The DER encoded request; the signature must have been set. */
+	public byte[] toByteArray() throws IOException {
+		if (signature == null) {
+			throw new IOException("The certificate request is not signed");
+		}
+		return new org.bouncycastle.asn1.pkcs.CertificationRequest(info, algorithm.toAlgorithmIdentifier(), new DERBitString(signature))
+				.getEncoded(ASN1Encoding.DER);
+	}
+}

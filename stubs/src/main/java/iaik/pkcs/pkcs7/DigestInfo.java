@@ -1,9 +1,22 @@
 /*
- * Stand-in for iaik.pkcs.pkcs7.DigestInfo (not served by any registry).
- * Only the members the project calls; the work is handed to the JDK or BouncyCastle.
+ * Stand-in for iaik.pkcs.pkcs7.DigestInfo of the IAIK-JCE library (not served by any registry):
+ * the PKCS #1 DigestInfo (digest algorithm and digest), built with BouncyCastle.
  */
 package iaik.pkcs.pkcs7;
 
-public class DigestInfo {
-}
+import org.bouncycastle.asn1.ASN1Primitive;
 
+import iaik.asn1.structures.AlgorithmID;
+
+public class DigestInfo {
+
+	private final org.bouncycastle.asn1.x509.DigestInfo info;
+
+	public DigestInfo(AlgorithmID algorithm, byte[] digest) {
+		info = new org.bouncycastle.asn1.x509.DigestInfo(algorithm.toAlgorithmIdentifier(), digest);
+	}
+
+	public ASN1Primitive toASN1Object() {
+		return info.toASN1Primitive();
+	}
+}

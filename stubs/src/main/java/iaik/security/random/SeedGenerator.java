@@ -1,9 +1,21 @@
 /*
- * Stand-in for iaik.security.random.SeedGenerator (not served by any registry).
- * Only the members the project calls; the work is handed to the JDK or BouncyCastle.
+ * Stand-in for iaik.security.random.SeedGenerator of the IAIK-JCE library (not served by any
+ * registry): seeds from the JDK's seed source.
  */
 package iaik.security.random;
 
-public class SeedGenerator {
-}
+import java.security.SecureRandom;
 
+public class SeedGenerator {
+
+	private static final SeedGenerator DEFAULT = new SeedGenerator();
+
+	public static SeedGenerator getDefault() {
+		return DEFAULT;
+	}
+
+	/** 20 bytes of seed. */
+	public byte[] getSeed() {
+		return SecureRandom.getSeed(20);
+	}
+}
