@@ -167,7 +167,7 @@ public class Purger
 		{
 			sql = "DELETE FROM " + table + " WHERE " + age_column + " < ?";
 		}
-		else if (JdbcManager.getDatabasePlatform(datasource) == JdbcManager.DatabasePlatform.SQL_SERVER)
+		else if (JdbcManager.getDatabasePlatform(datasource).toString().equals(JdbcManager.DatabasePlatform.SQL_SERVER.toString()))
 		{
 			sql = "DELETE TOP (" + batch_size + ") FROM " + table + " WHERE " + age_column + " < ?";
 		}
