@@ -34,6 +34,18 @@ public class XEmvUnableToExtract extends XBelvidor {
     }
 
     /**
+     * Constructor that always attaches the event record (as 003's TlvICC expects).
+     * 
+     * @param interchange_context
+     * @param failure_reason
+     * @param field_nr
+     * @param tag
+     */
+    XEmvUnableToExtract(InterchangeContext interchange_context, String failure_reason, String field_nr, String tag) {
+        this(interchange_context, failure_reason, field_nr, tag, true);
+    }
+
+    /**
      * 
      * Constructor
      * 
