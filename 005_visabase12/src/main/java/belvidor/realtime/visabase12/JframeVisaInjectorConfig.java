@@ -37,6 +37,13 @@ public class JframeVisaInjectorConfig extends JFrame {
     private JTextField textFieldFile;
     private JTextField textFieldTimeOut;
 
+    /**
+     * Opens the configuration window.
+     */
+    public static void main(String[] args) {
+        EventQueue.invokeLater(() -> new JframeVisaInjectorConfig().setVisible(true));
+    }
+
     public JframeVisaInjectorConfig() {
         setTitle("Visa Injector Configuracion");
         setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);

@@ -63,7 +63,7 @@ public class InyectorService {
                         // A null reply from sendMessage fails conversion and is counted as
                         // incorrect through the catch.
                         Iso8583Base1Novo base1Novo = Util.convertStringToIso8583Base(base.sendMessage(data));
-                        int type = Integer.parseInt(base1Novo.getMessageType());
+                        int type = Integer.parseInt(Integer.toHexString(base1Novo.getMsgType()));
                         result.add(base1Novo);
                         logger.info("return Code: {}", type);
                         logger.info("mensaje respuesta: {}:", base1Novo.toString());
@@ -104,13 +104,13 @@ public class InyectorService {
                                 // accumulate into one field.
                                 var customPaymentService = msg.getCustomPaymentService() != null ?
                                         msg.getCustomPaymentService() : new CustomPaymentService();
-                                customPaymentService.setField(parts[1], value);
+                                customPaymentService.putField(Integer.parseInt(parts[1]), value);
                                 msg.putCustomPaymentService(customPaymentService);
                             }
                             case "063" -> {
                                 var smsPrivateUse = msg.getSmsPrivateUse() != null ?
                                         msg.getSmsPrivateUse() : new SmsPrivateUse();
-                                smsPrivateUse.setField(parts[1], value);
+                                smsPrivateUse.putField(Integer.parseInt(parts[1]), value);
                                 msg.putSmsPrivateUse(smsPrivateUse);
                             }
                             default ->
@@ -132,13 +132,13 @@ public class InyectorService {
                                 logger.info("Field 104");
                                 // Field 104 is given in hex in the sheet and converted to binary
                                 // before being set.
-                                msg.setField(key, Transform.fromHexToBin(value));
+                                msg.putField(Integer.parseInt(key), Transform.fromHexToBin(value));
                             } else {
-                                msg.setField(key, value);
+                                msg.putField(Integer.parseInt(key), value);
                             }
 
                         } else {
-                            msg.setMessageType(value);
+                            msg.putMsgType(Integer.parseInt(value, 16));
                         }
                     }
 
@@ -167,7 +167,7 @@ public class InyectorService {
             try {
                 key = e.getKey();
                 String value = Transform.fromHexToBin(e.getValue().asText());
-                header.setField(key, value);
+                header.putField(String.format("%-23s", key), value);
             } catch (Exception ex) {
                 logger.info("key: {} value: {}", key, e.getValue().asText());
                 throw ex;
