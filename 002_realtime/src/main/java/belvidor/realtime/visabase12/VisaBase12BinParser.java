@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Vector;
 
+import belvidor.realtime.irp.bin.VisaBinLoadARDEFFileData;
 import belvidor.realtime.sdk.card.binloader.Bin;
 import belvidor.realtime.sdk.card.binloader.IBinFileParser;
 import belvidor.realtime.sdk.eventrecorder.AContext;
