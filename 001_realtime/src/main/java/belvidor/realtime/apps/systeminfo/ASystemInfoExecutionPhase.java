@@ -1,0 +1,28 @@
+package belvidor.realtime.apps.systeminfo;
+
+/**
+ * Base of the phases of a SystemInfo run (information collection, report generation and
+ * report distribution), each of which runs the plug-ins of its custom class category.
+ */
+public abstract class ASystemInfoExecutionPhase
+{
+    /**
+     * Prefix of the configuration options that disable a plug-in: the option
+     * "DisablePlugIn.&lt;unique name&gt;=True" disables the plug-in of that unique name.
+     */
+    public static final String DISABLE_PLUGIN_OPTION_PREFIX = "DisablePlugIn.";
+
+    /**
+     * @return The SystemInfo configuration of the phase.
+     */
+    public abstract SystemInfoConfig getConfig();
+
+    /**
+     * @param unique_name  The unique name of the plug-in's custom class.
+     * @return True if the configuration disables the plug-in.
+     */
+    protected boolean isPlugInDisabled(String unique_name)
+    {
+        return getConfig().getBooleanOption(DISABLE_PLUGIN_OPTION_PREFIX + unique_name);
+    }
+}
