@@ -1,0 +1,101 @@
+package belvidor.realtime.sdk.util;
+
+import belvidor.realtime.sdk.env.App;
+import belvidor.realtime.sdk.env.SystemProperties;
+import belvidor.realtime.sdk.eventrecorder.AEventRecord;
+
+/**
+ * A trace that can be switched on and off (by command), written to trace files under its name
+ * while on. It records whether tracing is set to local or remote; remote tracing is decided by
+ * the system property, re-read by updateGlobalState().
+ */
+public class Trace
+{
+	private final TraceFile file;
+	private boolean local;
+	private boolean tracing = false;
+
+	/**
+	 * @param trace_name The directory of the trace files.
+	 * @param local Whether the trace is written locally (remote tracing not enabled).
+	 */
+	public Trace(String trace_name, boolean local)
+	{
+		this.file = new TraceFile(trace_name, App.getName(), 1000000, 5, true);
+		this.local = local;
+	}
+
+	public synchronized boolean isTracing()
+	{
+		return tracing;
+	}
+
+	public synchronized boolean isLocal()
+	{
+		return local;
+	}
+
+	/**
+	 * Switches tracing on.
+	 */
+	public synchronized void start()
+	{
+		tracing = true;
+		file.start();
+	}
+
+	/**
+	 * Switches tracing off.
+	 */
+	public synchronized void stop()
+	{
+		tracing = false;
+		file.stop();
+	}
+
+	/**
+	 * Empties the current trace file.
+	 */
+	public synchronized void clear()
+	{
+		file.clear();
+	}
+
+	/**
+	 * Goes on in a new trace file.
+	 */
+	public synchronized void startNew()
+	{
+		file.startNew();
+	}
+
+	/**
+	 * Writes a line while tracing is on.
+	 */
+	public synchronized void log(String text)
+	{
+		if (tracing)
+		{
+			file.log(text);
+		}
+	}
+
+	/**
+	 * Writes the event while tracing is on.
+	 */
+	public synchronized void traceEvent(AEventRecord event)
+	{
+		if (tracing)
+		{
+			file.traceEvent(event);
+		}
+	}
+
+	/**
+	 * Re-reads whether tracing is local or remote.
+	 */
+	public synchronized void updateGlobalState()
+	{
+		local = !SystemProperties.shouldEnableRemoteTracing();
+	}
+}
