@@ -7,7 +7,6 @@ import belvidor.realtime.sdk.eventrecorder.categories.Informational;
 import belvidor.realtime.sdk.eventrecorder.categories.MessageProcessing;
 import belvidor.realtime.sdk.eventrecorder.contexts.ActiveLinkContext;
 import belvidor.realtime.sdk.eventrecorder.contexts.ApplicationContext;
-import belvidor.realtime.sdk.eventrecorder.contexts.ExceptionContext;
 import belvidor.realtime.sdk.eventrecorder.contexts.MessageContext;
 
 /**
@@ -16,7 +15,7 @@ import belvidor.realtime.sdk.eventrecorder.contexts.MessageContext;
 public class ActiveLinkMessageFromActiveActivePartner extends AEventRecord
 {
 	/**
-	 * Parameter sources in order: the ActiveLinkContext, ApplicationContext, MessageContext values, then detail entries 0 to 2, then the exception.
+	 * Parameter sources in order: the ActiveLinkContext, ApplicationContext, MessageContext values, then detail entries 0 to 2.
 	 */
 	private static final Object[] PARAM_SOURCES = 
 	{
@@ -25,8 +24,7 @@ public class ActiveLinkMessageFromActiveActivePartner extends AEventRecord
 		MessageContext.class,
 		0,
 		1,
-		2,
-		ExceptionContext.class
+		2
 	};
 	public static final int EVENT_ID = (int)0x400001d7;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);

@@ -7,8 +7,6 @@ import belvidor.realtime.sdk.eventrecorder.categories.Connected;
 import belvidor.realtime.sdk.eventrecorder.categories.Informational;
 import belvidor.realtime.sdk.eventrecorder.categories.OperationalIssue;
 import belvidor.realtime.sdk.eventrecorder.contexts.EndpointContext;
-import belvidor.realtime.sdk.eventrecorder.contexts.ExceptionContext;
-import belvidor.realtime.sdk.eventrecorder.contexts.HsmContext;
 import belvidor.realtime.sdk.eventrecorder.contexts.SapContext;
 
 /**
@@ -18,14 +16,12 @@ import belvidor.realtime.sdk.eventrecorder.contexts.SapContext;
 public class HsmlbNodeConnected extends AEventRecord
 {
 	/**
-	 * Parameter sources in order: the EndpointContext, SapContext, HsmContext values, then the exception.
+	 * Parameter sources in order: the EndpointContext, SapContext values.
 	 */
 	private static final Object[] PARAM_SOURCES = 
 	{
 		EndpointContext.class,
-		SapContext.class,
-		HsmContext.class,
-		ExceptionContext.class
+		SapContext.class
 	};
 	public static final int EVENT_ID = (int)0x400005ef;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);

@@ -7,7 +7,6 @@ import belvidor.realtime.sdk.eventrecorder.categories.Disconnected;
 import belvidor.realtime.sdk.eventrecorder.categories.OperationalIssue;
 import belvidor.realtime.sdk.eventrecorder.categories.Warning;
 import belvidor.realtime.sdk.eventrecorder.contexts.ExceptionContext;
-import belvidor.realtime.sdk.eventrecorder.contexts.HsmContext;
 
 /**
  * Warning event: Hsmlb unknown hsm disconnected.
@@ -15,11 +14,10 @@ import belvidor.realtime.sdk.eventrecorder.contexts.HsmContext;
 public class HsmlbUnknownHsmDisconnected extends AEventRecord
 {
 	/**
-	 * Parameter sources in order: the HsmContext value, then the exception.
+	 * Parameter sources in order: the exception.
 	 */
 	private static final Object[] PARAM_SOURCES = 
 	{
-		HsmContext.class,
 		ExceptionContext.class
 	};
 	public static final int EVENT_ID = (int)0x800005f4;

@@ -7,7 +7,6 @@ import belvidor.realtime.sdk.eventrecorder.categories.Disconnected;
 import belvidor.realtime.sdk.eventrecorder.categories.Informational;
 import belvidor.realtime.sdk.eventrecorder.categories.OperationalIssue;
 import belvidor.realtime.sdk.eventrecorder.contexts.EndpointContext;
-import belvidor.realtime.sdk.eventrecorder.contexts.ExceptionContext;
 
 /**
  * Informational event: Node pos entity disconnected relocated.
@@ -15,14 +14,13 @@ import belvidor.realtime.sdk.eventrecorder.contexts.ExceptionContext;
 public class NodePosEntityDisconnectedRelocated extends AEventRecord
 {
 	/**
-	 * Parameter sources in order: the EndpointContext value, then detail entries 0 to 1, then the exception.
+	 * Parameter sources in order: the EndpointContext value, then detail entries 0 to 1.
 	 */
 	private static final Object[] PARAM_SOURCES = 
 	{
 		EndpointContext.class,
 		0,
-		1,
-		ExceptionContext.class
+		1
 	};
 	public static final int EVENT_ID = (int)0x4000026e;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);

@@ -7,7 +7,6 @@ import belvidor.realtime.sdk.eventrecorder.categories.Disconnected;
 import belvidor.realtime.sdk.eventrecorder.categories.Informational;
 import belvidor.realtime.sdk.eventrecorder.categories.OperationalIssue;
 import belvidor.realtime.sdk.eventrecorder.contexts.EndpointContext;
-import belvidor.realtime.sdk.eventrecorder.contexts.ExceptionContext;
 
 /**
  * Informational event: Node pos entity initiated disconnect relocated.
@@ -15,15 +14,14 @@ import belvidor.realtime.sdk.eventrecorder.contexts.ExceptionContext;
 public class NodePosEntityInitiatedDisconnectRelocated extends AEventRecord
 {
 	/**
-	 * Parameter sources in order: the EndpointContext value, then detail entries 0 to 2, then the exception.
+	 * Parameter sources in order: the EndpointContext value, then detail entries 0 to 2.
 	 */
 	private static final Object[] PARAM_SOURCES = 
 	{
 		EndpointContext.class,
 		0,
 		1,
-		2,
-		ExceptionContext.class
+		2
 	};
 	public static final int EVENT_ID = (int)0x40000274;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);

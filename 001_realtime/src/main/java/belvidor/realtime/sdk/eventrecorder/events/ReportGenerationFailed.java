@@ -4,6 +4,7 @@ import belvidor.realtime.sdk.eventrecorder.ACategory;
 import belvidor.realtime.sdk.eventrecorder.AContext;
 import belvidor.realtime.sdk.eventrecorder.AEventRecord;
 import belvidor.realtime.sdk.eventrecorder.categories.OperationalIssue;
+import belvidor.realtime.sdk.eventrecorder.contexts.ExceptionContext;
 
 /**
  * Error event: Report generation failed.
@@ -11,11 +12,12 @@ import belvidor.realtime.sdk.eventrecorder.categories.OperationalIssue;
 public class ReportGenerationFailed extends AEventRecord
 {
 	/**
-	 * Parameter sources in order: detail entry 0.
+	 * Parameter sources in order: detail entry 0, then the exception.
 	 */
 	private static final Object[] PARAM_SOURCES = 
 	{
-		0
+		0,
+		ExceptionContext.class
 	};
 	public static final int EVENT_ID = (int)0xc00020dd;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);

@@ -53,9 +53,34 @@ public class SoftwareFailure extends AEventRecord
 		);
 	}
 
+	public SoftwareFailure()
+	{
+		this((AContext [])null, (Object [])null, (byte [])null);
+	}
+
+	public SoftwareFailure(byte [] data)
+	{
+		this((AContext [])null, (Object [])null, data);
+	}
+
 	public SoftwareFailure(Object [] detail)
 	{
 		this((AContext [])null, detail, (byte [])null);
+	}
+
+	public SoftwareFailure(Object [] detail, byte [] data)
+	{
+		this((AContext [])null, detail, data);
+	}
+
+	public SoftwareFailure(AContext [] context)
+	{
+		this(context, (Object [])null, (byte [])null);
+	}
+
+	public SoftwareFailure(AContext [] context, byte [] data)
+	{
+		this(context, (Object [])null, data);
 	}
 
 	public SoftwareFailure(AContext [] context, Object [] detail)

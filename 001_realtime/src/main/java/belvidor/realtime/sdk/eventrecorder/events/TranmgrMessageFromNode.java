@@ -7,7 +7,6 @@ import belvidor.realtime.sdk.eventrecorder.categories.Informational;
 import belvidor.realtime.sdk.eventrecorder.categories.MessageProcessing;
 import belvidor.realtime.sdk.eventrecorder.contexts.ApplicationContext;
 import belvidor.realtime.sdk.eventrecorder.contexts.EndpointContext;
-import belvidor.realtime.sdk.eventrecorder.contexts.ExceptionContext;
 import belvidor.realtime.sdk.eventrecorder.contexts.MessageContext;
 import belvidor.realtime.sdk.eventrecorder.contexts.NodeContext;
 import belvidor.realtime.sdk.eventrecorder.contexts.ParticipantNameContext;
@@ -19,7 +18,7 @@ import belvidor.realtime.sdk.eventrecorder.contexts.SapContext;
 public class TranmgrMessageFromNode extends AEventRecord
 {
 	/**
-	 * Parameter sources in order: the ApplicationContext, MessageContext, NodeContext, EndpointContext, SapContext, ParticipantNameContext values, then detail entry 0, then the exception.
+	 * Parameter sources in order: the ApplicationContext, MessageContext, NodeContext, EndpointContext, SapContext, ParticipantNameContext values, then detail entry 0.
 	 */
 	private static final Object[] PARAM_SOURCES = 
 	{
@@ -29,8 +28,7 @@ public class TranmgrMessageFromNode extends AEventRecord
 		EndpointContext.class,
 		SapContext.class,
 		ParticipantNameContext.class,
-		0,
-		ExceptionContext.class
+		0
 	};
 	public static final int EVENT_ID = (int)0x40001419;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);

@@ -9,7 +9,6 @@ import belvidor.realtime.sdk.eventrecorder.contexts.ApplicationContext;
 import belvidor.realtime.sdk.eventrecorder.contexts.MessageContext;
 import belvidor.realtime.sdk.eventrecorder.contexts.NodeContext;
 import belvidor.realtime.sdk.eventrecorder.contexts.ParticipantNameContext;
-import belvidor.realtime.sdk.eventrecorder.contexts.TransactionContext;
 
 /**
  * Informational event: Tranmgr req to tranmgr.
@@ -17,7 +16,7 @@ import belvidor.realtime.sdk.eventrecorder.contexts.TransactionContext;
 public class TranmgrReqToTranmgr extends AEventRecord
 {
 	/**
-	 * Parameter sources in order: the ApplicationContext, MessageContext, NodeContext, ParticipantNameContext, TransactionContext values, then detail entry 0.
+	 * Parameter sources in order: the ApplicationContext, MessageContext, NodeContext, ParticipantNameContext values, then detail entry 0.
 	 */
 	private static final Object[] PARAM_SOURCES = 
 	{
@@ -25,7 +24,6 @@ public class TranmgrReqToTranmgr extends AEventRecord
 		MessageContext.class,
 		NodeContext.class,
 		ParticipantNameContext.class,
-		TransactionContext.class,
 		0
 	};
 	public static final int EVENT_ID = (int)0x40001427;
