@@ -7,23 +7,30 @@ import belvidor.realtime.sdk.util.convert.Transform;
  */
 public class XFieldUnableToConstruct extends XBitmapBase
 {
-	public XFieldUnableToConstruct(String constructor, String data)
+	/**
+	 * @param data the data (a String or a byte[]), or null
+	 */
+	public XFieldUnableToConstruct(String constructor, Object data)
 	{
-		super("Unable to construct " + constructor + " from [" + data + "]");
+		super("Unable to construct " + constructor + " from [" + toString(data) + "]");
 	}
 
-	public XFieldUnableToConstruct(String constructor, byte[] data)
+	/**
+	 * @param data the data (a String or a byte[]) of which <code>length</code> characters from
+	 *             <code>offset</code> are shown
+	 */
+	public XFieldUnableToConstruct(String constructor, Object data, int offset, int length)
 	{
-		this(constructor, (data == null) ? null : Transform.getString(data));
+		this(constructor, section(toString(data), offset, length));
 	}
 
-	public XFieldUnableToConstruct(String constructor, byte[] data, int offset, int length)
+	private static String toString(Object data)
 	{
-		this(constructor, (data == null) ? null : Transform.getString(data), offset, length);
+		return (data instanceof byte[]) ? Transform.getString((byte[]) data) : (data == null) ? null : data.toString();
 	}
 
-	public XFieldUnableToConstruct(String constructor, String data, int offset, int length)
+	private static String section(String data, int offset, int length)
 	{
-		this(constructor, (data == null) ? null : data.substring(Math.min(offset, data.length()), Math.min(offset + length, data.length())));
+		return (data == null) ? null : data.substring(Math.min(offset, data.length()), Math.min(offset + length, data.length()));
 	}
 }

@@ -1,0 +1,1 @@
+package belvidor.realtime.sdk.message.bitmap; public class LinkedAccounts { }
