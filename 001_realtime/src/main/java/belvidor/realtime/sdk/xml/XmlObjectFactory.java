@@ -58,6 +58,21 @@ public class XmlObjectFactory
 	}
 
 	/**
+	 * The object the XML read from <code>in</code> describes.
+	 */
+	public static Object fromXml(Class<?> cls, java.io.InputStream in) throws XXmlValidationFailed
+	{
+		try
+		{
+			return fromXml(cls, new String(in.readAllBytes(), StandardCharsets.UTF_8), null);
+		}
+		catch (java.io.IOException e)
+		{
+			throw new XXmlValidationFailed(e);
+		}
+	}
+
+	/**
 	 * The object the XML describes.
 	 *
 	 * @param xsd the schema the XML must meet, or null

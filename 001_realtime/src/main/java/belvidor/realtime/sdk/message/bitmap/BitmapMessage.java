@@ -85,6 +85,27 @@ public class BitmapMessage implements IMessage, Cloneable
 	}
 
 	/**
+	 * Sets a field by its number given as a string (e.g. "2" or "002"); null clears the field.
+	 */
+	public void setField(String field_nr, String value) throws XBelvidor
+	{
+		int nr;
+		try
+		{
+			nr = Integer.parseInt(field_nr.trim());
+		}
+		catch (NumberFormatException e)
+		{
+			throw new XFormatFailure("'" + field_nr + "' is not a field number");
+		}
+		if (nr < 1 || nr >= formatters.length || formatters[nr] == null)
+		{
+			throw new XFormatFailure("Field " + _bit_nr_prefix + nr + " is not defined for " + getClass().getName());
+		}
+		putField(nr, value);
+	}
+
+	/**
 	 * Sets a field to a copy of the given bytes, without checking them. A null value clears the field.
 	 */
 	public void putFieldCopy(int field_nr, byte[] value)

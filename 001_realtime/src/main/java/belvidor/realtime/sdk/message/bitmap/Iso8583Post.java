@@ -327,6 +327,71 @@ public class Iso8583Post extends Iso8583 implements IAdvancedTraceableMessage, I
 		return (data == null) ? null : new ReplacementAmounts(data);
 	}
 
+	private void putTyped(int field_nr, Object value) throws XBelvidor
+	{
+		putField(field_nr, (value == null) ? null : value.toString());
+	}
+
+	public void putProcessingCode(ProcessingCode value) throws XBelvidor
+	{
+		putTyped(Bit._003_PROCESSING_CODE, value);
+	}
+
+	public void putPosEntryMode(PosEntryMode value) throws XBelvidor
+	{
+		putTyped(Bit._022_POS_ENTRY_MODE, value);
+	}
+
+	public void putPosDataCode(PosDataCode value) throws XBelvidor
+	{
+		putTyped(Bit._123_POS_DATA_CODE, value);
+	}
+
+	public void putCardAcceptorNameLocation(CardAcceptorNameLocation value) throws XBelvidor
+	{
+		putTyped(Bit._043_CARD_ACCEPTOR_NAME_LOCATION, value);
+	}
+
+	public void putAmountTranFee(SignedAmount value) throws XBelvidor
+	{
+		putTyped(Bit._028_AMOUNT_TRAN_FEE, value);
+	}
+
+	public void putAmountSettleFee(SignedAmount value) throws XBelvidor
+	{
+		putTyped(Bit._029_AMOUNT_SETTLE_FEE, value);
+	}
+
+	public void putAdditionalAmounts(AdditionalAmounts value) throws XBelvidor
+	{
+		putTyped(Bit._054_ADDITIONAL_AMOUNTS, (value == null || value.getNrAdditionalAmounts() == 0) ? null : value);
+	}
+
+	public void putReplacementAmounts(ReplacementAmounts value) throws XBelvidor
+	{
+		putTyped(Bit._095_REPLACEMENT_AMOUNTS, value);
+	}
+
+	public void putRoutingInfo(RoutingInfo value)
+	{
+		priv_bits.putRoutingInfo(value);
+	}
+
+	public void putPosGeographicData(PosGeographicData value)
+	{
+		priv_bits.putPosGeographicData(value);
+	}
+
+	public AuthProfile getAuthProfile() throws XFieldUnableToConstruct
+	{
+		return priv_bits.getAuthProfile();
+	}
+
+	public void putAuthProfile(AuthProfile value)
+	{
+		priv_bits.putAuthProfile(value);
+	}
+
 	// ---------------------------------------------------------------------------------------------
 	// tracing and storage
 	// ---------------------------------------------------------------------------------------------

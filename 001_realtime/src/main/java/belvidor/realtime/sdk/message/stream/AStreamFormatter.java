@@ -29,6 +29,14 @@ public abstract class AStreamFormatter implements IStreamFormatter
 	}
 
 	/**
+	 * Sets how the field is shown in trace and event data.
+	 */
+	public void setFieldSensitizer(AFieldSensitizer field_sensitizer)
+	{
+		this.field_sensitizer = field_sensitizer;
+	}
+
+	/**
 	 * False when the message being packed or parsed has switched content validation off.
 	 */
 	protected boolean shouldValidateContent(Hashtable fields)

@@ -3,14 +3,14 @@ package belvidor.realtime.sdk.message.stream;
 import java.util.Hashtable;
 
 import belvidor.realtime.sdk.message.Field;
-import belvidor.realtime.sdk.message.IMessage;
+import belvidor.realtime.sdk.message.ITraceableMessage;
 import belvidor.realtime.sdk.util.XBelvidor;
 import belvidor.realtime.sdk.util.convert.Transform;
 
 /**
  * A message of named fields laid out one after the other as an {@link IStreamFormatter} says.
  */
-public class StreamMessage implements IMessage
+public class StreamMessage implements ITraceableMessage
 {
 	/** Key put in the field table of a message whose content is not validated. */
 	static final String NO_CONTENT_VALIDATION = "\u0000no content validation";
@@ -18,6 +18,10 @@ public class StreamMessage implements IMessage
 	protected Hashtable fields = new Hashtable();
 	private final int max_size;
 	private final IStreamFormatter stream;
+	/** The bytes this message was last packed to or parsed from. */
+	private byte[] binary_data = null;
+	/** Where binary_data started in the buffer the field offsets refer to. */
+	private int binary_offset = 0;
 
 	/**
 	 * @param max_size the most bytes the packed message can take
@@ -85,6 +89,29 @@ public class StreamMessage implements IMessage
 			fields.put(field_name, new Field(value));
 	}
 
+	/**
+	 * Sets a field by its name; a name not in the layout is matched to one that is, ignoring
+	 * case and surrounding spaces. Null clears the field.
+	 */
+	public void setField(String field_name, String value)
+	{
+		Hashtable names = new Hashtable();
+		stream.getValidNames(names, new Hashtable());
+		String name = field_name;
+		if (!names.containsKey(name))
+		{
+			for (Object valid : names.keySet())
+			{
+				if (((String) valid).trim().equalsIgnoreCase(field_name.trim()))
+				{
+					name = (String) valid;
+					break;
+				}
+			}
+		}
+		putField(name, value);
+	}
+
 	public boolean isFieldSet(String field_name)
 	{
 		Object field = fields.get(field_name);
@@ -128,7 +155,12 @@ public class StreamMessage implements IMessage
 	public int fromMsg(byte[] msg, int offset) throws XBelvidor
 	{
 		clear();
-		return fromMsg("message", stream, msg, offset, fields);
+		int start = offset;
+		offset = fromMsg("message", stream, msg, offset, fields);
+		binary_data = new byte[offset - start];
+		System.arraycopy(msg, start, binary_data, 0, offset - start);
+		binary_offset = start;
+		return offset;
 	}
 
 	public byte[] toMsg() throws XBelvidor
@@ -137,7 +169,38 @@ public class StreamMessage implements IMessage
 		int end = toMsg("message", stream, fields, buf, 0);
 		byte[] msg = new byte[end];
 		System.arraycopy(buf, 0, msg, 0, end);
+		binary_data = msg.clone();
+		binary_offset = 0;
 		return msg;
+	}
+
+	/**
+	 * The bytes this message was last packed to or parsed from, sensitive fields masked.
+	 */
+	public byte[] getBinaryData()
+	{
+		if (binary_data == null) return null;
+		byte[] data = binary_data.clone();
+		for (Object value : fields.values())
+		{
+			if (value instanceof Field && ((Field) value).isSensitive())
+			{
+				Field field = (Field) value;
+				for (int x = field.getStartOffset() - binary_offset; x < field.getEndOffset() - binary_offset && x < data.length; x++)
+				{
+					if (x >= 0) data[x] = '*';
+				}
+			}
+		}
+		return data;
+	}
+
+	/**
+	 * A description of the layout.
+	 */
+	public String describeStructure()
+	{
+		return stream.describeStructure("");
 	}
 
 	/**
