@@ -1,5 +1,10 @@
 package belvidor.realtime.sdk.crypto;
 
-public abstract class AHsmFunctionsImpl {
+/**
+ * The functions of an HSM type that concern the HSM itself rather than a key.
+ */
+public abstract class AHsmFunctionsImpl
+{
+	/** Loads the table of weak PINs, which the HSM then refuses as new PINs. */
+	public abstract void loadWeakPins(HsmFunctions hsm_functions, String[] weak_pins, ICryptoConnection hsm_connection) throws XCrypto;
 }
-

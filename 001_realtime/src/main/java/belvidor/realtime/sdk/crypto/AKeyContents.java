@@ -26,6 +26,14 @@ public abstract class AKeyContents {
 		return config.getHsmType();
 	}
 
+	public void setHsmType(HsmType hsm_type) {
+		config.setHsmType(hsm_type);
+	}
+
+	public void setParentName(String parent_name) {
+		config.setParentName(parent_name);
+	}
+
 	public boolean isVolatile() {
 		return config.isVolatile();
 	}

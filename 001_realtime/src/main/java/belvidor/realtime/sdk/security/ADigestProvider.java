@@ -1,5 +1,9 @@
 package belvidor.realtime.sdk.security;
 
-public abstract class ADigestProvider {
+/**
+ * Computes the digest (hash or keyed MAC) of data with one algorithm.
+ */
+public abstract class ADigestProvider
+{
+	public abstract byte[] getDigest(byte[] data) throws XDigestException;
 }
-

@@ -920,7 +920,7 @@ public class KeyStoreManager
         return Shell.joinPaths(constructKeyStoreFolderPath(), keystore_name);
     }
 
-    private static String constructBackupKeyStorePath(String backup_name)
+    static String constructBackupKeyStorePath(String backup_name)
     {
         return Shell.joinPaths(constructBackupKeyStoreFolderPath(), backup_name);
     }

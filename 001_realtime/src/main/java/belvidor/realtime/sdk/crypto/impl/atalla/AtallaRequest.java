@@ -1,5 +1,12 @@
 package belvidor.realtime.sdk.crypto.impl.atalla;
 
-public class AtallaRequest {
+/**
+ * A request to the Atalla HSM, laid out by the request layout of its command.
+ */
+public class AtallaRequest extends AtallaMsg
+{
+	public AtallaRequest()
+	{
+		super (MAX_REQ_SIZE, atalla_request);
+	}
 }
-

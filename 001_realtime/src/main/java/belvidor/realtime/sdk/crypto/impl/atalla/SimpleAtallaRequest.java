@@ -1,5 +1,8 @@
 package belvidor.realtime.sdk.crypto.impl.atalla;
 
-public class SimpleAtallaRequest {
+/**
+ * An Atalla request held as it is on the wire.
+ */
+public class SimpleAtallaRequest extends SimpleAtallaMsg
+{
 }
-

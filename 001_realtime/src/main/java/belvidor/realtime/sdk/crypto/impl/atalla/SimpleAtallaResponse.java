@@ -1,5 +1,8 @@
 package belvidor.realtime.sdk.crypto.impl.atalla;
 
-public class SimpleAtallaResponse {
+/**
+ * An Atalla response held as it is on the wire.
+ */
+public class SimpleAtallaResponse extends SimpleAtallaMsg
+{
 }
-
