@@ -1,5 +1,11 @@
 package belvidor.realtime.sdk.crypto;
 
-public class HmacKey {
-}
+/**
+ * An HMAC key kept by the HSM.
+ */
+public class HmacKey extends GenericKey {
 
+	public HmacKey(IHmackImpl impl, GenericKeyContents contents) {
+		super(impl, contents);
+	}
+}

@@ -72,6 +72,13 @@ public abstract class ARG7000KeyImpl
 		processErrorCode(req.getCommandCode(), rsp.getErrorCode(), null, null);
 	}
 
+	/** Checks the response code and the error code of a response to a request on a key. */
+	protected static void processResponseAndErrorCode(RG7000Request req, RG7000Response rsp, AKeyContents contents) throws XCrypto
+	{
+		processResponseCode(req.getCommandCode(), rsp.getRspCommandCode());
+		processErrorCode(req.getCommandCode(), rsp.getErrorCode(), null, contents);
+	}
+
 	/** The response code must be the one that answers the command. */
 	protected static void processResponseCode(CommandCode command_code, RspCommandCode rsp_code) throws XCrypto
 	{

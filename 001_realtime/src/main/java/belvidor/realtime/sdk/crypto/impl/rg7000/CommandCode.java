@@ -17,6 +17,8 @@ public class CommandCode
 	public static final CommandCode BM_LOAD_EXCLUDED_PIN_TABLE = new CommandCode("BM");
 	public static final CommandCode BU_GENERATE_A_KEY_CHECK_VALUE = new CommandCode("BU");
 	public static final CommandCode BW_TRANSLATE_KEY_FROM_OLD_TO_NEW_LMK = new CommandCode("BW");
+	public static final CommandCode CW_GENERATE_VISA_CVV = new CommandCode("CW");
+	public static final CommandCode CY_VERIFY_VISA_CVV = new CommandCode("CY");
 	public static final CommandCode CA_TRANSLATE_PIN_FROM_TPK_ZPK = new CommandCode("CA");
 	public static final CommandCode CC_TRANSLATE_PIN_FROM_ZPK_ZPK = new CommandCode("CC");
 	public static final CommandCode CI_TRANSLATE_PIN_FROM_BDK_ZPK = new CommandCode("CI");
@@ -119,6 +121,8 @@ public class CommandCode
 		BM_LOAD_EXCLUDED_PIN_TABLE,
 		BU_GENERATE_A_KEY_CHECK_VALUE,
 		BW_TRANSLATE_KEY_FROM_OLD_TO_NEW_LMK,
+		CW_GENERATE_VISA_CVV,
+		CY_VERIFY_VISA_CVV,
 		CA_TRANSLATE_PIN_FROM_TPK_ZPK,
 		CC_TRANSLATE_PIN_FROM_ZPK_ZPK,
 		CI_TRANSLATE_PIN_FROM_BDK_ZPK,

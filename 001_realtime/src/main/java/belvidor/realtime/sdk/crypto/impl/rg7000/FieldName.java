@@ -32,6 +32,7 @@ public class FieldName extends EnumType
 	public static final FieldName CS_NEW_VALUE = new FieldName("Cs new value");
 	public static final FieldName CS_OLD_VALUE = new FieldName("Cs old value");
 	public static final FieldName CURRENT_TMK_TPK_PVK = new FieldName("Current tmk tpk pvk");
+	public static final FieldName CVV = new FieldName("Cvv");
 	public static final FieldName CVC3 = new FieldName("Cvc3");
 	public static final FieldName DATA = new FieldName("Data");
 	public static final FieldName DCVV = new FieldName("Dcvv");

@@ -39,6 +39,7 @@ public class RG7000Response extends RG7000Msg
 		layout("CJ", "F:2:PIN_LENGTH", "F:16:ENCRYPTED_PIN", "F:2:DESTINATION_PIN_BLOCK_FORMAT");
 		layout("G1", "F:2:PIN_LENGTH", "F:16:ENCRYPTED_PIN", "F:2:DESTINATION_PIN_BLOCK_FORMAT");
 		layout("CT", "K:KEY");
+		layout("CX", "F:3:CVV");
 		layout("DF", "F:12:OFFSET");
 		layout("DH", "F:4:PVV");
 		layout("DX", "K:BDK", "R:KEY_CHECK_VALUE");
