@@ -1,0 +1,34 @@
+package belvidor.realtime.sdk.extract;
+
+import java.sql.SQLException;
+import java.util.Date;
+import java.util.Enumeration;
+
+/**
+ * A batch of a reconciliation entity, as read for an extract.
+ */
+public abstract class ABatchProxy
+{
+	public abstract int getReconEntityId();
+
+	public abstract int getNr();
+
+	public abstract Date getSettlementDate();
+
+	public abstract Date getBeginTime();
+
+	/**
+	 * @return the time the batch was closed, or null while it is open
+	 */
+	public abstract Date getEndTime();
+
+	/**
+	 * @param all whether to include the transactions that do not count towards the batch totals
+	 * @return the transactions of the batch ({@link ATranProxy} instances)
+	 * @throws SQLException on a database failure
+	 */
+	public Enumeration<ATranProxy> getTransactions(boolean all) throws SQLException
+	{
+		return new TranProxyEnumeration(getReconEntityId(), getNr(), all);
+	}
+}
