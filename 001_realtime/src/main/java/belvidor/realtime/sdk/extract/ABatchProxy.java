@@ -26,8 +26,9 @@ public abstract class ABatchProxy
 	 * @param all whether to include the transactions that do not count towards the batch totals
 	 * @return the transactions of the batch ({@link ATranProxy} instances)
 	 * @throws SQLException on a database failure
+	 * @throws Exception if a transaction cannot be read
 	 */
-	public Enumeration<ATranProxy> getTransactions(boolean all) throws SQLException
+	public Enumeration<ATranProxy> getTransactions(boolean all) throws SQLException, Exception
 	{
 		return new TranProxyEnumeration(getReconEntityId(), getNr(), all);
 	}
