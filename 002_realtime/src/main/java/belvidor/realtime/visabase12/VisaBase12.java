@@ -68,7 +68,7 @@ public class VisaBase12 extends AInterchangeDriver
 	protected String switch_match_name = null;
 	protected String switch_match_shared_name = "VisaSwitchKey_sk_v4_1";
 	protected String switch_incremental_auths_name = null;
-	/** Other station ids of this institution, hex, keyed by themselves. */
+	/** Other station ids of this institution (hex), as Base II matching reads them. */
 	protected Hashtable station_ids = new Hashtable();
 
 	private boolean signed_on = true;
@@ -90,6 +90,14 @@ public class VisaBase12 extends AInterchangeDriver
 		String name = interchange.getName();
 		this.switch_match_name = name.length() > 14 ? name + "_s" : name + "_sk_v4_1";
 		this.switch_incremental_auths_name = name + "_inc";
+		String other_station_ids = System.getProperty("belvidor.visabase2.station_id");
+		if (other_station_ids != null)
+		{
+			for (String other_station_id : other_station_ids.split(";"))
+			{
+				this.station_ids.put(other_station_id, other_station_id);
+			}
+		}
 
 		String data_dir = null;
 		int max_tran_timeouts = 50;
