@@ -2261,7 +2261,7 @@ public class VisaBase2Incoming {
 							online_handle.switch_incremental_auths, false);
 
 					// STRUCTURED DATA: INCREMENTAL AUTHORISATIONS
-					String structured_data = InterchangeHelper.constructStructuredDataIncrementalToTranmgr(msg);
+					StructuredData structured_data = InterchangeHelper.constructStructuredDataIncrementalToTranmgr(msg);
 					msg.putStructuredData(structured_data);
 				}
 
