@@ -49,7 +49,7 @@ public final class VisaAdditionalAmounts {
         length = values.length;
 
         if (length > 6) {
-            throw new XFieldUnableToConstruct("AdditionalAmount(AdditionalAmount[])", null);
+            throw new XFieldUnableToConstruct("AdditionalAmount(AdditionalAmount[])", (byte[]) null);
         }
 
         for (int i = 0; i < length; i++) {
