@@ -1,6 +1,6 @@
 package belvidor.realtime.apps.systeminfo;
 
-import belvidor.realtime.sdk.eventrecorder.AEventRecord;
+import belvidor.realtime.sdk.eventrecorder.AContext;
 import belvidor.realtime.sdk.eventrecorder.contexts.ExceptionContext;
 import belvidor.realtime.sdk.eventrecorder.events.SoftwareFailureDescription;
 import belvidor.realtime.sdk.util.XBelvidor;
@@ -18,12 +18,12 @@ public class XPlugInInit extends XBelvidor
 
     public XPlugInInit(String message, Throwable cause)
     {
-        AEventRecord event_record = new SoftwareFailureDescription(new String[] { message });
+        super(new SoftwareFailureDescription(
+            (cause == null) ? null : new AContext[] { new ExceptionContext(cause) },
+            new Object[] { message }, null));
         if (cause != null)
         {
-            event_record.addContext(new ExceptionContext(cause));
             initCause(cause);
         }
-        setEventRecord(event_record);
     }
 }
