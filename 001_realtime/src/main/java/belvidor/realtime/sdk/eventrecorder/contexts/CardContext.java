@@ -3,8 +3,9 @@ package belvidor.realtime.sdk.eventrecorder.contexts;
 import belvidor.realtime.sdk.eventrecorder.AContext;
 
 /**
- * Base of the contexts carrying card data (PAN, tracks, account ids). Desensitized, the value
- * shows at most its first six and last four digits; every other digit is masked.
+ * Base of the contexts carrying card data (PAN, tracks, account ids). Desensitized, a value of 13
+ * digits or more shows its first six and last four digits, a shorter one a quarter of its digits at
+ * each end; every other digit is masked.
  */
 public abstract class CardContext extends AContext
 {
@@ -30,8 +31,7 @@ public abstract class CardContext extends AContext
 	}
 
 	/**
-	 * Masks the digits of <I>value</I> except the first six and the last four (fewer when the
-	 * value is short: at least half of the digits are masked).
+	 * Masks the digits of <I>value</I> as the class comment says.
 	 */
 	static String mask(String value)
 	{
@@ -47,8 +47,8 @@ public abstract class CardContext extends AContext
 				digits++;
 			}
 		}
-		int keep_first = Math.min(6, digits / 4);
-		int keep_last = Math.min(4, digits / 4);
+		int keep_first = digits >= 13 ? 6 : digits / 4;
+		int keep_last = digits >= 13 ? 4 : digits / 4;
 		StringBuilder s = new StringBuilder(value.length());
 		int digit = 0;
 		for (int i = 0; i < value.length(); i++)
