@@ -116,6 +116,14 @@ public abstract class AEventRecord
 	}
 
 	/**
+	 * Sets the event's data to the bytes of <I>data</I>.
+	 */
+	public void setData(BinaryEventData data)
+	{
+		this.data = data == null ? null : data.getData();
+	}
+
+	/**
 	 * Sets one element of the event's parameters, growing the parameters as needed.
 	 */
 	public void setDetail(int index, Object detail)
