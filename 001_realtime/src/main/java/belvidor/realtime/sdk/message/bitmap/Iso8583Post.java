@@ -1,12 +1,11 @@
 package belvidor.realtime.sdk.message.bitmap;
 
-import belvidor.realtime.sdk.eventrecorder.BinaryEventData;
 import belvidor.realtime.sdk.message.DistributedTraceContext;
 import belvidor.realtime.sdk.message.Field;
 import belvidor.realtime.sdk.message.FieldFormatter;
 import belvidor.realtime.sdk.message.FieldSensitizer;
 import belvidor.realtime.sdk.message.FieldStorageSensitizer;
-import belvidor.realtime.sdk.message.IAdvancedTraceableMessage;
+import belvidor.realtime.sdk.message.ITraceableMessage;
 import belvidor.realtime.sdk.message.IStorableMessageWithTransientData;
 import belvidor.realtime.sdk.message.LengthFormatter;
 import belvidor.realtime.sdk.message.Validator;
@@ -21,7 +20,7 @@ import belvidor.realtime.sdk.util.convert.Transform;
  * is ASCII with decimal length indicators, the bitmaps binary (fields 2 - 128). Field 127 carries the
  * private fields, a {@link BelvidorPrivBits} sub-message (with a six digit length).
  */
-public class Iso8583Post extends Iso8583 implements IAdvancedTraceableMessage, IStorableMessageWithTransientData
+public class Iso8583Post extends Iso8583 implements ITraceableMessage, IStorableMessageWithTransientData
 {
 	/** The private fields (field 127), kept parsed; written to field 127 when the message is packed. */
 	private BelvidorPrivBits priv_bits = new BelvidorPrivBits();
@@ -396,9 +395,13 @@ public class Iso8583Post extends Iso8583 implements IAdvancedTraceableMessage, I
 	// tracing and storage
 	// ---------------------------------------------------------------------------------------------
 
-	public BinaryEventData getBinaryEventData()
+	/**
+	 * The data to attach to an event about this message: the bytes it was last packed to or
+	 * parsed from, sensitive fields masked when transaction data is desensitized.
+	 */
+	public byte[] getBinaryEventData()
 	{
-		return new BinaryEventData(getBinaryData());
+		return getBinaryData();
 	}
 
 	/**
