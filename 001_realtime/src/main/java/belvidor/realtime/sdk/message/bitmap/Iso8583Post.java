@@ -20,7 +20,7 @@ import belvidor.realtime.sdk.util.convert.Transform;
  * is ASCII with decimal length indicators, the bitmaps binary (fields 2 - 128). Field 127 carries the
  * private fields, a {@link BelvidorPrivBits} sub-message (with a six digit length).
  */
-public class Iso8583Post extends Iso8583 implements ITraceableMessage, IStorableMessageWithTransientData
+public class Iso8583Post extends Iso8583 implements ITraceableMessage, IStorableMessageWithTransientData, IBasicEFTMessage
 {
 	/** The private fields (field 127), kept parsed; written to field 127 when the message is packed. */
 	private BelvidorPrivBits priv_bits = new BelvidorPrivBits();
@@ -259,6 +259,11 @@ public class Iso8583Post extends Iso8583 implements ITraceableMessage, IStorable
 	public int getISO8583MessageType() throws XBelvidor
 	{
 		return getMsgType();
+	}
+
+	public boolean isApprovedResponse() throws XBelvidor
+	{
+		return MsgType.isResponse(getMsgType()) && RspCode.isApprove(getResponseCode());
 	}
 
 	/** The message type of the response to this message, as its four digits. */
