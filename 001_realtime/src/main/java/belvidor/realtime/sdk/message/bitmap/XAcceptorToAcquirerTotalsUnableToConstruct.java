@@ -1,13 +1,17 @@
 package belvidor.realtime.sdk.message.bitmap;
 
+import belvidor.realtime.sdk.eventrecorder.events.AcceptorToAcquirerTotalsUnableToConstruct;
+import belvidor.realtime.sdk.util.XBelvidor;
+
 /**
- * Thrown when the AcceptorToAcquirerTotals field data cannot be built.
+ * Thrown when the acceptor to acquirer totals cannot be written as a string.
  */
-public class XAcceptorToAcquirerTotalsUnableToConstruct extends XBitmapBase
+@SuppressWarnings("serial")
+public class XAcceptorToAcquirerTotalsUnableToConstruct extends XBelvidor
 {
 	public XAcceptorToAcquirerTotalsUnableToConstruct(Throwable cause)
 	{
-		super("Unable to construct the AcceptorToAcquirerTotals data: " + cause);
+		super(new AcceptorToAcquirerTotalsUnableToConstruct());
 		initCause(cause);
 	}
 }

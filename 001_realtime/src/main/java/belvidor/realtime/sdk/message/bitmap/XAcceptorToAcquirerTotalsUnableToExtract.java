@@ -1,13 +1,17 @@
 package belvidor.realtime.sdk.message.bitmap;
 
+import belvidor.realtime.sdk.eventrecorder.events.AcceptorToAcquirerTotalsUnableToExtract;
+import belvidor.realtime.sdk.util.XBelvidor;
+
 /**
- * Thrown when the AcceptorToAcquirerTotals cannot be read from the field data.
+ * Thrown when the acceptor to acquirer totals cannot be read from a string.
  */
-public class XAcceptorToAcquirerTotalsUnableToExtract extends XBitmapBase
+@SuppressWarnings("serial")
+public class XAcceptorToAcquirerTotalsUnableToExtract extends XBelvidor
 {
-	public XAcceptorToAcquirerTotalsUnableToExtract(String data, Throwable cause)
+	public XAcceptorToAcquirerTotalsUnableToExtract(String acceptor_to_acquirer_totals_str, Throwable cause)
 	{
-		super("Unable to extract the AcceptorToAcquirerTotals from [" + data + "]");
+		super(new AcceptorToAcquirerTotalsUnableToExtract(new Object[] { acceptor_to_acquirer_totals_str }));
 		initCause(cause);
 	}
 }
