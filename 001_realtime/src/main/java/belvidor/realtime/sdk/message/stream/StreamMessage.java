@@ -137,12 +137,12 @@ public class StreamMessage implements ITraceableMessage
 	// packing
 	// ---------------------------------------------------------------------------------------------
 
-	public int fromMsg(byte[] msg) throws XBelvidor
+	public int fromMsg(byte[] msg) throws XStreamBase
 	{
 		return fromMsg(msg, 0);
 	}
 
-	public int fromMsg(String msg) throws XBelvidor
+	public int fromMsg(String msg) throws XStreamBase
 	{
 		return fromMsg(Transform.getData(msg), 0);
 	}
@@ -152,7 +152,7 @@ public class StreamMessage implements ITraceableMessage
 	 *
 	 * @return the offset just past the data read
 	 */
-	public int fromMsg(byte[] msg, int offset) throws XBelvidor
+	public int fromMsg(byte[] msg, int offset) throws XStreamBase
 	{
 		clear();
 		int start = offset;
@@ -163,7 +163,7 @@ public class StreamMessage implements ITraceableMessage
 		return offset;
 	}
 
-	public byte[] toMsg() throws XBelvidor
+	public byte[] toMsg() throws XStreamBase
 	{
 		byte[] buf = new byte[max_size];
 		int end = toMsg("message", stream, fields, buf, 0);
