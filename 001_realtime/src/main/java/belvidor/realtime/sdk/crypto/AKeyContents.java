@@ -54,7 +54,38 @@ public abstract class AKeyContents {
 		return value_under_ksk == null;
 	}
 
-	public abstract HashtableMessage getExtendedData();
+	public HashtableMessage getExtendedData() {
+		return config.getExtendedData();
+	}
+
+	public void setExtendedData(HashtableMessage extended_data) {
+		config.setExtendedData(extended_data);
+	}
+
+	/** The contents of the parent key, or null if the key has no parent. */
+	public AKeyContents getParentKeyContents() throws XCrypto {
+		return getParentKeyContents(true);
+	}
+
+	/**
+	 * The contents of the parent key, or null if the key has no parent.
+	 *
+	 * @param empty_parent_allowed false if an empty parent key is an error
+	 */
+	public AKeyContents getParentKeyContents(boolean empty_parent_allowed) throws XCrypto {
+		String parent_name = getParentName();
+		if (parent_name == null) {
+			return null;
+		}
+		AKeyContents parent = createParentContents(parent_name);
+		if (!empty_parent_allowed && parent.isEmpty()) {
+			throw new XKeyEmpty(parent_name);
+		}
+		return parent;
+	}
+
+	/** Reads the contents of the key with the name (the parent of this key). */
+	protected abstract AKeyContents createParentContents(String name) throws XCrypto;
 
 	public abstract String getValueUnderParent();
 
@@ -68,13 +99,15 @@ public abstract class AKeyContents {
 
 	public abstract AKeyContents copy(String name) throws XCrypto;
 
-	public abstract void insert() throws XCryptoDatabaseFailure;
+	protected abstract void insert() throws XCryptoDatabaseFailure;
 
-	public abstract void delete() throws XCryptoDatabaseFailure;
+	protected abstract void delete() throws XCryptoDatabaseFailure;
 
-	public abstract void update(boolean migrate) throws XCryptoDatabaseFailure;
+	protected abstract void update(boolean migrate) throws XCryptoDatabaseFailure;
 
-	public abstract void retrieve(String name) throws XCrypto;
+	protected abstract void update() throws XCryptoDatabaseFailure;
+
+	protected abstract void retrieve(String name) throws XCrypto;
 
 	/** True when a value read from the database stands for "no value" (null or blank). */
 	static boolean isNullField(String db_value) {

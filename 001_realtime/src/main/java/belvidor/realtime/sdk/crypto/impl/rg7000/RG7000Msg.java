@@ -50,6 +50,11 @@ public abstract class RG7000Msg implements IHsmMessage
 		putField(name.getValue(), value);
 	}
 
+	public void putField(FieldName name, CommandCode value)
+	{
+		putField(name.getValue(), value.value);
+	}
+
 	public void putField(FieldName name, KeyScheme value)
 	{
 		putField(name.getValue(), value.getValue());
