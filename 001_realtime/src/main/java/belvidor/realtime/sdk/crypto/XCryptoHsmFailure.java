@@ -33,6 +33,11 @@ public class XCryptoHsmFailure extends XCrypto {
 	}
 
 	/** The HSM type does not support the operation. */
+	public static XCryptoHsmFailure getOperationNotSupported(HsmType hsm_type, String operation) {
+		return new XCryptoHsmFailure(null, "The " + hsm_type + " HSM does not support: " + operation, operation);
+	}
+
+	/** The HSM type does not support the operation. */
 	public static XCryptoHsmFailure getOperationNotSupported(String operation) {
 		return new XCryptoHsmFailure(null, "The HSM does not support: " + operation, operation);
 	}

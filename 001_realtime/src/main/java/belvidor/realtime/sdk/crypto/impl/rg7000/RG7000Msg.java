@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 
-import belvidor.realtime.sdk.crypto.CryptoManager;
 import belvidor.realtime.sdk.crypto.DesKeyLength;
+import belvidor.realtime.sdk.crypto.HsmServiceConfig;
 import belvidor.realtime.sdk.crypto.HsmType;
 import belvidor.realtime.sdk.crypto.IHsmMessage;
 import belvidor.realtime.sdk.eventrecorder.EventRecorder;
@@ -24,7 +24,7 @@ import belvidor.realtime.sdk.util.convert.Transform;
  * (a {@link FieldName} value) as in a stream message; a request is built from them in the order in
  * which they were put, which is the order of the command's layout. The HSM settings (header
  * length, LMK identifier ...) are read once from the crypto_hsm_property_get procedure for the
- * RACAL HSM type, with defaults when the database has none.
+ * default RACAL HSM, with defaults when the database has none.
  */
 public abstract class RG7000Msg implements IHsmMessage
 {
@@ -224,10 +224,11 @@ public abstract class RG7000Msg implements IHsmMessage
 		{
 			try
 			{
+				HsmServiceConfig hsm_config = HsmServiceConfig.getDefaultHsmConfigs().get(HsmType.RACAL);
 				cn = JdbcManager.getDefaultConnection();
 				stmt = cn.prepareCall("{call crypto_hsm_property_get (?, ?, ?)}");
 				stmt.setString(1, HsmType.RACAL.getValue());
-				stmt.setString(2, CryptoManager.getStaticConfiguration().getDefaultHsmDescription(HsmType.RACAL));
+				stmt.setString(2, hsm_config == null ? null : hsm_config.getDescription());
 				stmt.setString(3, property_name);
 				rs = stmt.executeQuery();
 				if (rs.next())
