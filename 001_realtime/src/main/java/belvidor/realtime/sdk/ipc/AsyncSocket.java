@@ -104,7 +104,7 @@ public class AsyncSocket extends Socket
             throw new IllegalArgumentException("Local port number is out of range:" + local_port);
         }
 
-        SecurityManager security_manager = System.getSecurityManager();
+        java.lang.SecurityManager security_manager = System.getSecurityManager();
 
         if (security_manager != null)
         {

@@ -11,8 +11,8 @@ import org.apache.logging.log4j.core.config.Configurator;
 import org.apache.logging.log4j.core.config.builder.api.ConfigurationBuilder;
 import org.apache.logging.log4j.core.config.builder.api.ConfigurationBuilderFactory;
 import org.apache.logging.log4j.core.config.builder.impl.BuiltConfiguration;
-import org.apache.mina.common.ByteBuffer;
-import org.apache.mina.common.IoHandlerAdapter;
+import org.apache.mina.core.buffer.IoBuffer;
+import org.apache.mina.core.service.IoHandlerAdapter;
 import org.apache.mina.core.RuntimeIoException;
 import org.apache.mina.core.future.ConnectFuture;
 import org.apache.mina.core.future.IoFuture;
@@ -221,13 +221,13 @@ public class TcpMinaRawClientEndpoint extends TcpMinaRawEndpoint implements ICli
         }
 
         @Override
-        public void exceptionCaught(org.apache.mina.common.IoSession session, Throwable cause) throws Exception {
+        public void exceptionCaught(IoSession session, Throwable cause) throws Exception {
             closeInitiatedByEndpoint(cause);
         }
 
         @Override
-        public void messageReceived(org.apache.mina.common.IoSession session, Object message) throws Exception {
-            ByteBuffer buf = (ByteBuffer) message;
+        public void messageReceived(IoSession session, Object message) throws Exception {
+            IoBuffer buf = (IoBuffer) message;
             // Copies only the unread bytes between position and limit; for position 2 and limit
             // 10, 8 bytes are passed on.
             int copied_buf_len = buf.limit() - buf.position();
@@ -237,13 +237,13 @@ public class TcpMinaRawClientEndpoint extends TcpMinaRawEndpoint implements ICli
         }
 
         @Override
-        public void sessionClosed(org.apache.mina.common.IoSession session) throws Exception {
+        public void sessionClosed(IoSession session) throws Exception {
             // A remote or session-level close is treated as a close without a cause.
             closeInitiatedByEndpoint(null);
         }
 
         @Override
-        public void sessionOpened(org.apache.mina.common.IoSession session) throws Exception {
+        public void sessionOpened(IoSession session) throws Exception {
             // The session must be stored before the connect event so that sendRaw has a session to
             // write to.
             setIoSession(session);

@@ -79,6 +79,14 @@ public class DatabaseMetaDataAdapter implements java.sql.DatabaseMetaData
 	}
 
 	/**
+	 * @return The catalog (database) the connection works in.
+	 */
+	public String getCatalog() throws SQLException
+	{
+		return metadata.getConnection().getCatalog();
+	}
+
+	/**
 	 * @return true if the current schema holds a table (or view) of the name, in any case.
 	 */
 	public boolean doesTableExist(String table_name) throws SQLException

@@ -1,5 +1,6 @@
 package belvidor.realtime.sdk.jdbc;
 
+import java.sql.SQLClientInfoException;
 import java.sql.SQLException;
 
 /**
