@@ -8,14 +8,20 @@ public class Network
 	private String id;
 	private boolean is_credit;
 	private boolean is_debit;
-	private boolean is_pinless_conversion_allowed;
+	private Double max_pinless_tran_amount;
 
-	public Network(String id, boolean is_credit, boolean is_debit, boolean is_pinless_conversion_allowed)
+	/**
+	 * @param id the id of the network
+	 * @param is_credit whether it is a credit network
+	 * @param is_debit whether it is a debit network
+	 * @param max_pinless_tran_amount the largest amount of a transaction converted to PIN-less, or null for no limit
+	 */
+	public Network(String id, boolean is_credit, boolean is_debit, Double max_pinless_tran_amount)
 	{
 		this.id = id;
 		this.is_credit = is_credit;
 		this.is_debit = is_debit;
-		this.is_pinless_conversion_allowed = is_pinless_conversion_allowed;
+		this.max_pinless_tran_amount = max_pinless_tran_amount;
 	}
 
 	public String getId()
@@ -34,10 +40,11 @@ public class Network
 	}
 
 	/**
-	 * @return whether a PIN transaction may be converted to a PIN-less one on the network
+	 * @param amount the amount of a transaction
+	 * @return whether a transaction of the amount may be converted to a PIN-less one on the network
 	 */
-	public boolean isPinlessConversionAllowed()
+	public boolean isPinlessConversionAllowed(double amount)
 	{
-		return is_pinless_conversion_allowed;
+		return max_pinless_tran_amount == null || amount <= max_pinless_tran_amount.doubleValue();
 	}
 }
