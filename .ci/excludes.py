@@ -18,6 +18,7 @@ MODULES = [("stubs", ["stubs/src/main/java"]),
            ("006_realtime", ["006_realtime/src/main/java"])]
 PIECE = re.compile(r"\.\d+\.java$")
 BEGIN, END = "<!-- EXCLUDES BEGIN -->", "<!-- EXCLUDES END -->"
+TBEGIN, TEND = "<!-- TEST-EXCLUDES BEGIN -->", "<!-- TEST-EXCLUDES END -->"
 
 def sources(roots):
     seen, out = set(), []
@@ -70,6 +71,35 @@ def reasons(text):
             res[cur] = msg
     return res
 
+def fixed_point(src, cp, out):
+    byabs = {p: r for r, p in src}
+    left, why = {p for _, p in src}, {}
+    rnd = 0
+    while left:
+        rnd += 1
+        text = javac(sorted(left), cp, out)
+        bad = reasons(text)
+        bad = {os.path.abspath(f): r for f, r in bad.items()}
+        if not bad:
+            if "error:" in text:
+                print(text[:3000]); sys.exit(1)
+            break
+        for f, r in bad.items():
+            why[f] = r if rnd == 1 else "needs a left-out class (" + r + ")"
+            left.discard(f)
+    return why, byabs
+
+def write_list(t, begin, end, tag, why, byabs):
+    groups = collections.defaultdict(list)
+    for f, r in why.items():
+        groups[r].append(byabs[f])
+    body = []
+    for r in sorted(groups):
+        body.append("\t\t\t\t\t\t<!-- %s -->" % r.replace("--", "- -"))
+        body += ["\t\t\t\t\t\t<%s>%s</%s>" % (tag, p, tag) for p in sorted(groups[r])]
+    a, b = t.index(begin) + len(begin), t.index(end)
+    return t[:a] + ("\n" + "\n".join(body) + "\n\t\t\t\t\t\t" if body else "") + t[b:]
+
 def main():
     check = "--check" in sys.argv
     cp = subprocess.run(["mvn", "-q", "-B", "dependency:build-classpath", "-pl", "stubs",
@@ -78,38 +108,24 @@ def main():
     total = 0
     for mod, roots in MODULES:
         src = sources(roots)
-        byabs = {p: r for r, p in src}
-        left, why = {p for _, p in src}, {}
         out = os.path.join(tmp, mod)
-        rnd = 0
-        while left:
-            rnd += 1
-            text = javac(sorted(left), cp, out)
-            bad = reasons(text)
-            bad = {os.path.abspath(f): r for f, r in bad.items()}
-            if not bad:
-                if "error" in text and "error:" in text:
-                    print(text[:3000]); sys.exit(1)
-                break
-            for f, r in bad.items():
-                why[f] = r if rnd == 1 else "needs a left-out class (" + r + ")"
-                left.discard(f)
-        cp = cp + ":" + out
+        why, byabs = fixed_point(src, cp, out)
         total += len(why)
         print("%-15s %4d of %4d files left out" % (mod, len(why), len(src)))
+        tsrc = sources([mod + "/src/test/java"])
+        twhy, tbyabs = fixed_point(tsrc, cp + ":" + out, out + "-test")
+        if tsrc:
+            print("%-15s %4d of %4d test files left out" % ("", len(twhy), len(tsrc)))
+        cp = cp + ":" + out
         if check:
             continue
-        groups = collections.defaultdict(list)
-        for f, r in why.items():
-            groups[r].append(byabs[f])
-        body = []
-        for r in sorted(groups):
-            body.append("\t\t\t\t\t\t<!-- %s -->" % r.replace("--", "- -"))
-            body += ["\t\t\t\t\t\t<exclude>%s</exclude>" % p for p in sorted(groups[r])]
         pom = os.path.join(ROOT, mod, "pom.xml")
         t = open(pom).read()
-        a, b = t.index(BEGIN) + len(BEGIN), t.index(END)
-        t = t[:a] + ("\n" + "\n".join(body) + "\n\t\t\t\t\t\t" if body else "") + t[b:]
+        t = write_list(t, BEGIN, END, "exclude", why, byabs)
+        if TBEGIN not in t:
+            t = t.replace("</excludes>\n", "</excludes>\n\t\t\t\t\t<testExcludes>\n\t\t\t\t\t\t<!-- tests of files left out; .ci/excludes.py rewrites this list -->\n"
+                          "\t\t\t\t\t\t" + TBEGIN + TEND + "\n\t\t\t\t\t</testExcludes>\n", 1)
+        t = write_list(t, TBEGIN, TEND, "testExclude", twhy, tbyabs)
         open(pom, "w").write(t)
     print("left out in all: %d" % total)
 
