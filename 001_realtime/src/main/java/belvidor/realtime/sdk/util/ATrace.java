@@ -40,6 +40,14 @@ public abstract class ATrace
 	 */
 	public abstract void log(DateTime date_time, String desc, Object obj, byte[] raw_dump, String message_type, Throwable e);
 
+	/**
+	 * Starts the trace: prepares it for the application it was made for.
+	 */
+	public void start()
+	{
+		init(app_name);
+	}
+
 	public String getName()
 	{
 		return name;
