@@ -1,15 +1,67 @@
 package belvidor.realtime.sdk.eventrecorder;
 
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+
 import belvidor.realtime.sdk.env.App;
+import belvidor.realtime.sdk.env.PropertiesManager;
+import belvidor.realtime.sdk.env.SystemProperties;
 import belvidor.realtime.sdk.eventrecorder.contexts.ApplicationContext;
 import belvidor.realtime.sdk.util.ATrace;
 
 /**
  * Decides which trace an event goes to (see getTrace) and writes it there; events for which there
- * is no trace go to handleInapplicableEvent().
+ * is no trace go to handleInapplicableEvent(). Events whose ids are in the trace filter (the system
+ * property belvidor.env.trace_filter: event ids, comma separated) are not traced.
  */
 public abstract class ATraceStrategy
 {
+	/**
+	 * Accepts a trace filter: event ids (decimal or 0x hex), comma separated. Anything else is
+	 * replaced by the empty filter.
+	 */
+	public static class TraceFilterValidator extends PropertiesManager.APropertyValidator
+	{
+		@Override
+		public String validateValue(String property, String value, HashMap<String, String> associated_properties)
+		{
+			try
+			{
+				parseFilter(value);
+				return value;
+			}
+			catch (NumberFormatException e)
+			{
+				logImproperPropertyValue(property, value, "");
+				return "";
+			}
+		}
+	}
+
+	/**
+	 * @return The low words of the event ids in the filter.
+	 * @throws NumberFormatException When an entry is no number.
+	 */
+	static Set<Integer> parseFilter(String filter)
+	{
+		Set<Integer> ids = new HashSet<Integer>();
+		if (filter != null)
+		{
+			for (String id : filter.split(","))
+			{
+				if (!id.trim().isEmpty())
+				{
+					ids.add(AEventRecord.getLowWord(Long.decode(id.trim()).intValue()));
+				}
+			}
+		}
+		return ids;
+	}
+
+	private String filter_text = null;
+	private Set<Integer> filter = new HashSet<Integer>();
+
 	/**
 	 * @return The traces the strategy has made, or null when there are none.
 	 */
@@ -35,6 +87,10 @@ public abstract class ATraceStrategy
 	 */
 	public void traceEvent(AEventRecord event) throws Exception
 	{
+		if (isFiltered(event))
+		{
+			return;
+		}
 		ATrace trace = getTrace(event);
 		if (trace == null)
 		{
@@ -44,6 +100,24 @@ public abstract class ATraceStrategy
 		{
 			trace.traceEvent(event);
 		}
+	}
+
+	private synchronized boolean isFiltered(AEventRecord event)
+	{
+		String text = SystemProperties.getTraceEventFilter();
+		if (text != null && !text.equals(filter_text))
+		{
+			try
+			{
+				filter = parseFilter(text);
+			}
+			catch (NumberFormatException e)
+			{
+				filter = new HashSet<Integer>();
+			}
+			filter_text = text;
+		}
+		return filter.contains(AEventRecord.getLowWord(event.getEventId()));
 	}
 
 	/**

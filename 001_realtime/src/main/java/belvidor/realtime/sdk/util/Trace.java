@@ -3,11 +3,12 @@ package belvidor.realtime.sdk.util;
 import belvidor.realtime.sdk.env.App;
 import belvidor.realtime.sdk.env.SystemProperties;
 import belvidor.realtime.sdk.eventrecorder.AEventRecord;
+import belvidor.realtime.sdk.eventrecorder.remotetrace.RemoteTracePublisher;
 
 /**
- * A trace that can be switched on and off (by command), written to trace files under its name
- * while on. It records whether tracing is set to local or remote; remote tracing is decided by
- * the system property, re-read by updateGlobalState().
+ * A trace that can be switched on and off (by command), written while on to trace files under its
+ * name, or, when tracing is set to remote, sent to the remote trace application. Whether tracing is
+ * remote is re-read from the system properties by updateGlobalState().
  */
 public class Trace
 {
@@ -74,7 +75,7 @@ public class Trace
 	 */
 	public synchronized void log(String text)
 	{
-		if (tracing)
+		if (tracing && (local || !RemoteTracePublisher.getInstance().publish(file.getName(), text)))
 		{
 			file.log(text);
 		}
@@ -85,7 +86,8 @@ public class Trace
 	 */
 	public synchronized void traceEvent(AEventRecord event)
 	{
-		if (tracing)
+		if (tracing && (local || !RemoteTracePublisher.getInstance().publish(file.getName(),
+			event.getFormattedMessage(java.util.Locale.getDefault(), true))))
 		{
 			file.traceEvent(event);
 		}

@@ -8,6 +8,7 @@ import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 
 import belvidor.realtime.sdk.env.App;
+import belvidor.realtime.sdk.env.SystemProperties;
 
 /**
  * A trace written to HTML files in the directory its name gives: trace01.htm, trace02.htm ...
@@ -16,9 +17,6 @@ import belvidor.realtime.sdk.env.App;
  */
 public class TraceFile extends ATrace
 {
-	private static final long DEFAULT_MAX_SIZE = 1000000;
-	private static final int DEFAULT_MAX_FILES = 5;
-
 	private final long max_size;
 	private final int max_files;
 	private final boolean append;
@@ -29,7 +27,7 @@ public class TraceFile extends ATrace
 
 	public TraceFile(String trace_name)
 	{
-		this(trace_name, App.getName(), DEFAULT_MAX_SIZE, DEFAULT_MAX_FILES, true);
+		this(trace_name, App.getName(), SystemProperties.getMaxTraceFileSize(), SystemProperties.getNumberOfTraceFiles(), true);
 	}
 
 	/**
