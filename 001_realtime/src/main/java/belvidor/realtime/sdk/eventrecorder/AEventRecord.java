@@ -314,6 +314,20 @@ public abstract class AEventRecord
 		return s.toString();
 	}
 
+	/**
+	 * @return A full description of the event, for error reports: its class, support interface
+	 *         and id, message and contexts (sensitive data masked).
+	 */
+	public String describe()
+	{
+		StringBuilder s = new StringBuilder(toString()).append("\n").append(getFormattedMessage(Locale.getDefault(), true));
+		for (AContext context : contexts)
+		{
+			s.append("\n").append(context);
+		}
+		return s.toString();
+	}
+
 	@Override
 	public String toString()
 	{

@@ -1,11 +1,9 @@
 package belvidor.realtime.sdk.eventrecorder.contexts;
 
-import belvidor.realtime.sdk.eventrecorder.ANamedContext;
-
 /**
- * The interchange an event is about, by name.
+ * The interchange (an entity) an event is about, by name.
  */
-public class InterchangeContext extends ANamedContext
+public class InterchangeContext extends EntityContext
 {
 	private static final long serialVersionUID = 1L;
 
