@@ -50,11 +50,6 @@ public class InfoCollectionFailed extends AEventRecord
 		);
 	}
 
-	public InfoCollectionFailed(Object [] detail)
-	{
-		this((AContext [])null, detail, (byte [])null);
-	}
-
 	public InfoCollectionFailed(AContext [] context, Object [] detail)
 	{
 		this(context, detail, (byte [])null);
