@@ -241,15 +241,21 @@ public class Iso8583Post extends Iso8583 implements ITraceableMessage, IStorable
 		return getPrivField(PrivBit._002_SWITCH_KEY);
 	}
 
-	/** The distributed trace id (private field 60), or null. */
-	public String getDistributedContext()
+	/**
+	 * The distributed trace context (private field 60, JSON); a context without a trace id if the
+	 * field is not set.
+	 */
+	public DistributedTraceContext getDistributedContext()
 	{
-		return priv_bits.getDistributedContext();
+		DistributedTraceContext context = new DistributedTraceContext();
+		context.fromMsgString(priv_bits.getDistributedContext());
+		return context;
 	}
 
+	/** Sets the distributed trace context (private field 60); a context without a trace id clears it. */
 	public void putDistributedContext(DistributedTraceContext context) throws XBelvidor
 	{
-		putPrivField(PrivBit._060_DISTRIBUTED_CONTEXT, (context == null) ? null : context.getTraceId());
+		putPrivField(PrivBit._060_DISTRIBUTED_CONTEXT, (context == null) ? null : context.toMsgString());
 	}
 
 	// ---------------------------------------------------------------------------------------------
