@@ -6,7 +6,7 @@ import belvidor.realtime.sdk.env.SystemProperties;
 import belvidor.realtime.sdk.message.Field;
 import belvidor.realtime.sdk.message.FieldFormatter;
 import belvidor.realtime.sdk.message.IFieldFormatter;
-import belvidor.realtime.sdk.message.IMessage;
+import belvidor.realtime.sdk.message.ITraceableMessage;
 import belvidor.realtime.sdk.message.XFieldDataFormatFailure;
 import belvidor.realtime.sdk.message.XFormatFailure;
 import belvidor.realtime.sdk.util.XBelvidor;
@@ -19,7 +19,7 @@ import belvidor.realtime.sdk.util.convert.Transform;
  * lays out the bitmap (a {@link FieldFormatter.Bitmap}), slot N lays out field N; a field without
  * a formatter cannot be set or parsed.
  */
-public class BitmapMessage implements IMessage, Cloneable
+public class BitmapMessage implements ITraceableMessage, Cloneable
 {
 	/** The layout of each field, index = field number; index 0 is the bitmap. */
 	protected Formatter[] formatters;

@@ -5,7 +5,6 @@ import belvidor.realtime.sdk.message.Field;
 import belvidor.realtime.sdk.message.FieldFormatter;
 import belvidor.realtime.sdk.message.FieldSensitizer;
 import belvidor.realtime.sdk.message.FieldStorageSensitizer;
-import belvidor.realtime.sdk.message.ITraceableMessage;
 import belvidor.realtime.sdk.message.IStorableMessageWithTransientData;
 import belvidor.realtime.sdk.message.LengthFormatter;
 import belvidor.realtime.sdk.message.Validator;
@@ -20,7 +19,7 @@ import belvidor.realtime.sdk.util.convert.Transform;
  * is ASCII with decimal length indicators, the bitmaps binary (fields 2 - 128). Field 127 carries the
  * private fields, a {@link BelvidorPrivBits} sub-message (with a six digit length).
  */
-public class Iso8583Post extends Iso8583 implements ITraceableMessage, IStorableMessageWithTransientData, IBasicEFTMessage
+public class Iso8583Post extends Iso8583 implements IStorableMessageWithTransientData, IBasicEFTMessage
 {
 	/** The private fields (field 127), kept parsed; written to field 127 when the message is packed. */
 	private BelvidorPrivBits priv_bits = new BelvidorPrivBits();
