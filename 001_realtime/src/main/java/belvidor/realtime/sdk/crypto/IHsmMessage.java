@@ -10,8 +10,8 @@ public interface IHsmMessage {
 	/** Returns the message as sent on the wire. */
 	byte[] toMsg() throws XBelvidor;
 
-	/** Sets the message from its wire form. */
-	void fromMsg(byte[] msg) throws XBelvidor;
+	/** Sets the message from its wire form; returns the number of bytes read. */
+	int fromMsg(byte[] msg) throws XBelvidor;
 
 	/** Returns the command code of the message. */
 	String getCommand();

@@ -17,9 +17,10 @@ public abstract class SimpleAtallaMsg implements IHsmMessage
 		return msg;
 	}
 
-	public void fromMsg(byte[] msg)
+	public int fromMsg(byte[] msg)
 	{
 		this.msg = msg == null ? new byte[0] : msg;
+		return this.msg.length;
 	}
 
 	/** The command: the text between the start of message '<' and the first '#'. */

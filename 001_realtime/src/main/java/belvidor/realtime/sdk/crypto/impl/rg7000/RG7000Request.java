@@ -3,7 +3,11 @@ package belvidor.realtime.sdk.crypto.impl.rg7000;
 import java.util.List;
 
 import belvidor.realtime.sdk.crypto.DesKeyContents;
+import belvidor.realtime.sdk.crypto.DesKeyLength;
+import belvidor.realtime.sdk.crypto.DesKeyVariant;
+import belvidor.realtime.sdk.crypto.HsmType;
 import belvidor.realtime.sdk.crypto.XCrypto;
+import belvidor.realtime.sdk.crypto.XCryptoImplError;
 import belvidor.realtime.sdk.message.stream.XStreamBase;
 import belvidor.realtime.sdk.message.stream.XStreamUnableToExtract;
 import belvidor.realtime.sdk.util.convert.Pack;
@@ -46,9 +50,22 @@ public class RG7000Request extends RG7000Msg
 	 */
 	public void setOptionalGenerateDataFields(DesKeyContents contents) throws XCrypto
 	{
+		putKeySchemes(FieldName.KEY_SCHEME_ZMK, contents);
+	}
+
+	/** ';', the key scheme under the ZMK/TMK, the key scheme under the LMK, '1' (6-digit check value). */
+	private void putKeySchemes(FieldName parent_scheme, DesKeyContents contents) throws XCrypto
+	{
+		KeyScheme under_parent = forZmk(contents);
+		KeyScheme under_lmk = forLmk(contents.getLength());
+		if (under_parent == null || under_lmk == null)
+		{
+			throw new XCryptoImplError("The key length " + contents.getLength() + " is not supported by the "
+				+ HsmType.RACAL + " HSM", HsmType.RACAL);
+		}
 		putField(FieldName.DELIMITER, ";");
-		putField(FieldName.KEY_SCHEME_ZMK, RG7000DesKeyImpl.getKeySchemeZmk(contents));
-		putField(FieldName.KEY_SCHEME_LMK, RG7000DesKeyImpl.getKeySchemeLmk(contents.getLength()));
+		putField(parent_scheme, under_parent);
+		putField(FieldName.KEY_SCHEME_LMK, under_lmk);
 		putField(FieldName.KEY_CHECK_VALUE_TYPE, "1");
 	}
 
@@ -61,10 +78,7 @@ public class RG7000Request extends RG7000Msg
 	/** The optional fields of a key generation under a TMK. */
 	public void setTmkOptionalGenerateDataFields(DesKeyContents contents) throws XCrypto
 	{
-		putField(FieldName.DELIMITER, ";");
-		putField(FieldName.KEY_SCHEME_TMK, RG7000DesKeyImpl.getKeySchemeZmk(contents));
-		putField(FieldName.KEY_SCHEME_LMK, RG7000DesKeyImpl.getKeySchemeLmk(contents.getLength()));
-		putField(FieldName.KEY_CHECK_VALUE_TYPE, "1");
+		putKeySchemes(FieldName.KEY_SCHEME_TMK, contents);
 	}
 
 	/** The optional fields of a key translation under a TMK. */
@@ -77,7 +91,7 @@ public class RG7000Request extends RG7000Msg
 	 * Sets the request from its wire form, as the load balancer receives it: the header, the
 	 * command code and the rest of the command as one field.
 	 */
-	public void fromMsg(byte[] msg) throws XStreamBase
+	public int fromMsg(byte[] msg) throws XStreamBase
 	{
 		int header_length = getMsgHeaderLength();
 		if (msg == null || msg.length < header_length + 2)
@@ -92,6 +106,7 @@ public class RG7000Request extends RG7000Msg
 		{
 			putField(FieldName.DATA, data.substring(header_length + 2));
 		}
+		return msg.length;
 	}
 
 	protected List<String> bodyOrder()
@@ -123,4 +138,35 @@ public class RG7000Request extends RG7000Msg
 		}
 		return body;
 	}
+
+	/**
+	 * The scheme of a key of the length under the LMK (variant LMK): 'Z', 'U' or 'T'; null for a
+	 * length the RG7000 does not know.
+	 */
+	private static KeyScheme forLmk(DesKeyLength length)
+	{
+		return length == DesKeyLength.SINGLE ? KeyScheme.ANSI_SINGLE
+			: length == DesKeyLength.DOUBLE ? KeyScheme.VARIANT_DOUBLE : length == DesKeyLength.TRIPLE ? KeyScheme.VARIANT_TRIPLE : null;
+	}
+
+	/**
+	 * The scheme of the key under its ZMK: 'R' when keys travel as TR-31 key blocks, the variant
+	 * schemes for the RACAL variant and the ANSI schemes ('Z', 'X', 'Y') otherwise; null for a
+	 * length the RG7000 does not know.
+	 */
+	private static KeyScheme forZmk(DesKeyContents contents)
+	{
+		DesKeyLength length = contents.getLength();
+		if (contents.shouldExportAndImportKeysUsingKeyblocks())
+		{
+			return KeyScheme.TR_31_KEY_BLOCK;
+		}
+		if (contents.getVariantType() == DesKeyVariant.RACAL)
+		{
+			return forLmk(length);
+		}
+		return length == DesKeyLength.SINGLE ? KeyScheme.ANSI_SINGLE
+			: length == DesKeyLength.DOUBLE ? KeyScheme.ANSI_DOUBLE : length == DesKeyLength.TRIPLE ? KeyScheme.ANSI_TRIPLE : null;
+	}
+
 }

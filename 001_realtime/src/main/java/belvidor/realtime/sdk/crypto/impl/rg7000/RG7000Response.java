@@ -104,7 +104,7 @@ public class RG7000Response extends RG7000Msg
 	 * Reads the response. The fields of the layout are read only when the error code is "00"; the
 	 * HSM sends no fields with an error.
 	 */
-	public void fromMsg(byte[] msg) throws XStreamBase
+	public int fromMsg(byte[] msg) throws XStreamBase
 	{
 		int header_length = getMsgHeaderLength();
 		if (msg == null || msg.length < header_length + 4)
@@ -128,7 +128,7 @@ public class RG7000Response extends RG7000Msg
 		String[] layout = LAYOUTS.get(getCommand());
 		if (layout == null || !ErrorCode._00_NO_ERRORS.getValue().equals(getField(FieldName.ERROR_CODE)))
 		{
-			return;
+			return msg.length;
 		}
 		int offset = header_length + 4;
 		for (String spec : layout)
@@ -169,6 +169,7 @@ public class RG7000Response extends RG7000Msg
 			}
 			offset += length;
 		}
+		return msg.length;
 	}
 
 	/** Reads [IV] + 4 hex digit length + data; the IV (16 or 32 hex digits) is there if the rest is longer. */

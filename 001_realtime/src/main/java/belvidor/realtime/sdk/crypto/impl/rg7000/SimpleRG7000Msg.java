@@ -20,9 +20,10 @@ public abstract class SimpleRG7000Msg implements IHsmMessage
 		return msg;
 	}
 
-	public void fromMsg(byte[] msg)
+	public int fromMsg(byte[] msg)
 	{
 		this.msg = msg == null ? new byte[0] : msg;
+		return this.msg.length;
 	}
 
 	/** Returns the command (or response) code, or "??" if the message is too short to have one. */
