@@ -6,7 +6,10 @@
 package iaik.pkcs.pkcs10;
 
 import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.security.PrivateKey;
 import java.security.PublicKey;
+import java.security.Signature;
 
 import org.bouncycastle.asn1.ASN1Encoding;
 import org.bouncycastle.asn1.DERBitString;
@@ -30,6 +33,14 @@ public class CertificateRequest {
 	/** The DER encoded CertificationRequestInfo, the data to sign. */
 	public byte[] getCertificateRequestInfo() throws IOException {
 		return info.getEncoded(ASN1Encoding.DER);
+	}
+
+	/** Signs the request with the private key that belongs to its public key. */
+	public void sign(AlgorithmID algorithm, PrivateKey private_key) throws IOException, GeneralSecurityException {
+		Signature signer = Signature.getInstance(algorithm.getImplementationName());
+		signer.initSign(private_key);
+		signer.update(getCertificateRequestInfo());
+		setSignature(algorithm, signer.sign());
 	}
 
 	public void setSignature(AlgorithmID algorithm, byte[] signature) {

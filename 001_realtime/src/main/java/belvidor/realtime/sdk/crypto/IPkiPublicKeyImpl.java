@@ -1,5 +1,16 @@
 package belvidor.realtime.sdk.crypto;
 
+/**
+ * The implementation of a PKI public key of a crypto system.
+ */
 public interface IPkiPublicKeyImpl extends IPkiKeyImpl {
-}
 
+	/** The public key in clear, DER encoded (SubjectPublicKeyInfo). */
+	byte[] getValueInClear(PkiPublicKey this_key) throws XCrypto;
+
+	/** True if the HSM trusts the key (it was imported with a verified signature). */
+	boolean isTrustedByHsm(PkiPublicKey this_key) throws XCrypto;
+
+	/** Loads the key from the first certificate of the key pair's certificate chain. */
+	void loadFromCert(PkiPublicKey this_key) throws XCrypto;
+}

@@ -15,7 +15,6 @@ import belvidor.realtime.sdk.crypto.IPkiPrivateKeyImpl;
 import belvidor.realtime.sdk.crypto.IPkiPublicKeyImpl;
 import belvidor.realtime.sdk.crypto.PkiHardwareKeyPairContents;
 import belvidor.realtime.sdk.crypto.PkiHardwareKeyPairExtendedData;
-import belvidor.realtime.sdk.crypto.PkiPrivateKey;
 import belvidor.realtime.sdk.crypto.XCrypto;
 import belvidor.realtime.sdk.crypto.XCryptoConfigError;
 import belvidor.realtime.sdk.crypto.XCryptoImplError;

@@ -5,7 +5,6 @@ import iaik.x509.X509Certificate;
 import java.util.Map;
 
 import belvidor.realtime.sdk.crypto.APkiKeyPairContents;
-import belvidor.realtime.sdk.crypto.PkiPrivateKey;
 import belvidor.realtime.sdk.crypto.XCrypto;
 import belvidor.realtime.sdk.util.ConfigManager;
 import belvidor.realtime.sdk.util.XSoftwareFailure;
