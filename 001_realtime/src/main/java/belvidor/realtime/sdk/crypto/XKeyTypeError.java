@@ -9,6 +9,10 @@ public class XKeyTypeError extends XKeyConfigError {
 		super(name, "key type " + type + ", expected " + expected, null);
 	}
 
+	public XKeyTypeError(String name, GenericKeyType type, GenericKeyType expected) {
+		this(name, String.valueOf(type), String.valueOf(expected));
+	}
+
 	public XKeyTypeError(String name, KeyType type, KeyType expected) {
 		this(name, String.valueOf(type), String.valueOf(expected));
 	}

@@ -1,5 +1,11 @@
 package belvidor.realtime.apps.certmgr.crypto;
 
-public abstract class APkiKeyPairImplFactory {
-}
+import belvidor.realtime.sdk.crypto.XCrypto;
 
+/**
+ * Makes the implementation of key pairs (generation) of an HSM type.
+ */
+public abstract class APkiKeyPairImplFactory
+{
+	public abstract IPkiKeyPairImpl getIPkiKeyPairImpl() throws XCrypto;
+}

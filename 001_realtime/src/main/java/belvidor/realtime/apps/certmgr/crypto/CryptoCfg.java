@@ -6,7 +6,6 @@ import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.Map;
 
-import belvidor.realtime.sdk.crypto.ACryptoFactory;
 import belvidor.realtime.sdk.crypto.APkiKeyImplFactory;
 import belvidor.realtime.sdk.crypto.APkiKeyPairContents;
 import belvidor.realtime.sdk.crypto.CryptoManager;
