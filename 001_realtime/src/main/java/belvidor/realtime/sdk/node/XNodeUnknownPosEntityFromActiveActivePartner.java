@@ -1,0 +1,31 @@
+package belvidor.realtime.sdk.node;
+
+import belvidor.realtime.sdk.util.XBelvidor;
+
+/**
+ * Thrown when the active/active partner sends a message for a POS entity that is not configured.
+ */
+public class XNodeUnknownPosEntityFromActiveActivePartner extends XBelvidor
+{
+	private final String pos_entity_id;
+	private final String participant_name;
+
+
+	public XNodeUnknownPosEntityFromActiveActivePartner(String pos_entity_id)
+	{
+		this(pos_entity_id, null);
+	}
+
+	public XNodeUnknownPosEntityFromActiveActivePartner(String pos_entity_id, String participant_name)
+	{
+		super();
+		this.pos_entity_id = pos_entity_id;
+		this.participant_name = participant_name;
+	}
+
+	@Override
+	public String getMessage()
+	{
+		return "The active/active partner sent a message for the unknown POS entity '" + pos_entity_id + "'" + (participant_name == null ? "" : " of participant '" + participant_name + "'") + ".";
+	}
+}
