@@ -1,7 +1,10 @@
 package belvidor.realtime.sdk.node;
 
 /**
- * The configuration of one integration driver in a node's pipeline, as read from the database.
+ * Encapsulates integration driver information. It is used to pass integration driver information
+ * around the node application and to translate the pipeline configuration read from the database
+ * into a readable component (IntegrationDriverManager reads it; each IntegrationDriverContainer
+ * holds the one of its driver).
  */
 class IntegrationDriverInfo
 {

@@ -31,21 +31,6 @@ class IntegrationDriverManager
 	// *************************************************************************************************
 
 	/**
-	 * This inner class encapsulates integration driver information. It is used to pass integration driver information
-	 * around the node application and to translate the pipeline configuration read from the database into a readable component.
-	 */
-	protected class IntegrationDriverInfo
-	{
-		protected String  name;
-		protected int     position_in_pipeline;
-		protected String  integration_driver;
-		protected String  integration_driver_parameters;
-		protected String  classname;
-		protected String  custom_class_parameters;
-		protected boolean source_pipeline_component;
-	}
-
-	/**
 	 * This class encapsulates database operations for the IntegrationDriverManager. It is responsible for reading the pipeline configuration via tm_integration_pipeline_get and returning integration driver information to the IntegrationDriverManager.
 	 */
 	protected class Database
