@@ -17,6 +17,15 @@ public class XInvalidCommandLine extends XBelvidor
 		this.message = message;
 	}
 
+	/**
+	 * @param message what is wrong with the command line
+	 * @param usage the usage of the command line
+	 */
+	public XInvalidCommandLine(String message, String usage)
+	{
+		this.message = message + "\n" + usage;
+	}
+
 	@Override
 	public String getMessage()
 	{

@@ -110,6 +110,11 @@ public class Project
 		log(new Status(null, message, severity, null));
 	}
 
+	public void log(AComponent component, String message, int severity)
+	{
+		log(new Status(component, message, severity, null));
+	}
+
 	/**
 	 * Log an entry, if its severity is within the log level.
 	 * 
