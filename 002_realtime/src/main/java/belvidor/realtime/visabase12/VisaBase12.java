@@ -128,6 +128,19 @@ public class VisaBase12 extends AInterchangeDriver
 			}
 		}
 
+		// Base II hashes the card data it keeps (the original transaction references).
+		if (security_manager == null)
+		{
+			try
+			{
+				security_manager = new belvidor.realtime.sdk.ipc.SecurityManager();
+			}
+			catch (Exception e)
+			{
+				interchange.recordEvent(e);
+			}
+		}
+
 		if (data_dir != null)
 		{
 			this.visabase2 = new VisaBase2Incoming(interchange, this, FILE_TIMER, TRAN_TIMER, RECON_TIMER, data_dir, max_tran_timeouts);
