@@ -63,7 +63,7 @@ public class InyectorService {
                         // A null reply from sendMessage fails conversion and is counted as
                         // incorrect through the catch.
                         Iso8583Base1Novo base1Novo = Util.convertStringToIso8583Base(base.sendMessage(data));
-                        int type = Integer.parseInt(Integer.toHexString(base1Novo.getMsgType()));
+                        int type = Integer.parseInt(base1Novo.getMessageType());
                         result.add(base1Novo);
                         logger.info("return Code: {}", type);
                         logger.info("mensaje respuesta: {}:", base1Novo.toString());
@@ -138,7 +138,7 @@ public class InyectorService {
                             }
 
                         } else {
-                            msg.putMsgType(Integer.parseInt(value, 16));
+                            msg.setMessageType(value);
                         }
                     }
 
