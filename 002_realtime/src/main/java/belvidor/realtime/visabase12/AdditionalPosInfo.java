@@ -45,23 +45,14 @@ public class AdditionalPosInfo
 	}
 
 	/**
-	 * Joins the sub-fields in wire order, up to the last one set; a gap before it is zero filled.
+	 * Joins the sub-fields in wire order.
 	 */
 	public String toMsg()
 	{
-		int last = -1;
-		for (int i = 0; i < NAMES.length; i++)
-		{
-			if (fields.get(NAMES[i]) != null)
-			{
-				last = i;
-			}
-		}
 		StringBuffer msg = new StringBuffer();
-		for (int i = 0; i <= last; i++)
+		for (int i = 0; i < NAMES.length && fields.get(NAMES[i]) != null; i++)
 		{
-			String value = (String)fields.get(NAMES[i]);
-			msg.append(value != null ? value : "00".substring(0, LENGTHS[i]));
+			msg.append((String)fields.get(NAMES[i]));
 		}
 		return msg.toString();
 	}
@@ -69,18 +60,6 @@ public class AdditionalPosInfo
 	public String getField(String name)
 	{
 		return (String)fields.get(name);
-	}
-
-	public void putField(String name, String value)
-	{
-		if (value == null)
-		{
-			fields.remove(name);
-		}
-		else
-		{
-			fields.put(name, value);
-		}
 	}
 
 	public static class Field
