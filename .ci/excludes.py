@@ -123,8 +123,9 @@ def main():
         t = open(pom).read()
         t = write_list(t, BEGIN, END, "exclude", why, byabs)
         if TBEGIN not in t:
-            t = t.replace("</excludes>\n", "</excludes>\n\t\t\t\t\t<testExcludes>\n\t\t\t\t\t\t<!-- tests of files left out; .ci/excludes.py rewrites this list -->\n"
-                          "\t\t\t\t\t\t" + TBEGIN + TEND + "\n\t\t\t\t\t</testExcludes>\n", 1)
+            e = t.index("</excludes>\n", t.index(END)) + len("</excludes>\n")
+            t = t[:e] + ("\t\t\t\t\t<testExcludes>\n\t\t\t\t\t\t<!-- tests of files left out; .ci/excludes.py rewrites this list -->\n"
+                         "\t\t\t\t\t\t" + TBEGIN + TEND + "\n\t\t\t\t\t</testExcludes>\n") + t[e:]
         t = write_list(t, TBEGIN, TEND, "testExclude", twhy, tbyabs)
         open(pom, "w").write(t)
     print("left out in all: %d" % total)
