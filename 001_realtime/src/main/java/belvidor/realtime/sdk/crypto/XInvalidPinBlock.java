@@ -8,4 +8,8 @@ public class XInvalidPinBlock extends XKeyConfigError {
 	public XInvalidPinBlock(String name, PinBlockFormat format, String description) {
 		super(name, "invalid PIN block (format " + format + "): " + description, null);
 	}
+
+	public XInvalidPinBlock(String name, String description, String operation) {
+		super(name, "invalid PIN block: " + description, operation);
+	}
 }

@@ -5,6 +5,10 @@ package belvidor.realtime.sdk.crypto;
  */
 public class XKeyPinBlockFormatError extends XKeyConfigError {
 
+	public XKeyPinBlockFormatError(String name, PinBlockFormat format, String operation) {
+		this(name, String.valueOf(format), operation);
+	}
+
 	public XKeyPinBlockFormatError(String name, String format, String operation) {
 		super(name, "PIN block format " + format + " is not supported", operation);
 	}

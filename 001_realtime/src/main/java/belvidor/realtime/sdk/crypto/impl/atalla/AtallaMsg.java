@@ -1838,6 +1838,7 @@ public class AtallaMsg extends StreamMessage implements IHsmMessage
 
 		public static final String _21_TRANSLATE_ATALLA_KEY_EXPORT      = "21";
 		public static final String _21A_TRANSLATE_AKB_TO_TR31 			= "21A";
+		public static final String _219_TRANSLATE_TR31_TO_AKB 			= "219";
 		public static final String _21D_GENERATE_MAC_OR_DATA_ENC_KEY    = "21D";
 		
 		public static final String _213_TRANSLATE_AKB_TO_ECB_OR_CBC     = "213";

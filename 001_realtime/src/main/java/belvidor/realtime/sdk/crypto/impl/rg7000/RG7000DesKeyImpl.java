@@ -1,5 +1,6 @@
 package belvidor.realtime.sdk.crypto.impl.rg7000;
 
+import belvidor.realtime.sdk.util.XAbstractMethodCalled;
 import belvidor.realtime.sdk.crypto.AKeyContents;
 import belvidor.realtime.sdk.crypto.DesKey;
 import belvidor.realtime.sdk.crypto.DesKeyContents;
@@ -11,6 +12,7 @@ import belvidor.realtime.sdk.crypto.DesKeyType;
 import belvidor.realtime.sdk.crypto.DesKeyVariant;
 import belvidor.realtime.sdk.crypto.HsmType;
 import belvidor.realtime.sdk.crypto.ICryptoConnection;
+import belvidor.realtime.sdk.crypto.IKey;
 import belvidor.realtime.sdk.crypto.IDesKeyImpl;
 import belvidor.realtime.sdk.crypto.KeyContents;
 import belvidor.realtime.sdk.crypto.KeyLength;
@@ -1147,6 +1149,25 @@ implements IDesKeyImpl
 		}
 	}
 
+
+	/**
+	 * The DES key implementations give the key usage of a DES key (getKeyUsage(DesKey)); calls with
+	 * an IKey are passed on to it.
+	 */
+	@Override
+	protected String getKeyUsage(IKey key) throws XCrypto
+	{
+		return getKeyUsage((DesKey) key);
+	}
+
+	/**
+	 * Returns the RG7000 specific representation of the key's usage. This function must be
+	 * overridden by the DES key implementations that use it.
+	 */
+	protected String getKeyUsage(DesKey key) throws XCrypto
+	{
+		throw new XAbstractMethodCalled(RG7000DesKeyImpl.class, this.getClass(), "getKeyUsage");
+	}
 
 	/**
 	 * Verifies the value of the key under the parent key.

@@ -237,7 +237,7 @@ public abstract class RG7000KeyImpl <T extends AKey> extends ARG7000KeyImpl {
 	/**
 	 * Returns the RG7000 specific representation of the key's usage. This function must be overridden by derived classes.
 	 */	
-	protected String getKeyUsage(T key) throws XCrypto{
+	protected String getKeyUsage(IKey key) throws XCrypto{
 		// This is not abstract so that subclasses with no key usage do not have to implement it.
 		// Calling it without an override always throws.
 		throw new XAbstractMethodCalled(RG7000KeyImpl.class, this.getClass(),"getKeyUsage");
