@@ -52,7 +52,9 @@ public class Name implements Principal {
 				ASN1ObjectIdentifier type = atv.getType();
 				ASN1Encodable value = atv.getValue();
 				sb.append(ObjectID.getObjectID(type.getId()).getShortName()).append('=');
-				sb.append(value instanceof ASN1String ? ((ASN1String) value).getString() : value.toString());
+				String text = value instanceof ASN1String ? ((ASN1String) value).getString() : value.toString();
+				// a ',' inside a value is escaped, so that the name splits at the separators only
+				sb.append(text.replace("\\", "\\\\").replace(",", "\\,"));
 			}
 		}
 		return sb.toString();
