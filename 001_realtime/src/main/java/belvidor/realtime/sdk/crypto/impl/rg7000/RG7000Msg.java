@@ -16,6 +16,7 @@ import belvidor.realtime.sdk.jdbc.JdbcManager;
 import belvidor.realtime.sdk.message.Field;
 import belvidor.realtime.sdk.message.stream.XStreamBase;
 import belvidor.realtime.sdk.message.stream.XStreamUnableToConstruct;
+import belvidor.realtime.sdk.util.convert.Pack;
 import belvidor.realtime.sdk.util.convert.Transform;
 
 /**
@@ -28,7 +29,7 @@ import belvidor.realtime.sdk.util.convert.Transform;
  */
 public abstract class RG7000Msg implements IHsmMessage
 {
-	/** The header sent when the caller sets none (padded with '0' to the header length). */
+	/** The header sent when the caller sets none (resized with '0' to the header length). */
 	public static final String DEFAULT_MESSAGE_HEADER = "0000";
 
 	/** Separates the command fields from the message trailer. */
@@ -143,7 +144,7 @@ public abstract class RG7000Msg implements IHsmMessage
 		String header = getField(FieldName.MESSAGE_HEADER);
 		if (header == null)
 		{
-			header = DEFAULT_MESSAGE_HEADER;
+			header = Pack.resize(DEFAULT_MESSAGE_HEADER, getMsgHeaderLength(), '0', false);
 		}
 		if (header.length() != getMsgHeaderLength())
 		{
