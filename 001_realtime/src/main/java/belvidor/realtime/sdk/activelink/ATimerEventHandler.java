@@ -42,4 +42,12 @@ public abstract class ATimerEventHandler
 	{
 		return timer;
 	}
+
+	/**
+	 * Stops the timer; its expiry will not arrive.
+	 */
+	public void stopTimer()
+	{
+		timer.stop();
+	}
 }
