@@ -156,8 +156,8 @@ public class CommandLineArgs
 		return index < unnamed_args.size() ? unnamed_args.get(index) : null;
 	}
 
-	public String[] getUnnamedArgs()
+	public Enumeration<String> getUnnamedArgs()
 	{
-		return unnamed_args.toArray(new String[unnamed_args.size()]);
+		return Collections.enumeration(unnamed_args);
 	}
 }
