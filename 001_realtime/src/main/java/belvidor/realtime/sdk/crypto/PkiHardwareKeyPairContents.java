@@ -27,10 +27,11 @@ public class PkiHardwareKeyPairContents extends APkiKeyPairContents {
 		this.crypto_values = crypto_values;
 	}
 
-	public PkiHardwareKeyPairContents(String certificate_alias, boolean is_local_key_pair, int algorithm, HsmType hsm_type,
+	/** Contents of a key pair of the certificate manager, whose algorithm is not named. */
+	public PkiHardwareKeyPairContents(String certificate_alias, boolean is_local_key_pair, int key_length, HsmType hsm_type,
 			PkiHardwareKeyPairExtendedData extended_data, String crypto_values, CertificateContainer[] certificate_chain,
 			boolean is_volatile) {
-		this(certificate_alias, is_local_key_pair, algorithm, -1, null, hsm_type, extended_data, crypto_values,
+		this(certificate_alias, is_local_key_pair, -1, key_length, null, hsm_type, extended_data, crypto_values,
 				certificate_chain, is_volatile);
 	}
 
