@@ -1,5 +1,0 @@
-package belvidor.realtime.sdk.crypto.impl.mcm;
-
-public class SimpleEdpMcmRequest {
-}
-
