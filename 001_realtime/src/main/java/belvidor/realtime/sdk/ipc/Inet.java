@@ -13,21 +13,14 @@ public class Inet
 	}
 
 	/**
-	 * @return The textual IP address of the host name or address; the given text itself if it
-	 *         cannot be resolved, null for null.
+	 * @return The textual IP address of the host name or address, null for null.
+	 * @throws UnknownHostException if the name cannot be resolved.
 	 */
-	public static String getIp(String host)
+	public static String getIp(String host) throws UnknownHostException
 	{
 		if (host == null)
 			return null;
-		try
-		{
-			return getIp(InetAddress.getByName(host));
-		}
-		catch (UnknownHostException e)
-		{
-			return host;
-		}
+		return getIp(InetAddress.getByName(host));
 	}
 
 	/**

@@ -25,7 +25,16 @@ class TcpRawClientEndpoint extends TcpRawEndpoint implements IClientEndpoint
 		this.local_port_nr = local_port_nr;
 		this.remote_host = remote_host;
 		this.remote_port_nr = remote_port_nr;
-		setRemoteAddresses(remote_host + "," + remote_port_nr, Inet.getIp(remote_host) + "," + remote_port_nr);
+		String remote_ip = remote_host;
+		try
+		{
+			remote_ip = Inet.getIp(remote_host);
+		}
+		catch (java.net.UnknownHostException e)
+		{
+			// the connect reports the unknown host
+		}
+		setRemoteAddresses(remote_host + "," + remote_port_nr, remote_ip + "," + remote_port_nr);
 	}
 
 	public void connect()

@@ -1,11 +1,11 @@
 package belvidor.realtime.sdk.ipc;
 
-import belvidor.realtime.sdk.util.XBelvidor;
+import belvidor.realtime.sdk.util.XSoftwareFailure;
 
 /**
  * Thrown when SSL is configured for a Sap that cannot carry it.
  */
-public class XSSLNotSupported extends XBelvidor
+public class XSSLNotSupported extends XSoftwareFailure
 {
 	private final String sap_description;
 
