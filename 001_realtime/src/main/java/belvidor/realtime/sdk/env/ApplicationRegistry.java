@@ -245,7 +245,10 @@ public class ApplicationRegistry
 		{
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-			Element root = factory.newDocumentBuilder().parse(in).getDocumentElement();
+			javax.xml.parsers.DocumentBuilder builder = factory.newDocumentBuilder();
+			// parse errors are thrown, not printed
+			builder.setErrorHandler(new org.xml.sax.helpers.DefaultHandler());
+			Element root = builder.parse(in).getDocumentElement();
 			if (!"applications".equals(root.getNodeName()))
 				throw new IllegalArgumentException("The root element is <" + root.getNodeName() + ">, not <applications>.");
 			applications.clear();

@@ -38,7 +38,10 @@ public class CustomClassParameters
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			factory.setExpandEntityReferences(false);
 			factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-			Element root = factory.newDocumentBuilder().parse(new InputSource(new StringReader(xml))).getDocumentElement();
+			javax.xml.parsers.DocumentBuilder builder = factory.newDocumentBuilder();
+			// parse errors are thrown, not printed
+			builder.setErrorHandler(new org.xml.sax.helpers.DefaultHandler());
+			Element root = builder.parse(new InputSource(new StringReader(xml))).getDocumentElement();
 			NodeList children = root.getChildNodes();
 			for (int i = 0; i < children.getLength(); i++)
 			{
