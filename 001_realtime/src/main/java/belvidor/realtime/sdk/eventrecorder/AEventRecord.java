@@ -290,6 +290,11 @@ public abstract class AEventRecord
 		return getFormattedTitle();
 	}
 
+	public String getFormattedMessage()
+	{
+		return getFormattedMessage(Locale.getDefault());
+	}
+
 	public String getFormattedMessage(Locale locale)
 	{
 		return getFormattedMessage(locale, null, true);

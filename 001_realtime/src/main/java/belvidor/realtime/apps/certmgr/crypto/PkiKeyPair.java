@@ -29,6 +29,11 @@ public class PkiKeyPair
 		return contents;
 	}
 
+	public String getCertificateAlias()
+	{
+		return contents.getCertificateAlias();
+	}
+
 	/** The contents of a key pair kept by an HSM; null for a software key pair. */
 	public PkiHardwareKeyPairContents getHardwareKeyPairContents()
 	{
