@@ -154,6 +154,29 @@ public abstract class AInfoItem
     }
 
     /**
+     * Checks the item tree below this item as it was read (for example from
+     * XML, which bypasses addChildItem): each child is added again through
+     * the validation of its parent, gets its parent link, and is checked in
+     * turn.
+     *
+     * @throws XInfoCollection If a child is not allowed where it is or has no
+     *          name.
+     */
+    public void validateChildren()
+        throws XInfoCollection
+    {
+        List<AInfoItem> children = new ArrayList<AInfoItem>( this.child_items );
+        this.child_items.clear();
+        for ( AInfoItem child_item : children )
+        {
+            if ( child_item.name == null )
+                throw new XInvalidChildItemAddition( getName(), null, "An item without a name cannot be added." );
+            addChildItem( child_item );
+            child_item.validateChildren();
+        }
+    }
+
+    /**
      * Looks up an item by its path relative to this item; the path starts with this item's name.
      *
      * @param    item_path       For example "Realtime\Data Sources".
