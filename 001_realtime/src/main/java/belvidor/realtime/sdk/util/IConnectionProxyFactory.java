@@ -1,12 +1,16 @@
 package belvidor.realtime.sdk.util;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 
 /**
- * Wraps the JDBC connections that JdbcManager hands out: each registered factory
- * returns a proxy of the connection it is given.
+ * Wraps the database connections JdbcManager hands out in a proxy of its own (for monitoring or
+ * debugging); see JdbcManager.registerConnectionProxyFactory.
  */
 public interface IConnectionProxyFactory
 {
-	Connection newProxy(Connection cn);
+	/**
+	 * @return The proxy to use in place of <I>cn</I>.
+	 */
+	Connection newProxy(Connection cn) throws SQLException;
 }
