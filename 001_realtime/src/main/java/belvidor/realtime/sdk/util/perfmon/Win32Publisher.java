@@ -11,8 +11,7 @@ class Win32Publisher extends Publisher
     Win32Publisher(PerfMap perf_map)
     {
         super(perf_map);
-        throw new UnsupportedOperationException("The Windows performance-counter host is not available; set "
-                                                + "belvidor.perfmon.jmx.enable or run on a non-Windows platform");
+        refuse();
     }
 
     protected void pack(boolean initial_packing) { refuse(); }
