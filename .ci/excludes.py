@@ -7,7 +7,7 @@ and writes the left-out files into the pom between the EXCLUDES markers, each gr
 under a comment naming the gap that holds it back.
 Usage: python3 .ci/excludes.py [--check]   (--check: only print, write no pom)
 """
-import os, re, subprocess, sys, tempfile, collections
+import os, re, shutil, subprocess, sys, tempfile, collections
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 MODULES = [("stubs", ["stubs/src/main/java"]),
@@ -77,6 +77,7 @@ def fixed_point(src, cp, out):
     rnd = 0
     while left:
         rnd += 1
+        shutil.rmtree(out, ignore_errors=True)  # no class file of an earlier round may stay
         text = javac(sorted(left), cp, out)
         bad = reasons(text)
         bad = {os.path.abspath(f): r for f, r in bad.items()}

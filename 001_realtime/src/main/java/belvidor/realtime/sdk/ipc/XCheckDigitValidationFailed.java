@@ -1,29 +1,19 @@
 package belvidor.realtime.sdk.ipc;
 
-import belvidor.realtime.sdk.util.XBelvidor;
+import belvidor.realtime.sdk.util.XSoftwareFailure;
 
 /**
  * Thrown when the check digits of an encryption key do not match the ones stored with it.
  */
-public class XCheckDigitValidationFailed extends XBelvidor
+public class XCheckDigitValidationFailed extends XSoftwareFailure
 {
-	private final String description;
-
 	public XCheckDigitValidationFailed(String description)
 	{
-		super();
-		this.description = description;
+		super(description);
 	}
 
 	public XCheckDigitValidationFailed(String description, Throwable cause)
 	{
-		this(description);
-		initCause(cause);
-	}
-
-	@Override
-	public String getMessage()
-	{
-		return description;
+		super(description, cause);
 	}
 }

@@ -1,29 +1,19 @@
 package belvidor.realtime.sdk.ipc;
 
-import belvidor.realtime.sdk.util.XBelvidor;
+import belvidor.realtime.sdk.util.XSoftwareFailure;
 
 /**
  * Thrown when the security manager cannot encrypt or decrypt data.
  */
-public class XCryptoOperationFailed extends XBelvidor
+public class XCryptoOperationFailed extends XSoftwareFailure
 {
-	private final String description;
-
 	public XCryptoOperationFailed(String description)
 	{
-		super();
-		this.description = description;
+		super(description);
 	}
 
 	public XCryptoOperationFailed(String description, Throwable cause)
 	{
-		this(description);
-		initCause(cause);
-	}
-
-	@Override
-	public String getMessage()
-	{
-		return description;
+		super(description, cause);
 	}
 }

@@ -19,6 +19,8 @@ import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import belvidor.realtime.sdk.security.KeyStoreManager;
+
 class LicenseValidatorTest
 {
 	private static X509Certificate certificate(String subject, KeyPair key_pair) throws Exception
@@ -52,6 +54,7 @@ class LicenseValidatorTest
 
 		// the public key store holds another key than the one the license was signed with
 		Path public_ks = dir.resolve("public.ks");
+		KeyStoreManager.initialiseDefaultProvider();
 		KeyStore ks = KeyStore.getInstance("IAIKKeyStore", "IAIK");
 		ks.load(null, null);
 		ks.setCertificateEntry("Belvidor License Public Key", certificate("CN=Belvidor License", keyPair()));

@@ -1,5 +1,7 @@
 package belvidor.realtime.sdk.eventrecorder.contexts;
 
+import belvidor.realtime.sdk.message.bitmap.Track2;
+
 /**
  * The track 2 data of a card.
  */
@@ -10,5 +12,10 @@ public class Track2Context extends CardContext
 	public Track2Context(String value)
 	{
 		super(value);
+	}
+
+	public Track2Context(Track2 track2)
+	{
+		this(track2 == null ? null : track2.toString());
 	}
 }
