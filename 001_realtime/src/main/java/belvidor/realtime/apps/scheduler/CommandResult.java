@@ -20,6 +20,10 @@ public class CommandResult extends ASchedulerCommandResponse {
 		this(RSP_OK, null, null);
 	}
 
+	public CommandResult(String response_code, String message) {
+		this(response_code, message, null);
+	}
+
 	public CommandResult(String response_code, String message, List<ScheduledJobDefn> results) {
 		this.response_code = response_code;
 		this.message = message;
