@@ -244,7 +244,6 @@ public class TcpServerConnection extends AServerConnection {
 	/**
 	 * @see belvidor.realtime.sdk.activelink.AConnection#resync(ActiveLinkConfigManager.ServerConnectionConfiguration)
 	 */
-	@Override
 	public void resync(ActiveLinkConfigManager.ServerConnectionConfiguration new_config) throws Exception {
 		super.resync(new_config);
 
