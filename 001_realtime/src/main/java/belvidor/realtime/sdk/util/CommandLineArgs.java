@@ -90,6 +90,15 @@ public class CommandLineArgs
 	}
 
 	/**
+	 * @return The value of the named argument as an int; <I>default_value</I> when it is absent.
+	 * @throws XInvalidCommandlineArg With <I>error_text</I> when the value is no int.
+	 */
+	public int getNamedArgAsInt(String name, String error_text, int default_value) throws XInvalidCommandlineArg
+	{
+		return named_args.get(name) == null ? default_value : getNamedArgAsInt(name, error_text);
+	}
+
+	/**
 	 * @return True for the values "true", "yes", "1" and for a named argument without value; false
 	 *         for any other value; <I>default_value</I> when the argument is absent.
 	 */
