@@ -793,6 +793,22 @@ public class ActiveActiveMessage extends BitmapMessage implements IStorableMessa
         }
     }
 
+    /**
+     * @return The binary data an event record carries for this message (see getBinaryData).
+     */
+    public byte[] getBinaryEventData() {
+        return getBinaryData();
+    }
+
+    /**
+     * Copies field <I>field_nr</I> of <I>msg</I> into this message, where <I>msg</I> holds it.
+     */
+    public void copyFieldFrom(int field_nr, ActiveActiveMessage msg) throws XBelvidor {
+        if (msg.isFieldSet(field_nr)) {
+            putField(field_nr, msg.getField(field_nr));
+        }
+    }
+
     /** @hidden */
     public byte[] getBinaryData() {
         // Returns the same buffer that is masked in place below, so masking changes binary_data
