@@ -1,38 +1,9 @@
 package belvidor.realtime.sdk.ipc;
 
 /**
- * The message framing of EtherPad modem connections: each message is preceded by its length, 2 bytes big-endian.
+ * The message framing of EtherPad modem connections: the same as INETCO's, each message preceded by its length,
+ * 2 bytes big-endian.
  */
-public class EndpointFilterHeaderStreamEtherPad extends EndpointFilterVariableHeaderStream
+public class EndpointFilterHeaderStreamEtherPad extends EndpointFilterHeaderStreamInetco
 {
-    private static final int HEADER_LENGTH = 2;
-
-    @Override
-    public final byte[] newPacket(byte[] data)
-    {
-        int len = data.length;
-        byte[] buf = new byte[len + HEADER_LENGTH];
-        buf[0] = (byte)((len >> 8) & 0xFF);
-        buf[1] = (byte)(len & 0xFF);
-        System.arraycopy(data, 0, buf, HEADER_LENGTH, len);
-        return buf;
-    }
-
-    @Override
-    public final int getBufferSize(byte[] header_buf)
-    {
-        return ((header_buf[0] & 0xFF) << 8) | (header_buf[1] & 0xFF);
-    }
-
-    @Override
-    public final int getInitialHeaderSize()
-    {
-        return HEADER_LENGTH;
-    }
-
-    @Override
-    public final int getFinalHeaderSize(byte[] header_buf)
-    {
-        return HEADER_LENGTH;
-    }
 }
