@@ -26,6 +26,22 @@ public class SnapshotEnumerator implements Enumeration
 		}
 	}
 
+	/**
+	 * @param keys Enumerate the table's keys (true) or its values (false).
+	 */
+	public SnapshotEnumerator(CaselessHashtable<?> table, boolean keys)
+	{
+		synchronized (table)
+		{
+			snapshot = new ArrayList<Object>();
+			Enumeration<?> e = keys ? table.keys() : table.elements();
+			while (e.hasMoreElements())
+			{
+				snapshot.add(e.nextElement());
+			}
+		}
+	}
+
 	public SnapshotEnumerator(Collection collection)
 	{
 		synchronized (collection)
