@@ -1665,7 +1665,7 @@ public class Base2ToPostFields {
             double tm_tran_fee = Double.parseDouble(tm_field28.getAmount());
             double tm_settle_fee = Currency.convert(tm_tran_fee, tm_rate);
             SignedAmount tm_field29 = new SignedAmount(
-                    tm_field28.getSign(), AmountFormat.toString(tm_settle_fee, 8));
+                    tm_field28.getSign() + AmountFormat.toString(tm_settle_fee, 8));
             msg_to_tranmgr.putAmountSettleFee(tm_field29);
         }
         return msg_to_tranmgr;

@@ -154,6 +154,15 @@ public final class VisaPrivateUseFields extends BitmapMessage implements
 	}
 
 	/**
+	 * Values of the first byte of DE 126.18 (unique account result).
+	 */
+	public static final class UniqueAccountResultConstants
+	{
+		/** Usage 11: the result follows in fixed binary, not ans. */
+		public static final String _11_FIXED_BINARY = Transform.fromHexToBin("11");
+	}
+
+	/**
 	 * Unpacks a sample buffer and prints it, as a manual check of the formatters.
 	 */
 	public static void main(String[] args)
