@@ -84,6 +84,7 @@ import belvidor.realtime.sdk.eventrecorder.events.TraceOffCommandReceived;
 import belvidor.realtime.sdk.eventrecorder.events.TraceOnCommandReceived;
 import belvidor.realtime.sdk.eventrecorder.events.TraceStatusCommandReceived;
 import belvidor.realtime.sdk.ipc.CollatedEndpoint;
+import belvidor.realtime.sdk.ipc.ExchangeLog;
 import belvidor.realtime.sdk.ipc.IClientEndpoint;
 import belvidor.realtime.sdk.ipc.IEndpoint;
 import belvidor.realtime.sdk.ipc.Inet;

@@ -99,6 +99,7 @@ import belvidor.realtime.sdk.eventrecorder.events.CmsHardwareEntryInconsistencyE
 import belvidor.realtime.sdk.eventrecorder.events.CmsInternalError;
 import belvidor.realtime.sdk.eventrecorder.events.CmsUnexpectedException;
 import belvidor.realtime.sdk.eventrecorder.events.CmsUsingDefaultSignatureHashAlgorithm;
+import belvidor.realtime.sdk.ipc.ExchangeLog;
 import belvidor.realtime.sdk.ipc.IEndpoint;
 import belvidor.realtime.sdk.jdbc.JdbcManager;
 import belvidor.realtime.sdk.message.bitmap.HashtableMessage;

@@ -21,7 +21,7 @@ class PerfMonManager
       return;
     }
     use_dummy_instances = Boolean.getBoolean("belvidor.perfmon.disabled");
-    diag_instance = new PerfMonDiagInstance(use_dummy_instances ? null : PerfDefns.getObject(PerfDefns.DIAGNOSTICS));
+    diag_instance = new PerfMonDiagInstance(use_dummy_instances ? null : PerfDefns.getObject(PerfDefns.SCHEDULER_INTERNAL));
   }
 
   static boolean useDummyInstances()
@@ -67,7 +67,7 @@ class PerfMonManager
     PerfMonCollectionInstance instance = collection_instances.get(name);
     if (instance == null)
     {
-      instance = new PerfMonCollectionInstance(use_dummy_instances ? null : PerfDefns.getObject(PerfDefns.COLLECTIONS), name);
+      instance = new PerfMonCollectionInstance(use_dummy_instances ? null : PerfDefns.getObject(PerfDefns.SCHEDULER_COLLECTIONS), name);
       collection_instances.put(name, instance);
     }
     instance.updateCollectionSize(size);

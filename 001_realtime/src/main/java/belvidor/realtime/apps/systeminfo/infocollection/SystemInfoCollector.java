@@ -249,11 +249,14 @@ public class SystemInfoCollector extends ASystemInfoExecutionPhase
         }
 
 
+        Hashtable collector_custom_classes = null;
         try
         {
             collectors_class_source
                 = CustomClassSourceFactory.getCustomClassSource(
                         SECTION_COLLECTORS_CLASS_CATEGORY);
+            // retrieve the section collectors from the custom class source
+            collector_custom_classes = collectors_class_source.getAllCustomClassesByUniqueName();
         }
         catch(XBelvidor e)
         {
@@ -262,8 +265,6 @@ public class SystemInfoCollector extends ASystemInfoExecutionPhase
                     e);
         }
 
-        // retrieve the section collectors from the custom class source
-        Hashtable collector_custom_classes = collectors_class_source.getAllCustomClassesByUniqueName();
 
         // Hashtable key order is unspecified, so the order collectors are inserted into the
         // execution list can vary. This matters for several "first" or "last" entries and for
@@ -513,11 +514,14 @@ public class SystemInfoCollector extends ASystemInfoExecutionPhase
             throw new XPlugInInit("Could not retrieve the registered classes.", e);
         }
 
+        Hashtable collector_custom_classes = null;
         try
         {
             collectors_class_source
                 = CustomClassSourceFactory.getCustomClassSource(
                         ADDINFO_COLLECTORS_CLASS_CATEGORY);
+            // retrieve the extra info collectors from the custom class source
+            collector_custom_classes = collectors_class_source.getAllCustomClassesByUniqueName();
         }
         catch(XBelvidor e)
         {
@@ -526,8 +530,6 @@ public class SystemInfoCollector extends ASystemInfoExecutionPhase
                     + "custom classes.", e );
         }
 
-        // retrieve the extra info collectors from the custom class source
-        Hashtable collector_custom_classes = collectors_class_source.getAllCustomClassesByUniqueName();
 
         Enumeration unique_names_enum = collector_custom_classes.keys();
         ArrayList<AddInfoCollectorDetails> add_info_collectors_list

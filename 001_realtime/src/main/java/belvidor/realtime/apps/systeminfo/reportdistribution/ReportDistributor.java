@@ -115,20 +115,21 @@ public class ReportDistributor extends ASystemInfoExecutionPhase
     private void initReportDistributors() throws XPlugInInit
     {
         ACustomClassSource distributors_class_source = null;
+        // A raw Hashtable keyed by unique name; each value is cast to CustomClass below.
+        Hashtable distributor_custom_classes = null;
         
         try
         {
             // Failure to load the category stops the whole phase rather than skipping
             // distribution.
             distributors_class_source = CustomClassSourceFactory.getCustomClassSource(REPORT_DISTRIBUTORS_CLASS_CATEGORY);
+            distributor_custom_classes = distributors_class_source.getAllCustomClassesByUniqueName();
         }
         catch (XBelvidor e)
         {
             throw new XPlugInInit("Error occurred while loading report distributor custom classes.", e);
         }
         
-        // A raw Hashtable keyed by unique name; each value is cast to CustomClass below.
-        Hashtable distributor_custom_classes = distributors_class_source.getAllCustomClassesByUniqueName();
         
         // ***************************************************************************
         // Loop over all report distributor custom classes by unique name

@@ -118,22 +118,23 @@ public class ReportGenerator extends ASystemInfoExecutionPhase
     {
         // get all report generator custom classes
         ACustomClassSource generators_class_source = null;
+        // Hashtable enumeration order is unspecified, so the order in which generators are called
+        // for each item is unspecified too.
+        Hashtable generator_custom_classes = null;
         try
         {
             // Loads every custom class in the category. A failure here is fatal for the whole
             // phase, unlike a single class that fails to load further down.
             generators_class_source = CustomClassSourceFactory
                   .getCustomClassSource(REPORT_GENERATORS_CLASS_CATEGORY);
+            generator_custom_classes = generators_class_source
+                  .getAllCustomClassesByUniqueName();
         }
         catch(XBelvidor e)
         {
             throw new XPlugInInit("Error occurred while loading report "
                   + "generator custom classes.", e);
         }
-        // Hashtable enumeration order is unspecified, so the order in which generators are called
-        // for each item is unspecified too.
-        Hashtable generator_custom_classes = generators_class_source
-              .getAllCustomClassesByUniqueName();
 
         // unique names of the report generator custom classes
         Enumeration unique_names_enum = generator_custom_classes.keys();

@@ -8,6 +8,15 @@ public class PerfInstance
     private ObjectDefn      object_defn;
     private InstanceDefn    instance_defn;
 
+    /**
+     * The name of the instance that holds the sum of an object's other instances ("_Total", as
+     * PerfMon shows it).
+     */
+    public static String getTotalInstanceName()
+    {
+        return "_Total";
+    }
+
     PerfInstance(ObjectDefn object_defn, InstanceDefn instance_defn)
     {
         this.object_defn = object_defn;

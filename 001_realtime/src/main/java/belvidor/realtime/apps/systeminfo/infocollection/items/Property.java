@@ -69,6 +69,14 @@ public class Property extends AInfoItem
     {
        return this.value;
     }
+
+    /**
+     * @param value  The new string representation of the property's value.
+     */
+    protected void setValue( String value )
+    {
+       this.value = value;
+    }
     
     /**
      * 

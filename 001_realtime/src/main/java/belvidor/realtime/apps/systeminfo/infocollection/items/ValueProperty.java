@@ -35,6 +35,9 @@ public class ValueProperty<T> extends Property
     @XmlTransient
     private T             raw_value   = null;
 
+    @XmlTransient
+    private IStringConverter<T> converter = null;
+
     public ValueProperty( String name, T raw_value, IStringConverter<T> converter )
     {
         this( name, raw_value, converter, null );
@@ -44,6 +47,7 @@ public class ValueProperty<T> extends Property
     {
         super( name, converter.convert( raw_value ), help );
         this.raw_value = raw_value;
+        this.converter = converter;
     }
 
     // No-argument constructor used by JAXB.
@@ -58,5 +62,14 @@ public class ValueProperty<T> extends Property
     public T getRawValue()
     {
         return this.raw_value;
+    }
+
+    /**
+     * Replaces the raw value and the string shown for it.
+     */
+    public void setRawValue( T raw_value )
+    {
+        this.raw_value = raw_value;
+        setValue( ( this.converter == null ) ? String.valueOf( raw_value ) : this.converter.convert( raw_value ) );
     }
 }

@@ -1,0 +1,160 @@
+package belvidor.realtime.apps.hsm;
+
+import java.util.HashMap;
+import java.util.Hashtable;
+
+import belvidor.realtime.apps.hsm.perfmon.PerfDefns;
+import belvidor.realtime.sdk.env.App;
+import belvidor.realtime.sdk.eventrecorder.AEventRecord;
+import belvidor.realtime.sdk.eventrecorder.scribes.ISupportFrameworkScribeListener;
+import belvidor.realtime.sdk.node.PerfMonInstance;
+import belvidor.realtime.sdk.util.perfmon.ICounterFractional;
+import belvidor.realtime.sdk.util.perfmon.ICounterNumeric;
+import belvidor.realtime.sdk.util.perfmon.ObjectID;
+import belvidor.realtime.sdk.util.perfmon.PerfMapManager;
+import belvidor.realtime.sdk.util.perfmon.PerfObject;
+
+/**
+ * Keeps the performance counters of the HSM load balancer: its internal processor counters and
+ * the profiler's per-method counters.
+ */
+class PerfMonManager
+{
+	private static InternalInstance						internal_instance	= null;
+	private static Hashtable<String, MethodInstance>	methods				= new Hashtable<String, MethodInstance>();
+	private static ThreadLocal<HashMap<String, Long>>	method_entry_times	= ThreadLocal.withInitial(HashMap::new);
+
+	private PerfMonManager()
+	{
+	}
+
+	/**
+	 * Registers and publishes the load balancer's definitions and opens its internal counters.
+	 */
+	static synchronized void initialize()
+	{
+		PerfDefns.register();
+		PerfMapManager.initialize();
+		if (internal_instance == null)
+		{
+			internal_instance = new InternalInstance(getObject(PerfDefns.HSM_INTERNAL), App.getName());
+		}
+	}
+
+	static void setProcessorThreadCount(int count)
+	{
+		InternalInstance instance = internal_instance;
+		if (instance != null && !instance.isClosed())
+		{
+			instance.thread_count.setValue(count);
+		}
+	}
+
+	static void updateAverageEventProcessingTime(int time)
+	{
+		InternalInstance instance = internal_instance;
+		if (instance != null && !instance.isClosed())
+		{
+			instance.avg_event_proc_time.increment(time, 1);
+		}
+	}
+
+	static void enterMethod(String method_name)
+	{
+		MethodInstance instance = getMethodInstance(method_name);
+		method_entry_times.get().put(method_name, Long.valueOf(System.currentTimeMillis()));
+		if (!instance.isClosed())
+		{
+			instance.active_calls.increment(1);
+		}
+	}
+
+	static void exitMethod(String method_name)
+	{
+		Long entered = method_entry_times.get().remove(method_name);
+		MethodInstance instance = getMethodInstance(method_name);
+		if (entered == null || instance.isClosed())
+		{
+			return;
+		}
+		long duration = System.currentTimeMillis() - entered.longValue();
+		instance.active_calls.decrement(1);
+		instance.calls_per_sec.increment(1);
+		instance.total_calls.increment(1);
+		instance.total_duration.increment(duration);
+		instance.avg_duration.increment(duration, 1);
+	}
+
+	private static synchronized MethodInstance getMethodInstance(String method_name)
+	{
+		MethodInstance instance = methods.get(method_name);
+		if (instance == null)
+		{
+			instance = new MethodInstance(getObject(PerfDefns.HSM_PROFILER), method_name);
+			methods.put(method_name, instance);
+		}
+		return instance;
+	}
+
+	private static PerfObject getObject(ObjectID id)
+	{
+		return belvidor.realtime.sdk.node.PerfMonManager.useDummyInstances() ? null : PerfDefns.getObject(id);
+	}
+
+	/**
+	 * Counts the support events recorded by the load balancer.
+	 */
+	static class SupportFrameworkScribeListener implements ISupportFrameworkScribeListener
+	{
+		public void supportEventLogged(AEventRecord event)
+		{
+			InternalInstance instance = internal_instance;
+			if (instance != null && !instance.isClosed())
+			{
+				instance.support_events_per_sec.increment(1);
+			}
+		}
+	}
+
+	/**
+	 * The processor counters of the load balancer.
+	 */
+	private static class InternalInstance extends PerfMonInstance
+	{
+		private ICounterNumeric		thread_count;
+		private ICounterFractional	avg_event_proc_time;
+		private ICounterNumeric		support_events_per_sec;
+
+		InternalInstance(PerfObject perf_object, String name)
+		{
+			super(perf_object, name);
+			thread_count = getNumericCounter(PerfDefns.PROC_THREAD_COUNT);
+			avg_event_proc_time = getFractionalCounter(PerfDefns.AVG_EVENT_PROC_TIME);
+			support_events_per_sec = getNumericCounter(PerfDefns.SUPPORT_EVENTS_PER_SEC);
+			super.open();
+		}
+	}
+
+	/**
+	 * The profiler counters of one method.
+	 */
+	private static class MethodInstance extends PerfMonInstance
+	{
+		private ICounterFractional	avg_duration;
+		private ICounterNumeric		total_duration;
+		private ICounterNumeric		calls_per_sec;
+		private ICounterNumeric		total_calls;
+		private ICounterNumeric		active_calls;
+
+		MethodInstance(PerfObject perf_object, String name)
+		{
+			super(perf_object, name);
+			avg_duration = getFractionalCounter(PerfDefns.AVG_METHOD_CALL_DURATION);
+			total_duration = getNumericCounter(PerfDefns.TOTAL_METHOD_CALL_DURATION);
+			calls_per_sec = getNumericCounter(PerfDefns.METHOD_CALLS_PER_SEC);
+			total_calls = getNumericCounter(PerfDefns.TOTAL_METHOD_CALLS);
+			active_calls = getNumericCounter(PerfDefns.ACTIVE_METHOD_CALLS);
+			super.open();
+		}
+	}
+}
