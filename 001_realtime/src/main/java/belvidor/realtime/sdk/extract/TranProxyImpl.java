@@ -1870,7 +1870,7 @@ public class TranProxyImpl extends ATranProxy {
     /**
      * Stored only in parsed form; the string itself is not kept.
      */
-    protected void putIccDataRsp (final String icc_data_rsp) throws XFieldUnableToConstruct {
+    protected void putIccDataRsp (final String icc_data_rsp) throws Exception {
         final StructuredIccData struct_icc_data = new StructuredIccData ();
         struct_icc_data.fromMsgString (icc_data_rsp);
         this.icc_data_rsp = struct_icc_data.getIccData();

@@ -11,16 +11,16 @@ import java.security.SecureRandom;
  */
 public class SecureFileDeletionFactory
 {
-	/** Deletes a file so that its contents cannot be read back. */
+	/** Deletes a file so that its contents cannot be read back; false if it could not be. */
 	public interface Strategy
 	{
-		boolean deleteFile(File file) throws IOException;
+		boolean deleteFile(File file);
 	}
 
 	/** Overwrites the file with random bytes and then with zeros, then deletes it. */
 	private static final Strategy OVERWRITE = new Strategy()
 	{
-		public boolean deleteFile(File file) throws IOException
+		public boolean deleteFile(File file)
 		{
 			if (!file.exists())
 			{
@@ -47,6 +47,10 @@ public class SecureFileDeletionFactory
 						raf.write(block, 0, (int) Math.min(block.length, length - done));
 					}
 				}
+			}
+			catch (IOException e)
+			{
+				return false;
 			}
 			return file.delete();
 		}

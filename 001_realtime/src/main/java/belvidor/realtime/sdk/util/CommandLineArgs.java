@@ -65,7 +65,7 @@ public class CommandLineArgs
 	 * @return The value of the named argument; <I>default_value</I> when the argument is absent or
 	 *         has no value.
 	 */
-	public String getNamedArgAsString(String name, String default_value)
+	public String getNamedArgAsString(String name, String default_value) throws XInvalidCommandlineArg
 	{
 		String value = named_args.get(name);
 		return value == null ? default_value : value;
