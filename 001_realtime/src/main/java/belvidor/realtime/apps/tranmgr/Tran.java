@@ -11,22 +11,27 @@ import java.util.Map;
 
 import belvidor.realtime.sdk.extract.ATranProxy;
 import belvidor.realtime.sdk.extract.TranProxyImpl;
+import belvidor.realtime.sdk.message.bitmap.AccountTypeQualifiers;
 import belvidor.realtime.sdk.message.bitmap.AdditionalAmount;
 import belvidor.realtime.sdk.message.bitmap.AdditionalAmounts;
+import belvidor.realtime.sdk.message.bitmap.AdditionalPosDataCode;
 import belvidor.realtime.sdk.message.bitmap.AuthProfile;
+import belvidor.realtime.sdk.message.bitmap.CardAcceptorAdditionalData;
 import belvidor.realtime.sdk.message.bitmap.CardAcceptorNameLocation;
 import belvidor.realtime.sdk.message.bitmap.Iso8583;
 import belvidor.realtime.sdk.message.bitmap.NotificationTran;
 import belvidor.realtime.sdk.message.bitmap.PosDataCode;
 import belvidor.realtime.sdk.message.bitmap.PosEntryMode;
+import belvidor.realtime.sdk.message.bitmap.PosGeographicData;
 import belvidor.realtime.sdk.message.bitmap.ProcessingCode;
 import belvidor.realtime.sdk.message.bitmap.ServiceRestrictionCode;
 import belvidor.realtime.sdk.message.bitmap.StructuredData;
 import belvidor.realtime.sdk.message.bitmap.Track2;
 import belvidor.realtime.sdk.message.bitmap.XFieldUnableToConstruct;
 import belvidor.realtime.sdk.rules.MatchResult;
-import belvidor.realtime.sdk.util.convert.Pack;
 import belvidor.realtime.sdk.util.XBelvidor;
+import belvidor.realtime.sdk.util.convert.Pack;
+import belvidor.realtime.sdk.xml.iccdata.IccData;
 
 /**
  * A transaction in flight in the Transaction Manager: what is stored in the database (db), what
@@ -114,6 +119,1208 @@ class Tran
 		protected void putCardAcceptorAdditionalDataFromTLV (String card_acceptor_additional_data_tlv)
 		{
 			super.putCardAcceptorAdditionalDataFromTLV (card_acceptor_additional_data_tlv);
+		}
+
+		//-------------------- ATranProxy's setters, open to the Transaction Manager's package
+
+		@Override
+		protected void putSourceNodeName (String source_node_name)
+		{
+			super.putSourceNodeName (source_node_name);
+		}
+
+		@Override
+		protected void putSinkNodeName (String sink_node_name)
+		{
+			super.putSinkNodeName (sink_node_name);
+		}
+
+		@Override
+		protected void putBankDetails (String bank_details)
+		{
+			super.putBankDetails (bank_details);
+		}
+
+		@Override
+		protected void putTrack1 (String track1)
+		{
+			super.putTrack1 (track1);
+		}
+
+		@Override
+		protected void putTrack2 (Track2 track2)
+		{
+			super.putTrack2 (track2);
+		}
+
+		@Override
+		protected void putTrack2 (String track2)
+		{
+			super.putTrack2 (track2);
+		}
+
+		@Override
+		protected void putPan (String pan)
+		{
+			super.putPan (pan);
+		}
+
+		@Override
+		protected void putPanReference (String pan_reference)
+		{
+			super.putPanReference (pan_reference);
+		}
+
+		@Override
+		protected void putPanEncrypted (String pan_encrypted)
+		{
+			super.putPanEncrypted (pan_encrypted);
+		}
+
+		@Override
+		protected void putExpiryDate (String expiry_date)
+		{
+			super.putExpiryDate (expiry_date);
+		}
+
+		@Override
+		protected void putProcessingCode (ProcessingCode processing_code)
+		{
+			super.putProcessingCode (processing_code);
+		}
+
+		@Override
+		protected void putAmountTranRequested (double amount_tran_requested)
+		{
+			super.putAmountTranRequested (amount_tran_requested);
+		}
+
+		@Override
+		protected void putAmountTranFinal (double amount_tran_final)
+		{
+			super.putAmountTranFinal (amount_tran_final);
+		}
+
+		@Override
+		protected void putAmountTranApproved (double amount_tran_approved)
+		{
+			super.putAmountTranApproved (amount_tran_approved);
+		}
+
+		@Override
+		protected void putAmountTranImpact (double amount_tran_impact)
+		{
+			super.putAmountTranImpact (amount_tran_impact);
+		}
+
+		@Override
+		protected void putAmountCashRequested (double amount_cash_requested)
+		{
+			super.putAmountCashRequested (amount_cash_requested);
+		}
+
+		@Override
+		protected void putAmountCashFinal (double amount_cash_final)
+		{
+			super.putAmountCashFinal (amount_cash_final);
+		}
+
+		@Override
+		protected void putAmountCashApproved (double amount_cash_approved)
+		{
+			super.putAmountCashApproved (amount_cash_approved);
+		}
+
+		@Override
+		protected void putAmountAvailable (double amount_available)
+		{
+			super.putAmountAvailable (amount_available);
+		}
+
+		@Override
+		protected void putLedgerBalance (double ledger_balance)
+		{
+			super.putLedgerBalance (ledger_balance);
+		}
+
+		@Override
+		protected void putTranNr (long tran_nr)
+		{
+			super.putTranNr (tran_nr);
+		}
+
+		@Override
+		protected void putTranNrNext (long tran_nr_next)
+		{
+			super.putTranNrNext (tran_nr_next);
+		}
+
+		@Override
+		protected void putExtendedPaymentCode (String extended_payment_code)
+		{
+			super.putExtendedPaymentCode (extended_payment_code);
+		}
+
+		@Override
+		protected void putTranNrPrev (long tran_nr_prev)
+		{
+			super.putTranNrPrev (tran_nr_prev);
+		}
+
+		@Override
+		protected void putAuthIdRsp (String auth_id_rsp)
+		{
+			super.putAuthIdRsp (auth_id_rsp);
+		}
+
+		@Override
+		protected void putRspCodeReqRsp (String rsp_code_req_rsp)
+		{
+			super.putRspCodeReqRsp (rsp_code_req_rsp);
+		}
+
+		@Override
+		protected void putControlNodeName (String control_node_name)
+		{
+			super.putControlNodeName (control_node_name);
+		}
+
+		@Override
+		protected void putRspCodeCmp (String rsp_code_cmp)
+		{
+			super.putRspCodeCmp (rsp_code_cmp);
+		}
+
+		@Override
+		protected void putRspCodeRev (String rsp_code_rev)
+		{
+			super.putRspCodeRev (rsp_code_rev);
+		}
+
+		@Override
+		protected void putExtendedResponseCodeReqRsp (String extended_response_code_req_rsp)
+		{
+			super.putExtendedResponseCodeReqRsp (extended_response_code_req_rsp);
+		}
+
+		@Override
+		protected void putExtendedResponseCodeRev (String extended_response_code_rev)
+		{
+			super.putExtendedResponseCodeRev (extended_response_code_rev);
+		}
+
+		@Override
+		protected void putExtendedResponseCodeAbort (String extended_response_code_abort)
+		{
+			super.putExtendedResponseCodeAbort (extended_response_code_abort);
+		}
+
+		@Override
+		protected void putMerchantType (String merchant_type)
+		{
+			super.putMerchantType (merchant_type);
+		}
+
+		@Override
+		protected void putPosEntryMode (PosEntryMode pos_entry_mode)
+		{
+			super.putPosEntryMode (pos_entry_mode);
+		}
+
+		@Override
+		protected void putPosEntryMode (String pos_entry_mode)
+		{
+			super.putPosEntryMode (pos_entry_mode);
+		}
+
+		@Override
+		protected void putPosConditionCode (String pos_condition_code)
+		{
+			super.putPosConditionCode (pos_condition_code);
+		}
+
+		@Override
+		protected void putSinkNodeReqSysTrace (String sink_node_req_sys_trace)
+		{
+			super.putSinkNodeReqSysTrace (sink_node_req_sys_trace);
+		}
+
+		@Override
+		protected void putSinkNodeAdvSysTrace (String sink_node_adv_sys_trace)
+		{
+			super.putSinkNodeAdvSysTrace (sink_node_adv_sys_trace);
+		}
+
+		@Override
+		protected void putSinkNodeRevSysTrace (String sink_node_rev_sys_trace)
+		{
+			super.putSinkNodeRevSysTrace (sink_node_rev_sys_trace);
+		}
+
+		@Override
+		protected void putTimeLocal (String time_local)
+		{
+			super.putTimeLocal (time_local);
+		}
+
+		@Override
+		protected void putDateLocal (String date_local)
+		{
+			super.putDateLocal (date_local);
+		}
+
+		@Override
+		protected void putRetrievalRefNr (String retrieval_ref_nr)
+		{
+			super.putRetrievalRefNr (retrieval_ref_nr);
+		}
+
+		@Override
+		protected void putRecordId (String record_id)
+		{
+			super.putRecordId (record_id);
+		}
+
+		@Override
+		protected void putCardAcceptorTermId (String card_acceptor_term_id)
+		{
+			super.putCardAcceptorTermId (card_acceptor_term_id);
+		}
+
+		@Override
+		protected void putExtendedCardAcceptorTermId (String extended_card_acceptor_term_id)
+		{
+			super.putExtendedCardAcceptorTermId (extended_card_acceptor_term_id);
+		}
+
+		@Override
+		protected void putCardAcceptorIdCode (String card_acceptor_id_code)
+		{
+			super.putCardAcceptorIdCode (card_acceptor_id_code);
+		}
+
+		@Override
+		protected void putExtendedCardAcceptorId (String extended_card_acceptor_id)
+		{
+			super.putExtendedCardAcceptorId (extended_card_acceptor_id);
+		}
+
+		@Override
+		protected void putCardAcceptorNameLocation (String card_acceptor_name_location)
+		{
+			super.putCardAcceptorNameLocation (card_acceptor_name_location);
+		}
+
+		@Override
+		protected void putCardSeqNr (String card_seq_nr)
+		{
+			super.putCardSeqNr (card_seq_nr);
+		}
+
+		@Override
+		protected void putCardProduct (String card_product)
+		{
+			super.putCardProduct (card_product);
+		}
+
+		@Override
+		protected void putOriginalNode (String original_node)
+		{
+			super.putOriginalNode (original_node);
+		}
+
+		@Override
+		protected void putAuthType (String auth_type)
+		{
+			super.putAuthType (auth_type);
+		}
+
+		@Override
+		protected void putAuthReason (String auth_reason)
+		{
+			super.putAuthReason (auth_reason);
+		}
+
+		@Override
+		protected void putAuthLifeCycle (String auth_life_cycle)
+		{
+			super.putAuthLifeCycle (auth_life_cycle);
+		}
+
+		@Override
+		protected void putAuthorizingInst (String authorizing_inst)
+		{
+			super.putAuthorizingInst (authorizing_inst);
+		}
+
+		@Override
+		protected void putAuthProfile (AuthProfile auth_profile)
+		{
+			super.putAuthProfile (auth_profile);
+		}
+
+		@Override
+		protected void putReceivingInst (String receiving_inst)
+		{
+			super.putReceivingInst (receiving_inst);
+		}
+
+		@Override
+		protected void putAdditionalRspData (String additional_rsp_data)
+		{
+			super.putAdditionalRspData (additional_rsp_data);
+		}
+
+		@Override
+		protected void putFeeTran (double fee_tran)
+		{
+			super.putFeeTran (fee_tran);
+		}
+
+		@Override
+		protected void putFeeTranProc (double fee_tran_proc)
+		{
+			super.putFeeTranProc (fee_tran_proc);
+		}
+
+		@Override
+		protected void putFeeTranOriginal (double fee_tran_original)
+		{
+			super.putFeeTranOriginal (fee_tran_original);
+		}
+
+		@Override
+		protected void putCurrencyCodeTran (String currency_code_tran)
+		{
+			super.putCurrencyCodeTran (currency_code_tran);
+		}
+
+		@Override
+		protected void putSourceNodeConversionRate (String source_node_conversion_rate)
+		{
+			super.putSourceNodeConversionRate (source_node_conversion_rate);
+		}
+
+		@Override
+		protected void putSourceNodeCurrencyCode (String source_node_currency_code)
+		{
+			super.putSourceNodeCurrencyCode (source_node_currency_code);
+		}
+
+		@Override
+		protected void putSourceNodeAmountRequested (double source_node_amount_requested)
+		{
+			super.putSourceNodeAmountRequested (source_node_amount_requested);
+		}
+
+		@Override
+		protected void putSourceNodeAmountFinal (double source_node_amount_final)
+		{
+			super.putSourceNodeAmountFinal (source_node_amount_final);
+		}
+
+		@Override
+		protected void putSourceNodeAmountApproved (double source_node_amount_approved)
+		{
+			super.putSourceNodeAmountApproved (source_node_amount_approved);
+		}
+
+		@Override
+		protected void putSourceNodeAmountImpact (double source_node_amount_impact)
+		{
+			super.putSourceNodeAmountImpact (source_node_amount_impact);
+		}
+
+		@Override
+		protected void putSourceNodeCashRequested (double source_node_cash_requested)
+		{
+			super.putSourceNodeCashRequested (source_node_cash_requested);
+		}
+
+		@Override
+		protected void putSourceNodeCashFinal (double source_node_cash_final)
+		{
+			super.putSourceNodeCashFinal (source_node_cash_final);
+		}
+
+		@Override
+		protected void putSourceNodeCashApproved (double source_node_cash_approved)
+		{
+			super.putSourceNodeCashApproved (source_node_cash_approved);
+		}
+
+		@Override
+		protected void putSinkNodeAmountRequested (double sink_node_amount_requested)
+		{
+			super.putSinkNodeAmountRequested (sink_node_amount_requested);
+		}
+
+		@Override
+		protected void putSinkNodeAmountFinal (double sink_node_amount_final)
+		{
+			super.putSinkNodeAmountFinal (sink_node_amount_final);
+		}
+
+		@Override
+		protected void putSinkNodeAmountApproved (double sink_node_amount_approved)
+		{
+			super.putSinkNodeAmountApproved (sink_node_amount_approved);
+		}
+
+		@Override
+		protected void putSinkNodeAmountImpact (double sink_node_amount_impact)
+		{
+			super.putSinkNodeAmountImpact (sink_node_amount_impact);
+		}
+
+		@Override
+		protected void putSinkNodeCashRequested (double sink_node_cash_requested)
+		{
+			super.putSinkNodeCashRequested (sink_node_cash_requested);
+		}
+
+		@Override
+		protected void putSinkNodeCashFinal (double sink_node_cash_final)
+		{
+			super.putSinkNodeCashFinal (sink_node_cash_final);
+		}
+
+		@Override
+		protected void putSinkNodeCashApproved (double sink_node_cash_approved)
+		{
+			super.putSinkNodeCashApproved (sink_node_cash_approved);
+		}
+
+		@Override
+		protected void putSinkNodeBatch (int sink_node_batch)
+		{
+			super.putSinkNodeBatch (sink_node_batch);
+		}
+
+		@Override
+		protected void putSinkNodeReconciliationEntity (int sink_node_reconciliation_entity)
+		{
+			super.putSinkNodeReconciliationEntity (sink_node_reconciliation_entity);
+		}
+
+		@Override
+		protected void putSinkNodeBatchException (boolean sink_node_batch_exception)
+		{
+			super.putSinkNodeBatchException (sink_node_batch_exception);
+		}
+
+		@Override
+		protected void putSinkNodeConversionRate (String sink_node_conversion_rate)
+		{
+			super.putSinkNodeConversionRate (sink_node_conversion_rate);
+		}
+
+		@Override
+		protected void putSinkNodeDateConversion (String sink_node_date_conversion)
+		{
+			super.putSinkNodeDateConversion (sink_node_date_conversion);
+		}
+
+		@Override
+		protected void putSinkNodeDateSettlement (String sink_node_date_settlement)
+		{
+			super.putSinkNodeDateSettlement (sink_node_date_settlement);
+		}
+
+		@Override
+		protected void putSinkNodeEchoData (String sink_node_echo_data)
+		{
+			super.putSinkNodeEchoData (sink_node_echo_data);
+		}
+
+		@Override
+		protected void putSinkNodeForwardingInst (String sink_node_forwarding_inst)
+		{
+			super.putSinkNodeForwardingInst (sink_node_forwarding_inst);
+		}
+
+		@Override
+		protected void putSinkNodeAcquiringInst (String sink_node_acquiring_inst)
+		{
+			super.putSinkNodeAcquiringInst (sink_node_acquiring_inst);
+		}
+
+		@Override
+		protected void putSinkNodeRetentionData (String sink_node_retention_data)
+		{
+			super.putSinkNodeRetentionData (sink_node_retention_data);
+		}
+
+		@Override
+		protected void putSinkNodeCardAcceptorIdCode (String sink_node_card_acceptor_id_code)
+		{
+			super.putSinkNodeCardAcceptorIdCode (sink_node_card_acceptor_id_code);
+		}
+
+		@Override
+		protected void putSinkNodeCardAcceptorTermId (String sink_node_card_acceptor_term_id)
+		{
+			super.putSinkNodeCardAcceptorTermId (sink_node_card_acceptor_term_id);
+		}
+
+		@Override
+		protected void putSinkNodeCurrencyCode (String sink_node_currency_code)
+		{
+			super.putSinkNodeCurrencyCode (sink_node_currency_code);
+		}
+
+		@Override
+		protected void putSinkNodeFee (double sink_node_fee)
+		{
+			super.putSinkNodeFee (sink_node_fee);
+		}
+
+		@Override
+		protected void putSinkNodeFeeProc (double sink_node_fee_proc)
+		{
+			super.putSinkNodeFeeProc (sink_node_fee_proc);
+		}
+
+		@Override
+		protected void putSinkNodeFeeOriginal (double sink_node_fee_original)
+		{
+			super.putSinkNodeFeeOriginal (sink_node_fee_original);
+		}
+
+		@Override
+		protected void putSinkNodeOriginalData (String sink_node_original_data)
+		{
+			super.putSinkNodeOriginalData (sink_node_original_data);
+		}
+
+		@Override
+		protected void putSourceNodeSysTrace (String source_node_sys_trace)
+		{
+			super.putSourceNodeSysTrace (source_node_sys_trace);
+		}
+
+		@Override
+		protected void putSourceNodeBatch (int source_node_batch)
+		{
+			super.putSourceNodeBatch (source_node_batch);
+		}
+
+		@Override
+		protected void putSourceNodeReconciliationEntity (int source_node_reconciliation_entity)
+		{
+			super.putSourceNodeReconciliationEntity (source_node_reconciliation_entity);
+		}
+
+		@Override
+		protected void putSourceNodeDateConversion (String source_node_date_conversion)
+		{
+			super.putSourceNodeDateConversion (source_node_date_conversion);
+		}
+
+		@Override
+		protected void putSourceNodeDateSettlement (String source_node_date_settlement)
+		{
+			super.putSourceNodeDateSettlement (source_node_date_settlement);
+		}
+
+		@Override
+		protected void putSourceNodeEchoData (String source_node_echo_data)
+		{
+			super.putSourceNodeEchoData (source_node_echo_data);
+		}
+
+		@Override
+		protected void putSourceNodeForwardingInst (String source_node_forwarding_inst)
+		{
+			super.putSourceNodeForwardingInst (source_node_forwarding_inst);
+		}
+
+		@Override
+		protected void putSourceNodeAcquiringInst (String source_node_acquiring_inst)
+		{
+			super.putSourceNodeAcquiringInst (source_node_acquiring_inst);
+		}
+
+		@Override
+		protected void putSourceNodeRetentionData (String source_node_retention_data)
+		{
+			super.putSourceNodeRetentionData (source_node_retention_data);
+		}
+
+		@Override
+		protected void putSourceNodeFee (double source_node_fee)
+		{
+			super.putSourceNodeFee (source_node_fee);
+		}
+
+		@Override
+		protected void putSourceNodeFeeProc (double source_node_fee_proc)
+		{
+			super.putSourceNodeFeeProc (source_node_fee_proc);
+		}
+
+		@Override
+		protected void putSourceNodeFeeOriginal (double source_node_fee_original)
+		{
+			super.putSourceNodeFeeOriginal (source_node_fee_original);
+		}
+
+		@Override
+		protected void putSourceNodeBatchException (boolean source_node_batch_exception)
+		{
+			super.putSourceNodeBatchException (source_node_batch_exception);
+		}
+
+		@Override
+		protected void putSourceNodeOriginalData (String source_node_original_data)
+		{
+			super.putSourceNodeOriginalData (source_node_original_data);
+		}
+
+		@Override
+		protected void putSourceNodeAdditionalData (String source_node_additional_data)
+		{
+			super.putSourceNodeAdditionalData (source_node_additional_data);
+		}
+
+		@Override
+		protected void putSourceNodeKey (String source_node_key)
+		{
+			super.putSourceNodeKey (source_node_key);
+		}
+
+		@Override
+		protected void putSourceNodeOriginalKey (String source_node_original_key)
+		{
+			super.putSourceNodeOriginalKey (source_node_original_key);
+		}
+
+		@Override
+		protected void putMsgReasonCodeReqIn (String msg_reason_code_req_in)
+		{
+			super.putMsgReasonCodeReqIn (msg_reason_code_req_in);
+		}
+
+		@Override
+		protected void putInReqTimestamp (Timestamp in_req_timestamp)
+		{
+			super.putInReqTimestamp (in_req_timestamp);
+		}
+
+		@Override
+		protected void putInReqRspTimeStamp (Timestamp in_req_rsp_time_stamp)
+		{
+			super.putInReqRspTimeStamp (in_req_rsp_time_stamp);
+		}
+
+		@Override
+		protected void putMsgReasonCodeReqOut (String msg_reason_code_req_out)
+		{
+			super.putMsgReasonCodeReqOut (msg_reason_code_req_out);
+		}
+
+		@Override
+		protected void putOutReqTimestamp (Timestamp out_req_timestamp)
+		{
+			super.putOutReqTimestamp (out_req_timestamp);
+		}
+
+		@Override
+		protected void putOutReqRspTimestamp (Timestamp out_req_rsp_timestamp)
+		{
+			super.putOutReqRspTimestamp (out_req_rsp_timestamp);
+		}
+
+		@Override
+		protected void putMsgReasonCodeRev (String msg_reason_code_rev)
+		{
+			super.putMsgReasonCodeRev (msg_reason_code_rev);
+		}
+
+		@Override
+		protected void putInRevTimeStamp (Timestamp in_rev_time_stamp)
+		{
+			super.putInRevTimeStamp (in_rev_time_stamp);
+		}
+
+		@Override
+		protected void putInRevRspTimeStamp (Timestamp in_rev_rsp_time_stamp)
+		{
+			super.putInRevRspTimeStamp (in_rev_rsp_time_stamp);
+		}
+
+		@Override
+		protected void putOutRevTimestamp (Timestamp out_rev_timestamp)
+		{
+			super.putOutRevTimestamp (out_rev_timestamp);
+		}
+
+		@Override
+		protected void putOutRevRspTimestamp (Timestamp out_rev_rsp_timestamp)
+		{
+			super.putOutRevRspTimestamp (out_rev_rsp_timestamp);
+		}
+
+		@Override
+		protected void putInCmpTimeStamp (Timestamp in_cmp_time_stamp)
+		{
+			super.putInCmpTimeStamp (in_cmp_time_stamp);
+		}
+
+		@Override
+		protected void putInCmpRspTimeStamp (Timestamp in_cmp_rsp_time_stamp)
+		{
+			super.putInCmpRspTimeStamp (in_cmp_rsp_time_stamp);
+		}
+
+		@Override
+		protected void putOutCmpTimestamp (Timestamp out_cmp_timestamp)
+		{
+			super.putOutCmpTimestamp (out_cmp_timestamp);
+		}
+
+		@Override
+		protected void putOutCmpRspTimestamp (Timestamp out_cmp_rsp_timestamp)
+		{
+			super.putOutCmpRspTimestamp (out_cmp_rsp_timestamp);
+		}
+
+		@Override
+		protected void putInAdvTimeStamp (Timestamp in_adv_time_stamp)
+		{
+			super.putInAdvTimeStamp (in_adv_time_stamp);
+		}
+
+		@Override
+		protected void putInAdvRspTimeStamp (Timestamp in_adv_rsp_time_stamp)
+		{
+			super.putInAdvRspTimeStamp (in_adv_rsp_time_stamp);
+		}
+
+		@Override
+		protected void putOutAdvTimestamp (Timestamp out_adv_timestamp)
+		{
+			super.putOutAdvTimestamp (out_adv_timestamp);
+		}
+
+		@Override
+		protected void putOutAdvRspTimestamp (Timestamp out_adv_rsp_timestamp)
+		{
+			super.putOutAdvRspTimestamp (out_adv_rsp_timestamp);
+		}
+
+		@Override
+		protected void putMsgReasonCodeAdv (String msg_reason_code_adv)
+		{
+			super.putMsgReasonCodeAdv (msg_reason_code_adv);
+		}
+
+		@Override
+		protected void putInReconAdvTimeStamp (Timestamp in_recon_adv_time_stamp)
+		{
+			super.putInReconAdvTimeStamp (in_recon_adv_time_stamp);
+		}
+
+		@Override
+		protected void putOutReconAdvTimestamp (Timestamp out_recon_adv_timestamp)
+		{
+			super.putOutReconAdvTimestamp (out_recon_adv_timestamp);
+		}
+
+		@Override
+		protected void putInReconAdvRspTimeStamp (Timestamp in_recon_adv_rsp_time_stamp)
+		{
+			super.putInReconAdvRspTimeStamp (in_recon_adv_rsp_time_stamp);
+		}
+
+		@Override
+		protected void putOutReconAdvRspTimestamp (Timestamp out_recon_adv_rsp_timestamp)
+		{
+			super.putOutReconAdvRspTimestamp (out_recon_adv_rsp_timestamp);
+		}
+
+		@Override
+		protected void putInNotifyAdvRspTimeStamp (Timestamp in_notify_adv_rsp_time_stamp)
+		{
+			super.putInNotifyAdvRspTimeStamp (in_notify_adv_rsp_time_stamp);
+		}
+
+		@Override
+		protected void putOutNotifyAdvTimestamp (Timestamp out_notify_adv_timestamp)
+		{
+			super.putOutNotifyAdvTimestamp (out_notify_adv_timestamp);
+		}
+
+		@Override
+		protected void putInActivAdvTimeStamp (Timestamp in_activ_adv_time_stamp)
+		{
+			super.putInActivAdvTimeStamp (in_activ_adv_time_stamp);
+		}
+
+		@Override
+		protected void putInActivAdvRspTimeStamp (Timestamp in_activ_adv_rsp_time_stamp)
+		{
+			super.putInActivAdvRspTimeStamp (in_activ_adv_rsp_time_stamp);
+		}
+
+		@Override
+		protected void putOutActivAdvTimestamp (Timestamp out_activ_adv_timestamp)
+		{
+			super.putOutActivAdvTimestamp (out_activ_adv_timestamp);
+		}
+
+		@Override
+		protected void putOutActivAdvRspTimestamp (Timestamp out_activ_adv_rsp_timestamp)
+		{
+			super.putOutActivAdvRspTimestamp (out_activ_adv_rsp_timestamp);
+		}
+
+		@Override
+		protected void putUserReserved1 (String user_reserved1)
+		{
+			super.putUserReserved1 (user_reserved1);
+		}
+
+		@Override
+		protected void putTerminalOwner (String terminal_owner)
+		{
+			super.putTerminalOwner (terminal_owner);
+		}
+
+		@Override
+		protected void putMsgType (int msg_type)
+		{
+			super.putMsgType (msg_type);
+		}
+
+		@Override
+		protected void putMsgClass (int msg_class)
+		{
+			super.putMsgClass (msg_class);
+		}
+
+		@Override
+		protected void putState (int state)
+		{
+			super.putState (state);
+		}
+
+		@Override
+		protected void putStandIn (int stand_in)
+		{
+			super.putStandIn (stand_in);
+		}
+
+		@Override
+		protected void putDraftCapture (int draft_capture)
+		{
+			super.putDraftCapture (draft_capture);
+		}
+
+		@Override
+		protected void putCardAcceptorAdditionalData (CardAcceptorAdditionalData card_acceptor_additional_data) throws XBelvidor
+		{
+			super.putCardAcceptorAdditionalData (card_acceptor_additional_data);
+		}
+
+		@Override
+		protected void putCardAcceptorAdditionalData (String card_acceptor_additional_data) throws XBelvidor
+		{
+			super.putCardAcceptorAdditionalData (card_acceptor_additional_data);
+		}
+
+		@Override
+		protected void putPosData (String pos_data)
+		{
+			super.putPosData (pos_data);
+		}
+
+		@Override
+		protected void putServiceRestrictionCode (ServiceRestrictionCode service_restriction_code)
+		{
+			super.putServiceRestrictionCode (service_restriction_code);
+		}
+
+		@Override
+		protected void putServiceRestrictionCode (String service_restriction_code)
+		{
+			super.putServiceRestrictionCode (service_restriction_code);
+		}
+
+		@Override
+		protected void putSponsorBank (String sponsor_bank)
+		{
+			super.putSponsorBank (sponsor_bank);
+		}
+
+		@Override
+		protected void putCheckData (String check_data)
+		{
+			super.putCheckData (check_data);
+		}
+
+		@Override
+		protected void putAbortReason (int abort_reason)
+		{
+			super.putAbortReason (abort_reason);
+		}
+
+		@Override
+		protected void putAbortState (int abort_state)
+		{
+			super.putAbortState (abort_state);
+		}
+
+		@Override
+		protected void putAbortTime (Timestamp abort_time)
+		{
+			super.putAbortTime (abort_time);
+		}
+
+		@Override
+		protected void putAbortRspCode (String abort_rsp_code)
+		{
+			super.putAbortRspCode (abort_rsp_code);
+		}
+
+		@Override
+		protected void putStructuredDataRsp (String structured_data_rsp)
+		{
+			super.putStructuredDataRsp (structured_data_rsp);
+		}
+
+		@Override
+		protected void put3dSecureResult (String secure_3d_result)
+		{
+			super.put3dSecureResult (secure_3d_result);
+		}
+
+		@Override
+		protected void putTranType (String tran_type)
+		{
+			super.putTranType (tran_type);
+		}
+
+		@Override
+		protected void putTotalsGroup (String totals_group)
+		{
+			super.putTotalsGroup (totals_group);
+		}
+
+		@Override
+		protected void putPosDataCode (PosDataCode pos_data_code)
+		{
+			super.putPosDataCode (pos_data_code);
+		}
+
+		@Override
+		protected void putPosDataCode (String pos_data_code)
+		{
+			super.putPosDataCode (pos_data_code);
+		}
+
+		@Override
+		protected void putPayee (String payee)
+		{
+			super.putPayee (payee);
+		}
+
+		@Override
+		protected void putPayeeNameAndAddress (String payee_name_and_address)
+		{
+			super.putPayeeNameAndAddress (payee_name_and_address);
+		}
+
+		@Override
+		protected void putPayerAccount (String payer_account)
+		{
+			super.putPayerAccount (payer_account);
+		}
+
+		@Override
+		protected void putPosGeographicData (PosGeographicData pos_geographic_data)
+		{
+			super.putPosGeographicData (pos_geographic_data);
+		}
+
+		@Override
+		protected void putPosGeographicData (String pos_geographic_data)
+		{
+			super.putPosGeographicData (pos_geographic_data);
+		}
+
+		@Override
+		protected void putGmtDateTime (String gmt_date_time)
+		{
+			super.putGmtDateTime (gmt_date_time);
+		}
+
+		@Override
+		protected void putCustomerId (String customer_id)
+		{
+			super.putCustomerId (customer_id);
+		}
+
+		@Override
+		protected void putAdditionalPosDataCode (AdditionalPosDataCode additional_pos_data_code)
+		{
+			super.putAdditionalPosDataCode (additional_pos_data_code);
+		}
+
+		@Override
+		protected void putAdditionalPosDataCode (String additional_pos_data_code)
+		{
+			super.putAdditionalPosDataCode (additional_pos_data_code);
+		}
+
+		@Override
+		protected void putPosPinCaptureCode (String pos_pin_capture_code)
+		{
+			super.putPosPinCaptureCode (pos_pin_capture_code);
+		}
+
+		@Override
+		protected void putStructuredDataReq (String structured_data_req)
+		{
+			super.putStructuredDataReq (structured_data_req);
+		}
+
+		@Override
+		protected void putAuthIdRspLength (String auth_id_rsp_length)
+		{
+			super.putAuthIdRspLength (auth_id_rsp_length);
+		}
+
+		@Override
+		protected void putServiceStationData (String service_station_data)
+		{
+			super.putServiceStationData (service_station_data);
+		}
+
+		@Override
+		protected void putOriginatorAuthorizerSettlementDateReq (String originator_authorizer_settlement_date_req)
+		{
+			super.putOriginatorAuthorizerSettlementDateReq (originator_authorizer_settlement_date_req);
+		}
+
+		@Override
+		protected void putOriginatorAuthorizerSettlementDateRsp (String originator_authorizer_settlement_date_rsp)
+		{
+			super.putOriginatorAuthorizerSettlementDateRsp (originator_authorizer_settlement_date_rsp);
+		}
+
+		@Override
+		protected void putAddressVerificationData (String address_verification_data)
+		{
+			super.putAddressVerificationData (address_verification_data);
+		}
+
+		@Override
+		protected void putCardVerificationResult (String card_verification_result)
+		{
+			super.putCardVerificationResult (card_verification_result);
+		}
+
+		@Override
+		protected void putAddressVerificationResult (String address_verification_result)
+		{
+			super.putAddressVerificationResult (address_verification_result);
+		}
+
+		@Override
+		protected void putAccountId1 (String account_id_1)
+		{
+			super.putAccountId1 (account_id_1);
+		}
+
+		@Override
+		protected void putAccountId2 (String account_id_2)
+		{
+			super.putAccountId2 (account_id_2);
+		}
+
+		@Override
+		protected void putIssuerNetworkId (String issuer_network_id)
+		{
+			super.putIssuerNetworkId (issuer_network_id);
+		}
+
+		@Override
+		protected void putFromAccount (String from_account)
+		{
+			super.putFromAccount (from_account);
+		}
+
+		@Override
+		protected void putToAccount (String to_account)
+		{
+			super.putToAccount (to_account);
+		}
+
+		@Override
+		protected void putFileUpdateCode (String file_update_code)
+		{
+			super.putFileUpdateCode (file_update_code);
+		}
+
+		@Override
+		protected void putFileUpdateName (String file_update_name)
+		{
+			super.putFileUpdateName (file_update_name);
+		}
+
+		@Override
+		protected void putAccountTypeQualifiers (AccountTypeQualifiers account_type_qualifiers)
+		{
+			super.putAccountTypeQualifiers (account_type_qualifiers);
+		}
+
+		@Override
+		protected void putUcafData (String ucaf_data)
+		{
+			super.putUcafData (ucaf_data);
+		}
+
+		@Override
+		protected void putExtendedTranType (String extended_tran_type)
+		{
+			super.putExtendedTranType (extended_tran_type);
+		}
+
+		@Override
+		protected void putAcquirerNetworkId (String acquirer_network_id)
+		{
+			super.putAcquirerNetworkId (acquirer_network_id);
+		}
+
+		@Override
+		protected void putNotificationTrans (ArrayList<NotificationTran> notification_trans)
+		{
+			super.putNotificationTrans (notification_trans);
+		}
+
+		@Override
+		protected void putIccDataReq (String icc_data_req)
+		{
+			super.putIccDataReq (icc_data_req);
+		}
+
+		@Override
+		protected void putIccDataReq (IccData icc_data_req) throws Exception
+		{
+			super.putIccDataReq (icc_data_req);
+		}
+
+		@Override
+		protected void putIccDataRsp (String icc_data_rsp) throws Exception
+		{
+			super.putIccDataRsp (icc_data_rsp);
+		}
+
+		@Override
+		protected void putIccDataRsp (IccData icc_data_rsp) throws Exception
+		{
+			super.putIccDataRsp (icc_data_rsp);
 		}
 
 		/**
