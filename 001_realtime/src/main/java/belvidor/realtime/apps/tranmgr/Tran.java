@@ -1410,6 +1410,8 @@ class Tran
 		int							in_flight_counter = 0;
 		int							type_of_local_auth_attempted = 0;
 		int							type_of_offline_auth_performed = 0;
+		/** The point of the external processing pipeline a resumed transaction has passed (0: none). */
+		int							ext_proc_pipeline_state = 0;
 		boolean						is_foreign = false;
 		boolean						is_repeat_msg = false;
 		boolean						is_injected = false;
@@ -2339,6 +2341,13 @@ class Tran
 	TranmgrMsg getRevReqRsp () throws Exception				{ return buildSourceRsp (Iso8583.MsgType._0410_ACQUIRER_REV_REQ_RSP); }
 	TranmgrMsg getRevAdvRsp () throws Exception				{ return buildSourceRsp (Iso8583.MsgType._0430_ACQUIRER_REV_ADV_RSP); }
 	TranmgrMsg getAdminAdvRsp () throws Exception			{ return buildSourceRsp (0x0630); }
+	TranmgrMsg getAuthAdvRsp () throws Exception			{ return buildSourceRsp (Iso8583.MsgType._0130_AUTH_ADV_RSP); }
+	TranmgrMsg getTranAdvRsp () throws Exception			{ return buildSourceRsp (Iso8583.MsgType._0230_TRAN_ADV_RSP); }
+	TranmgrMsg getTranCmpRsp () throws Exception			{ return buildSourceRsp (0x0212); }
+	TranmgrMsg getAdminReqRsp () throws Exception			{ return buildSourceRsp (0x0610); }
+	TranmgrMsg getAcquirerFileUpdateReqRsp () throws Exception	{ return buildSourceRsp (0x0310); }
+	TranmgrMsg getAcquirerFileUpdateAdvRsp () throws Exception	{ return buildSourceRsp (0x0330); }
+	TranmgrMsg getNwrkMngReqRsp () throws Exception			{ return buildSourceRsp (0x0810); }
 	TranmgrMsg getAcquirerReconAdvRsp () throws Exception	{ return buildSourceRsp (0x0530); }
 
 	/** The response to the sink node's issuer file update advice. */

@@ -80,6 +80,12 @@ public class XTmDeclineTran extends XBelvidor
 			);
 	}
 
+	/** The declined transaction. */
+	Tran getTran ()
+	{
+		return tran;
+	}
+
 	public String getRspCode ()
 	{
 		return rsp_code;

@@ -73,6 +73,21 @@ public class PerfDefns extends APerfDefns
 	public static ObjectID JDBC_CONNECTION_ROLLBACKS_PER_SEC = null;
 	public static ObjectID JDBC_AVERAGE_CALL_DURATION = null;
 		static ObjectID JDBC_AVERAGE_CALL_DURATION_BASE = null;
+	public static ObjectID TRANMGR_NODE = null;
+	public static ObjectID NODE_MSGS_RECEIVED_PER_SEC = null;
+	public static ObjectID NODE_MSGS_ACCEPTED_PER_SEC = null;
+	public static ObjectID NODE_MSGS_SENT_PER_SEC = null;
+	public static ObjectID NODE_TRANS_IN_FLIGHT = null;
+	public static ObjectID NODE_CONTROL_TRANS_IN_FLIGHT = null;
+	public static ObjectID NODE_TRANS_TIMED_OUT_PER_SEC = null;
+	public static ObjectID NODE_LATE_RSPS_PER_SEC = null;
+	public static ObjectID NODE_DECLINES_PER_SEC = null;
+	public static ObjectID NODE_SFWD_QUEUE_SIZE = null;
+	public static ObjectID NODE_SETTLEMENT_ENTITIES = null;
+	public static ObjectID NODE_AVG_RSP_TIME = null;
+		static ObjectID NODE_AVG_RSP_TIME_BASE = null;
+	public static ObjectID NODE_AVG_EVENT_PROC_TIME = null;
+		static ObjectID NODE_AVG_EVENT_PROC_TIME_BASE = null;
 
 //==============================================================================================================
 	/**
@@ -171,6 +186,21 @@ public class PerfDefns extends APerfDefns
 		JDBC_CONNECTION_ROLLBACKS_PER_SEC = oid_factory.getObjectIDInstance("JDBC_CONNECTION_ROLLBACKS_PER_SEC");
 		JDBC_AVERAGE_CALL_DURATION = oid_factory.getObjectIDInstance("JDBC_AVERAGE_CALL_DURATION");
 		JDBC_AVERAGE_CALL_DURATION_BASE = oid_factory.getObjectIDInstance("JDBC_AVERAGE_CALL_DURATION_BASE");
+		TRANMGR_NODE = oid_factory.getObjectIDInstance("TRANMGR_NODE");
+		NODE_MSGS_RECEIVED_PER_SEC = oid_factory.getObjectIDInstance("NODE_MSGS_RECEIVED_PER_SEC");
+		NODE_MSGS_ACCEPTED_PER_SEC = oid_factory.getObjectIDInstance("NODE_MSGS_ACCEPTED_PER_SEC");
+		NODE_MSGS_SENT_PER_SEC = oid_factory.getObjectIDInstance("NODE_MSGS_SENT_PER_SEC");
+		NODE_TRANS_IN_FLIGHT = oid_factory.getObjectIDInstance("NODE_TRANS_IN_FLIGHT");
+		NODE_CONTROL_TRANS_IN_FLIGHT = oid_factory.getObjectIDInstance("NODE_CONTROL_TRANS_IN_FLIGHT");
+		NODE_TRANS_TIMED_OUT_PER_SEC = oid_factory.getObjectIDInstance("NODE_TRANS_TIMED_OUT_PER_SEC");
+		NODE_LATE_RSPS_PER_SEC = oid_factory.getObjectIDInstance("NODE_LATE_RSPS_PER_SEC");
+		NODE_DECLINES_PER_SEC = oid_factory.getObjectIDInstance("NODE_DECLINES_PER_SEC");
+		NODE_SFWD_QUEUE_SIZE = oid_factory.getObjectIDInstance("NODE_SFWD_QUEUE_SIZE");
+		NODE_SETTLEMENT_ENTITIES = oid_factory.getObjectIDInstance("NODE_SETTLEMENT_ENTITIES");
+		NODE_AVG_RSP_TIME = oid_factory.getObjectIDInstance("NODE_AVG_RSP_TIME");
+		NODE_AVG_RSP_TIME_BASE = oid_factory.getObjectIDInstance("NODE_AVG_RSP_TIME_BASE");
+		NODE_AVG_EVENT_PROC_TIME = oid_factory.getObjectIDInstance("NODE_AVG_EVENT_PROC_TIME");
+		NODE_AVG_EVENT_PROC_TIME_BASE = oid_factory.getObjectIDInstance("NODE_AVG_EVENT_PROC_TIME_BASE");
 
 		ObjectDefn tranmgr_internal = map.getObjectDefn(TRANMGR_INTERNAL, DetailLevel.PERF_DETAIL_NOVICE, PROC_QUEUE_LENGTH, false);
 			tranmgr_internal.getCounterDefn(PROC_QUEUE_LENGTH,
@@ -364,6 +394,60 @@ public class PerfDefns extends APerfDefns
 				DetailLevel.PERF_DETAIL_NOVICE,
 				CounterType.PERF_SAMPLE_FRACTION,
 				JDBC_AVERAGE_CALL_DURATION_BASE,
+				CounterType.PERF_AVERAGE_BASE);
+
+		ObjectDefn tranmgr_node = map.getObjectDefn(TRANMGR_NODE, DetailLevel.PERF_DETAIL_NOVICE, NODE_TRANS_IN_FLIGHT, true);
+			tranmgr_node.getCounterDefn(NODE_MSGS_RECEIVED_PER_SEC,
+				0,
+				DetailLevel.PERF_DETAIL_NOVICE,
+				CounterType.PERF_COUNTER_COUNTER);
+			tranmgr_node.getCounterDefn(NODE_MSGS_ACCEPTED_PER_SEC,
+				0,
+				DetailLevel.PERF_DETAIL_NOVICE,
+				CounterType.PERF_COUNTER_COUNTER);
+			tranmgr_node.getCounterDefn(NODE_MSGS_SENT_PER_SEC,
+				0,
+				DetailLevel.PERF_DETAIL_NOVICE,
+				CounterType.PERF_COUNTER_COUNTER);
+			tranmgr_node.getCounterDefn(NODE_TRANS_IN_FLIGHT,
+				0,
+				DetailLevel.PERF_DETAIL_NOVICE,
+				CounterType.PERF_COUNTER_RAWCOUNT);
+			tranmgr_node.getCounterDefn(NODE_CONTROL_TRANS_IN_FLIGHT,
+				0,
+				DetailLevel.PERF_DETAIL_NOVICE,
+				CounterType.PERF_COUNTER_RAWCOUNT);
+			tranmgr_node.getCounterDefn(NODE_TRANS_TIMED_OUT_PER_SEC,
+				0,
+				DetailLevel.PERF_DETAIL_NOVICE,
+				CounterType.PERF_COUNTER_COUNTER);
+			tranmgr_node.getCounterDefn(NODE_LATE_RSPS_PER_SEC,
+				0,
+				DetailLevel.PERF_DETAIL_NOVICE,
+				CounterType.PERF_COUNTER_COUNTER);
+			tranmgr_node.getCounterDefn(NODE_DECLINES_PER_SEC,
+				0,
+				DetailLevel.PERF_DETAIL_NOVICE,
+				CounterType.PERF_COUNTER_COUNTER);
+			tranmgr_node.getCounterDefn(NODE_SFWD_QUEUE_SIZE,
+				0,
+				DetailLevel.PERF_DETAIL_NOVICE,
+				CounterType.PERF_COUNTER_RAWCOUNT);
+			tranmgr_node.getCounterDefn(NODE_SETTLEMENT_ENTITIES,
+				0,
+				DetailLevel.PERF_DETAIL_NOVICE,
+				CounterType.PERF_COUNTER_RAWCOUNT);
+			tranmgr_node.getCounterDefn(NODE_AVG_RSP_TIME,
+				0,
+				DetailLevel.PERF_DETAIL_NOVICE,
+				CounterType.PERF_SAMPLE_FRACTION,
+				NODE_AVG_RSP_TIME_BASE,
+				CounterType.PERF_AVERAGE_BASE);
+			tranmgr_node.getCounterDefn(NODE_AVG_EVENT_PROC_TIME,
+				0,
+				DetailLevel.PERF_DETAIL_NOVICE,
+				CounterType.PERF_SAMPLE_FRACTION,
+				NODE_AVG_EVENT_PROC_TIME_BASE,
 				CounterType.PERF_AVERAGE_BASE);
 	}
 

@@ -224,5 +224,51 @@ public class TranMgrENGLISH extends ALanguageResources
           resources.put(PerfDefns.JDBC_AVERAGE_CALL_DURATION_BASE, new LanguageResource(language_code,
                "Average call duration",
                "base value"));
+          resources.put(PerfDefns.TRANMGR_NODE, new LanguageResource(language_code,
+               "Belvidor:" + "" + App.getName() + "" + " Nodes",
+               "Counters of the messages and transactions of each source and sink node."));
+          resources.put(PerfDefns.NODE_MSGS_RECEIVED_PER_SEC, new LanguageResource(language_code,
+               "Messages received/sec",
+               "The rate at which messages arrive from the node."));
+          resources.put(PerfDefns.NODE_MSGS_ACCEPTED_PER_SEC, new LanguageResource(language_code,
+               "Messages accepted/sec",
+               "The rate at which messages from the node are accepted for processing."));
+          resources.put(PerfDefns.NODE_MSGS_SENT_PER_SEC, new LanguageResource(language_code,
+               "Messages sent/sec",
+               "The rate at which messages are sent to the node."));
+          resources.put(PerfDefns.NODE_TRANS_IN_FLIGHT, new LanguageResource(language_code,
+               "Transactions in flight",
+               "The number of transactions sent to the node that wait for its response."));
+          resources.put(PerfDefns.NODE_CONTROL_TRANS_IN_FLIGHT, new LanguageResource(language_code,
+               "Control notifications in flight",
+               "The number of notifications sent to the node as control node that wait for its response."));
+          resources.put(PerfDefns.NODE_TRANS_TIMED_OUT_PER_SEC, new LanguageResource(language_code,
+               "Timeouts/sec",
+               "The rate at which transactions sent to the node time out."));
+          resources.put(PerfDefns.NODE_LATE_RSPS_PER_SEC, new LanguageResource(language_code,
+               "Late responses/sec",
+               "The rate at which responses arrive from the node after their transactions timed out."));
+          resources.put(PerfDefns.NODE_DECLINES_PER_SEC, new LanguageResource(language_code,
+               "Protective declines/sec",
+               "The rate at which requests from the node are declined because the queue is full."));
+          resources.put(PerfDefns.NODE_SFWD_QUEUE_SIZE, new LanguageResource(language_code,
+               "Store and forward queue size",
+               "The number of transactions in the node's store and forward queue."));
+          resources.put(PerfDefns.NODE_SETTLEMENT_ENTITIES, new LanguageResource(language_code,
+               "Settlement entities",
+               "The number of settlement entities of the node."));
+          resources.put(PerfDefns.NODE_AVG_RSP_TIME, new LanguageResource(language_code,
+               "Average response time (ms)",
+               "The average time, in milliseconds, the node takes to respond."));
+          resources.put(PerfDefns.NODE_AVG_RSP_TIME_BASE, new LanguageResource(language_code,
+               "Average response time (ms) base",
+               "Base for average response time (ms)."));
+          resources.put(PerfDefns.NODE_AVG_EVENT_PROC_TIME, new LanguageResource(language_code,
+               "Average event processing time (ms)",
+               "The average time, in milliseconds, taken to process an event of the node."));
+          resources.put(PerfDefns.NODE_AVG_EVENT_PROC_TIME_BASE, new LanguageResource(language_code,
+               "Average event processing time (ms) base",
+               "Base for average event processing time (ms)."));
+
      }
 }

@@ -655,6 +655,20 @@ public class Iso8583 extends BitmapMessage
 		{
 			return startsWith(tran_type, '9');
 		}
+
+		/**
+		 * Whether an account-based transaction (identified by its accounts, without card) can be of
+		 * the type: the debit, credit, inquiry, transfer and payment types name the accounts they
+		 * move; other types only with an extended transaction type that says what they do.
+		 */
+		public static boolean isValidForAccountBasedTran(String tran_type, String extended_tran_type)
+		{
+			if (isDebit(tran_type) || isCredit(tran_type) || isInquiry(tran_type) || isTransfer(tran_type) || isPayment(tran_type))
+			{
+				return true;
+			}
+			return extended_tran_type != null && extended_tran_type.trim().length() > 0;
+		}
 	}
 
 	/**

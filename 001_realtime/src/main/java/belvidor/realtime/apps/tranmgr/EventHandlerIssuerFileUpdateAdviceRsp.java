@@ -1,0 +1,13 @@
+package belvidor.realtime.apps.tranmgr;
+
+/**
+ * Handles the responses to issuer file update advices (0x332), as the responses to authorization advices are handled.
+ */
+class EventHandlerIssuerFileUpdateAdviceRsp extends EventHandlerAuthAdvRsp
+{
+	@Override
+	protected boolean isValidResponse(Node node, TranmgrMsg msg, Tran tran) throws Exception
+	{
+		return isValidResponse(node, msg, tran, Tran.State._005_WF_ADV_RSP, 0x0322);
+	}
+}

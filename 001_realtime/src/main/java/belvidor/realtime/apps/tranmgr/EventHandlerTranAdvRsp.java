@@ -1,0 +1,13 @@
+package belvidor.realtime.apps.tranmgr;
+
+/**
+ * Handles the responses to financial transaction advices (0x230), as the responses to authorization advices are handled.
+ */
+class EventHandlerTranAdvRsp extends EventHandlerAuthAdvRsp
+{
+	@Override
+	protected boolean isValidResponse(Node node, TranmgrMsg msg, Tran tran) throws Exception
+	{
+		return isValidResponse(node, msg, tran, Tran.State._005_WF_ADV_RSP, 0x0220);
+	}
+}
