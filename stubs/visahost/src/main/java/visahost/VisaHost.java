@@ -6,6 +6,7 @@
  */
 package visahost;
 
+import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.EOFException;
@@ -44,7 +45,8 @@ public class VisaHost
 		try (socket)
 		{
 			DataInputStream in = new DataInputStream(socket.getInputStream());
-			DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+			// one write per frame: the injector reads each reply with a single read
+			DataOutputStream out = new DataOutputStream(new BufferedOutputStream(socket.getOutputStream()));
 			while (true)
 			{
 				byte[] request = new byte[in.readUnsignedShort()];

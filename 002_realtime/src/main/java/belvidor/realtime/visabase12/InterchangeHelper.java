@@ -338,7 +338,7 @@ public class InterchangeHelper
 	 * a 0410 or 0430 reversal response
 	 * 
 	 */
-	public static boolean isReversalRspMsgType(Iso8583Post msg_from_tm)
+	public static boolean isReversalRspMsgType(Iso8583Post msg_from_tm) throws belvidor.realtime.sdk.util.XBelvidor
 	{
 		if((msg_from_tm.getMsgType() == 0x0410) ||
 				(msg_from_tm.getMsgType() == 0x0430) )

@@ -1392,7 +1392,7 @@ public class TransactionSpecificDataTlv
 		
 	}
 	
-	private boolean isCashDeposit(Iso8583Post msg_from_tm)
+	private boolean isCashDeposit(Iso8583Post msg_from_tm) throws XBelvidor
 	{
 		if (msg_from_tm == null)
 			return false;

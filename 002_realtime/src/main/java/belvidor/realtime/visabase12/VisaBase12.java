@@ -1,9 +1,11 @@
 package belvidor.realtime.visabase12;
 
+import java.sql.SQLException;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
 import belvidor.realtime.irp.sdk.LazyCache;
+import belvidor.realtime.sdk.eventrecorder.EventRecorder;
 import belvidor.realtime.sdk.eventrecorder.contexts.InterchangeContext;
 import belvidor.realtime.sdk.extract.TranExtract;
 import belvidor.realtime.sdk.message.IMessage;
@@ -658,12 +660,20 @@ public class VisaBase12 extends AInterchangeDriver
 			return null;
 		}
 		int separator = all_entries.indexOf('&');
-		if (separator < 0)
+		try
 		{
-			table.remove(db_key);
-			return all_entries;
+			if (separator < 0)
+			{
+				table.remove(db_key);
+				return all_entries;
+			}
+			table.put(db_key, all_entries.substring(separator + 1));
 		}
-		table.put(db_key, all_entries.substring(separator + 1));
+		catch (SQLException e)
+		{
+			EventRecorder.recordEvent(e);
+			return null;
+		}
 		return all_entries.substring(0, separator);
 	}
 

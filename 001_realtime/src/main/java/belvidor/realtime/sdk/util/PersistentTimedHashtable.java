@@ -1,6 +1,7 @@
 package belvidor.realtime.sdk.util;
 
 import java.sql.SQLException;
+import java.util.Enumeration;
 
 /**
  * A {@link TimedHashtable} whose elements are kept in a database backing table as well, so that
@@ -9,17 +10,18 @@ import java.sql.SQLException;
  * others). The value of a table with one data column is that column's value; with several it is a
  * CaselessHashtable of column name to value.
  */
-public class PersistentTimedHashtable extends TimedHashtable<Object, Object> implements TimedHashtable.IPackageUser
+public class PersistentTimedHashtable implements TimedHashtable.IPackageUser
 {
+	private TimedHashtable<Object, Object> table;
 	private ABackingTableImpl backing_table;
 
 	/**
 	 * @param backing_table_desc the backing table; it is created in the default database if missing.
-	 * @param expiry_time the lifetime in milliseconds of an element put without one.
+	 * @param expiry_time the lifetime in milliseconds of an element.
 	 */
 	public PersistentTimedHashtable(BackingTableDescription backing_table_desc, long expiry_time) throws SQLException
 	{
-		super(expiry_time);
+		table = new TimedHashtable<Object, Object>(expiry_time);
 		backing_table = ABackingTableImpl.create(backing_table_desc);
 		backing_table.createDatabaseObjectsIfMissing();
 		long now = System.currentTimeMillis();
@@ -32,41 +34,52 @@ public class PersistentTimedHashtable extends TimedHashtable<Object, Object> imp
 			}
 			else
 			{
-				super.put(row[0], row[2], row_expiry_time - now);
+				table.put(row[0], row[2], row_expiry_time - now);
 			}
 		}
-		register((IPackageUser)this);
+		table.register((TimedHashtable.IPackageUser)this);
 	}
 
-	public synchronized Object put(Object key, Object value, long item_expiry_duration)
+	public Object get(Object key)
 	{
-		boolean is_update = containsKey(key);
-		Object old_value = super.put(key, value, item_expiry_duration);
-		try
+		return table.get(key);
+	}
+
+	public Enumeration keys()
+	{
+		return table.keys();
+	}
+
+	/**
+	 * Stores the value in memory and in the backing table; it expires after the table's lifetime.
+	 *
+	 * @return the value the key had, or null
+	 */
+	public synchronized Object put(Object key, Object value) throws SQLException
+	{
+		boolean is_update = table.containsKey(key);
+		Object old_value = table.put(key, value);
+		if (is_update)
 		{
-			if (is_update)
-			{
-				backing_table.update(key, value, getTimeOfExpiry(key));
-			}
-			else
-			{
-				backing_table.insert(key, value, getTimeOfExpiry(key));
-			}
+			backing_table.update(key, value, table.getTimeOfExpiry(key));
 		}
-		catch (SQLException e)
+		else
 		{
-			throw new XSoftwareFailure("Could not store the element in " + backing_table.getBackingTableDescription().getTableName(), e);
+			backing_table.insert(key, value, table.getTimeOfExpiry(key));
 		}
 		return old_value;
 	}
 
-	public synchronized Object remove(Object key)
+	/**
+	 * @return the value the key had, or null
+	 */
+	public synchronized Object remove(Object key) throws SQLException
 	{
-		boolean is_present = containsKey(key);
-		Object value = super.remove(key);
+		boolean is_present = table.containsKey(key);
+		Object value = table.remove(key);
 		if (is_present)
 		{
-			deleteRow(key);
+			backing_table.delete(key);
 		}
 		return value;
 	}
@@ -76,18 +89,13 @@ public class PersistentTimedHashtable extends TimedHashtable<Object, Object> imp
 	 */
 	public void notifyExpiry(TimedHashtable.Element expired_element)
 	{
-		deleteRow(expired_element.key);
-	}
-
-	private void deleteRow(Object key)
-	{
 		try
 		{
-			backing_table.delete(key);
+			backing_table.delete(expired_element.key);
 		}
 		catch (SQLException e)
 		{
-			throw new XSoftwareFailure("Could not delete the element from " + backing_table.getBackingTableDescription().getTableName(), e);
+			belvidor.realtime.sdk.eventrecorder.EventRecorder.recordEvent(e);
 		}
 	}
 }

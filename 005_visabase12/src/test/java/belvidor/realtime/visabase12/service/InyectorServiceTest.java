@@ -2,6 +2,7 @@ package belvidor.realtime.visabase12.service;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -58,7 +59,7 @@ class InyectorServiceTest {
     static void answer(Socket socket) throws Exception {
         try (socket) {
             DataInputStream in = new DataInputStream(socket.getInputStream());
-            DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+            DataOutputStream out = new DataOutputStream(new BufferedOutputStream(socket.getOutputStream()));
             while (true) {
                 byte[] data = new byte[in.readUnsignedShort()];
                 in.readFully(data);
@@ -69,6 +70,7 @@ class InyectorServiceTest {
                 byte[] rsp = msg.toMsg();
                 out.writeShort(rsp.length);
                 out.write(rsp);
+                out.flush();
             }
         } catch (java.io.EOFException e) {
             // the injector closed the connection

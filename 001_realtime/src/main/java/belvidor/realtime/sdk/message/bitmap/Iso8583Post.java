@@ -494,7 +494,7 @@ public class Iso8583Post extends Iso8583 implements IStorableMessageWithTransien
 		t.putFieldFormatter(53, new Formatter(LengthFormatter.getFixed(48), FieldFormatter.getNone(), Validator.getNone(),
 			FieldSensitizer.getAll(), FieldStorageSensitizer.getAll()));
 		t.putFieldFormatter(56, new Formatter(LengthFormatter.getVar(3, 4), FieldFormatter.getNone(), Validator.getN()));
-		t.putFieldFormatter(59, new Formatter(LengthFormatter.getVar(3, 255), FieldFormatter.getNone(), Validator.getAns()));
+		t.putFieldFormatter(59, new Formatter(LengthFormatter.getVar(3, 500), FieldFormatter.getNone(), Validator.getAns()));
 		t.putFieldFormatter(123, new Formatter(LengthFormatter.getVar(3, 15), FieldFormatter.getNone(), Validator.getAns()));
 		t.putFieldFormatter(127, new Formatter(LengthFormatter.getVar(6, 999999), FieldFormatter.getNone(), Validator.getNone()));
 		template = t;

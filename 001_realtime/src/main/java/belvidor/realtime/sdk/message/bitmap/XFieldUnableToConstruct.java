@@ -1,18 +1,21 @@
 package belvidor.realtime.sdk.message.bitmap;
 
+import belvidor.realtime.sdk.util.XBelvidor;
 import belvidor.realtime.sdk.util.convert.Transform;
 
 /**
  * Thrown when a field object cannot be built from the data given.
  */
-public class XFieldUnableToConstruct extends XBitmapBase
+public class XFieldUnableToConstruct extends XBelvidor
 {
+	private String description;
+
 	/**
 	 * @param data the data (a String or a byte[]), or null
 	 */
 	public XFieldUnableToConstruct(String constructor, Object data)
 	{
-		super("Unable to construct " + constructor + " from [" + toString(data) + "]");
+		this.description = "Unable to construct " + constructor + " from [" + toString(data) + "]";
 	}
 
 	/**
@@ -32,5 +35,10 @@ public class XFieldUnableToConstruct extends XBitmapBase
 	private static String section(String data, int offset, int length)
 	{
 		return (data == null) ? null : data.substring(Math.min(offset, data.length()), Math.min(offset + length, data.length()));
+	}
+
+	public String getMessage()
+	{
+		return description;
 	}
 }
