@@ -303,7 +303,7 @@ public class DatabaseSectionCollector extends ASectionCollector {
 			throw new XInfoCollection("Error reading Realtime database properties", se);
 
 		} finally {
-			JdbcManager.cleanup(cn, stmt, rs);
+			DatabaseCollectionHelper.cleanup(cn, stmt, rs);
 		}
 
 		return db_expensive_queries;
@@ -350,7 +350,7 @@ public class DatabaseSectionCollector extends ASectionCollector {
         	throw new XInfoCollection("Error reading Realtime database properties", se);
         }
         finally {
-        	JdbcManager.cleanup(cn, stmt, rs);
+        	DatabaseCollectionHelper.cleanup(cn, stmt, rs);
         }
         return db_frag;
     }
@@ -420,7 +420,7 @@ public class DatabaseSectionCollector extends ASectionCollector {
 			throw new XInfoCollection("Error reading Realtime database properties", se);
 
 		} finally {
-			JdbcManager.cleanup(cn, stmt, rs);
+			DatabaseCollectionHelper.cleanup(cn, stmt, rs);
 		}
 
 		return db_fs_objects;

@@ -1711,7 +1711,7 @@ public class SystemHealthCheckProactiveMonitor extends AProactiveMonitor
          
          finally
          {
-            JdbcManager.cleanup(cn, stmt, rs);
+            DatabaseCollectionHelper.cleanup(cn, stmt, rs);
          }
          
          return source_nodes_not_mapped;
@@ -1745,7 +1745,7 @@ public class SystemHealthCheckProactiveMonitor extends AProactiveMonitor
          
          finally
          {
-            JdbcManager.cleanup(cn, stmt, rs);
+            DatabaseCollectionHelper.cleanup(cn, stmt, rs);
          }
          
          return sink_nodes_not_mapped;
@@ -1789,7 +1789,7 @@ public class SystemHealthCheckProactiveMonitor extends AProactiveMonitor
          
          finally
          {
-            JdbcManager.cleanup(cn, stmt, rs);
+            DatabaseCollectionHelper.cleanup(cn, stmt, rs);
          }
          
          return node_saps_not_mapped;
@@ -1824,7 +1824,7 @@ public class SystemHealthCheckProactiveMonitor extends AProactiveMonitor
          
          finally
          {
-            JdbcManager.cleanup(cn, stmt, rs);
+            DatabaseCollectionHelper.cleanup(cn, stmt, rs);
          }
          
          return card_acceptors_not_mapped;
@@ -1859,7 +1859,7 @@ public class SystemHealthCheckProactiveMonitor extends AProactiveMonitor
          
          finally
          {
-            JdbcManager.cleanup(cn, stmt, rs);
+            DatabaseCollectionHelper.cleanup(cn, stmt, rs);
          }
          
          return count;
@@ -1893,7 +1893,7 @@ public class SystemHealthCheckProactiveMonitor extends AProactiveMonitor
          
          finally
          {
-            JdbcManager.cleanup(cn, stmt, rs);
+            DatabaseCollectionHelper.cleanup(cn, stmt, rs);
          }
          
          return count;
@@ -1927,7 +1927,7 @@ public class SystemHealthCheckProactiveMonitor extends AProactiveMonitor
          
          finally
          {
-            JdbcManager.cleanup(cn, stmt, rs);
+            DatabaseCollectionHelper.cleanup(cn, stmt, rs);
          }
          
          return count;
@@ -2851,7 +2851,7 @@ public class SystemHealthCheckProactiveMonitor extends AProactiveMonitor
          }
          finally
          {
-            JdbcManager.cleanup(cn, stmt, rs);
+            DatabaseCollectionHelper.cleanup(cn, stmt, rs);
          }
          return rtfw_ports_configured;
       }

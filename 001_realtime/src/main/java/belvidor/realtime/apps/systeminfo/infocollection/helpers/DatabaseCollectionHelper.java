@@ -493,6 +493,18 @@ public class DatabaseCollectionHelper {
     }
 
     /**
+     * Releases the connection, statement and result set of a query (any may be null); a failure
+     * to release them is reported as the collection's failure.
+     */
+    public static void cleanup(Connection cn, Statement stmt, ResultSet rs) throws XInfoCollection {
+        try {
+            JdbcManager.cleanup(cn, stmt, rs);
+        } catch (SQLException se) {
+            throw new XInfoCollection("Error releasing the database resources", se);
+        }
+    }
+
+    /**
      * Queries available per database platform.
      */
     public static enum EQuery {

@@ -703,7 +703,7 @@ public abstract class AOSInfoCollectionStrategy {
         } catch (SQLException se) {
             throw new XInfoCollection("Error reading Realtime database participant properties", se);
         } finally {
-            cleanup(cn, stmt, rs);
+            DatabaseCollectionHelper.cleanup(cn, stmt, rs);
         }
 
         return db_participant_prop_section;
@@ -756,7 +756,7 @@ public abstract class AOSInfoCollectionStrategy {
         } catch (SQLException se) {
             throw new XInfoCollection("Error reading Realtime Server Identifier from the database", se);
         } finally {
-            cleanup(cn, stmt, rs);
+            DatabaseCollectionHelper.cleanup(cn, stmt, rs);
         }
 
         return serverId;
@@ -1072,7 +1072,7 @@ public abstract class AOSInfoCollectionStrategy {
         } catch (SQLException se) {
             throw new XInfoCollection("Error reading HSM information from Database", se);
         } finally {
-            cleanup(cn, stmt, rs);
+            DatabaseCollectionHelper.cleanup(cn, stmt, rs);
         }
 
         // If no HSM rows were found, a placeholder note is added so the section is never empty.
@@ -4370,7 +4370,7 @@ public abstract class AOSInfoCollectionStrategy {
 		} catch (SQLException se) {
 			throw new XInfoCollection("Error reading root certificate data from database", se);
 		} finally {
-			cleanup(cn, stmt, rs);
+			DatabaseCollectionHelper.cleanup(cn, stmt, rs);
 		}
 		
 		return root_certificate_section;
@@ -4412,7 +4412,7 @@ public abstract class AOSInfoCollectionStrategy {
 		} catch (SQLException se) {
 			throw new XInfoCollection("Error reading participant source node mappings data from database", se);
 		} finally {
-			cleanup(cn, stmt, rs);
+			DatabaseCollectionHelper.cleanup(cn, stmt, rs);
 		}
 
 		return participant_mapped_config;
@@ -4471,7 +4471,7 @@ public abstract class AOSInfoCollectionStrategy {
 		} catch (SQLException se) {
 			throw new XInfoCollection("Error reading participant source and sink node mappings data for interchanges from database", se);
 		} finally {
-			cleanup(cn, stmt, rs);
+			DatabaseCollectionHelper.cleanup(cn, stmt, rs);
 		}
 
 		return participant_mapped_config;
@@ -4510,7 +4510,7 @@ public abstract class AOSInfoCollectionStrategy {
 		} catch (SQLException se) {
 			throw new XInfoCollection("Error reading SAP SSL data from database", se);
 		} finally {
-			cleanup(cn, stmt, rs);
+			DatabaseCollectionHelper.cleanup(cn, stmt, rs);
 		}
 
 		return sap_ssl_config_map;
@@ -4547,7 +4547,7 @@ public abstract class AOSInfoCollectionStrategy {
 		} catch (SQLException se) {
 			throw new XInfoCollection("Error reading SAP SSL external certificate data from database", se);
 		} finally {
-			cleanup(cn, stmt, rs);
+			DatabaseCollectionHelper.cleanup(cn, stmt, rs);
 		}
 		
 		return sap_external_certificate_section_map;
@@ -4585,7 +4585,7 @@ public abstract class AOSInfoCollectionStrategy {
 		} catch (SQLException se) {
 			throw new XInfoCollection("Error reading SSL/TLS cipher suite data from database", se);
 		} finally {
-			cleanup(cn, stmt, rs);
+			DatabaseCollectionHelper.cleanup(cn, stmt, rs);
 		}
 		
 		return cipher_suite_section;
@@ -4718,7 +4718,7 @@ public abstract class AOSInfoCollectionStrategy {
 		} catch (SQLException se) {
 			throw new XInfoCollection("Error reading BIN List Group information from database", se);
 		} finally {
-			cleanup(cn, stmt, rs);
+			DatabaseCollectionHelper.cleanup(cn, stmt, rs);
 		}
 
 		return participants_bin_list_groups;
@@ -4745,7 +4745,7 @@ public abstract class AOSInfoCollectionStrategy {
     	} catch (SQLException se) {
     		throw new XInfoCollection("Error checking if audit trail enabled", se);
     	} finally {
-    		cleanup(cn, stmt);
+    		DatabaseCollectionHelper.cleanup(cn, stmt, null);
     	}
     	return audit_enabled;
     }
@@ -4862,7 +4862,7 @@ public abstract class AOSInfoCollectionStrategy {
 		} catch (SQLException se) {
 			throw new XInfoCollection("Error while reading class registry ", se);
 		} finally {
-			cleanup(cn, stmt, rs);
+			DatabaseCollectionHelper.cleanup(cn, stmt, rs);
 		}
 		
 		return app_registered_classes;
@@ -4909,22 +4909,6 @@ public abstract class AOSInfoCollectionStrategy {
 	 * Only the exact strings "1" and "0" map to Yes and No; anything else, such as "true", is
 	 * shown as invalid with its value.
 	 */
-	/**
-	 * Releases the connection, statement and result set of a query (any may be null); a failure
-	 * to release them is reported as the collection's failure.
-	 */
-	private static void cleanup(Connection cn, Statement stmt, ResultSet rs) throws XInfoCollection {
-		try {
-			JdbcManager.cleanup(cn, stmt, rs);
-		} catch (SQLException se) {
-			throw new XInfoCollection("Error releasing the database resources", se);
-		}
-	}
-
-	private static void cleanup(Connection cn, Statement stmt) throws XInfoCollection {
-		cleanup(cn, stmt, null);
-	}
-
 	private static String convertBooleanStringToYesNo(String value) {
 		if (value == null) {
 			return "Unspecified";
