@@ -5,7 +5,10 @@ package belvidor.realtime.sdk.crypto;
  */
 public class XCryptoInvalidEncryptedDataBlock extends XKeyConfigError {
 
-	public XCryptoInvalidEncryptedDataBlock(String name, String field, String value, String description, String operation) {
-		super(name, "invalid encrypted data block " + field + " '" + value + "': " + description, operation);
+	public XCryptoInvalidEncryptedDataBlock(Throwable cause, String name, String field, String description, String operation) {
+		super(name, "invalid encrypted data block, " + field + ": " + description, operation);
+		if (cause != null) {
+			initCause(cause);
+		}
 	}
 }
