@@ -349,7 +349,9 @@ public class EncryptedReferenceContextFactory implements InitialContextFactory
 			List<Binding> bindings = new ArrayList<Binding>();
 			for (String bound : names(properties))
 			{
-				bindings.add(new Binding(bound, properties.getProperty(bound + "/ClassName"), toObject(readReference(properties, bound), bound)));
+				// each listed object is the bindings file's entry (name and class), not the bound object itself
+				String class_name = properties.getProperty(bound + "/ClassName");
+				bindings.add(new Binding(bound, class_name, new belvidor.realtime.sdk.xml.jndi.Binding(bound, class_name)));
 			}
 			return new ListEnumeration<Binding>(bindings);
 		}
