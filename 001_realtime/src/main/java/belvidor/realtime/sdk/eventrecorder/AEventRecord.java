@@ -28,6 +28,7 @@ public abstract class AEventRecord
 	private final int[] closes_support_ids;
 	private byte[] data;
 	private final long time_stamp = System.currentTimeMillis();
+	private final Vector<String> returned_scribe_data = new Vector<String>();
 
 	protected AEventRecord(int event_id, String support_interface, int support_id, ACategory[] categories,
 		AContext[] contexts, Object[] params, Object[] param_sources, int[] closes, int[] closes_support_ids,
@@ -108,6 +109,22 @@ public abstract class AEventRecord
 	public byte[] getData()
 	{
 		return data;
+	}
+
+	/**
+	 * Adds a line a scribe gives back to the sender of the command the event records.
+	 */
+	public void addReturnedScribeData(String line)
+	{
+		returned_scribe_data.add(line);
+	}
+
+	/**
+	 * @return The lines the scribes gave back while recording the event, in the order given.
+	 */
+	public Vector<String> getReturnedScribeData()
+	{
+		return returned_scribe_data;
 	}
 
 	public void setData(byte[] data)

@@ -49,6 +49,15 @@ abstract class AActionTranslator
 	 */
 	public Action translateAction(Action action, boolean from_pipeline) throws Exception
 	{
+		return translateAction(action, null, from_pipeline);
+	}
+
+	/**
+	 * @param orig_msg The message from the remote end the driver's action answers, handed to the
+	 *        pipeline with each message for the transaction manager; null for none.
+	 */
+	public Action translateAction(Action action, IMessage orig_msg, boolean from_pipeline) throws Exception
+	{
 		if (action == null)
 			return null;
 
@@ -64,7 +73,7 @@ abstract class AActionTranslator
 				if (from_pipeline)
 					result.putMsgToTranmgr(msg);
 				else
-					result = IntegrationDriverManager.mergeActions(result, translateMsgToTranmgr(msg));
+					result = IntegrationDriverManager.mergeActions(result, translateMsgToTranmgr(msg, orig_msg));
 			}
 		}
 		if (to_remote != null)

@@ -3,6 +3,7 @@ package belvidor.realtime.sdk.node;
 import belvidor.realtime.sdk.message.IMessage;
 import belvidor.realtime.sdk.message.bitmap.ActiveActiveMessage;
 import belvidor.realtime.sdk.message.bitmap.Iso8583Post;
+import belvidor.realtime.sdk.util.XBelvidor;
 
 /**
  * Base of an interchange driver: it translates between the remote entity's messages and the
@@ -20,7 +21,7 @@ public abstract class AInterchangeDriver
 	/**
 	 * @return The type of the message as shown in events and traces.
 	 */
-	public abstract String getMsgType(IMessage msg) throws Exception;
+	public abstract String getMsgType(IMessage msg) throws XBelvidor;
 
 	public void init(AInterchangeDriverEnvironment interchange) throws Exception
 	{
@@ -125,7 +126,7 @@ public abstract class AInterchangeDriver
 	/**
 	 * @return true if the remote entity is signed on; the default takes it as always signed on.
 	 */
-	public boolean isSignedOn(AInterchangeDriverEnvironment interchange) throws Exception
+	public boolean isSignedOn(AInterchangeDriverEnvironment interchange)
 	{
 		return true;
 	}

@@ -3661,7 +3661,7 @@ public class Interchange extends AInterchange
     /**
      * Sets outgoing messages in flight;
      */
-    private void updatePerfmonMsgsInFlight(Iso8583Post msg) {
+    private void updatePerfmonMsgsInFlight(Iso8583Post msg) throws XBelvidor {
         perf_instance.updateInFlightCount(msg.getMsgType());
     }
 

@@ -6,7 +6,7 @@ import belvidor.realtime.sdk.eventrecorder.AEventRecord;
  * What an Interchange offers the integration drivers of its pipelines: its own driver
  * environment.
  */
-class InterchangeIntegrationEnvironment extends AIntegrationDriverEnvironment
+public class InterchangeIntegrationEnvironment extends AIntegrationDriverEnvironment
 {
 	private final AInterchangeDriverEnvironment interchange;
 

@@ -3089,7 +3089,7 @@ public class PosEntityEmulatorInterchange extends AInterchange
          this.is_source_node_origin = is_source_node_origin;
       }
       
-      String getSwitchKey()
+      String getSwitchKey() throws XBelvidor
       {
          return this.msg_from_tranmgr.getPrivField( 2 );
       }
@@ -4496,7 +4496,7 @@ public class PosEntityEmulatorInterchange extends AInterchange
       }
    }
    
-   private void updatePerfmonMsgsInFlight( Iso8583Post msg )
+   private void updatePerfmonMsgsInFlight( Iso8583Post msg ) throws XBelvidor
    {
       // Update perfmon counters.
       this.perf_instance.updateInFlightCount( msg.getMsgType() );

@@ -5307,7 +5307,7 @@ public class PosEntityProcessor extends AppProcessor
 	
 	
 	/** Updates the in-flight message count for the given message type. */
-	private void updatePerfmonMsgsInFlight(Iso8583Post msg)
+	private void updatePerfmonMsgsInFlight(Iso8583Post msg) throws XBelvidor
 	{
 		final PerfMonInstanceProxy perf_instance = getPerfMonInstanceProxy(current_source_node_info);
 		

@@ -7,12 +7,22 @@ import belvidor.realtime.sdk.eventrecorder.AEventRecord;
  * the source node it currently works for. The environment is taken when this object is made, so
  * it stays the same while one event is processed.
  */
-class PosEntityProcessorIntegrationEnvironment extends AIntegrationDriverEnvironment
+public class PosEntityProcessorIntegrationEnvironment extends AIntegrationDriverEnvironment
 {
 	private final APosEntityEnvironment environment;
 
 	PosEntityProcessorIntegrationEnvironment(PosEntityProcessor processor)
 	{
+		this.environment = processor.getCurrentSourceNode();
+	}
+
+	/**
+	 * The environment of the participant's source node (the default source node for a participant
+	 * without one), which becomes the processor's current source node.
+	 */
+	PosEntityProcessorIntegrationEnvironment(PosEntityProcessor processor, Integer participant_id)
+	{
+		processor.initSourceNodeInfo(participant_id);
 		this.environment = processor.getCurrentSourceNode();
 	}
 

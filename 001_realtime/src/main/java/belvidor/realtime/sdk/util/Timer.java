@@ -77,7 +77,7 @@ public class Timer
 
 	private final Queue queue;
 	private final ICallbackUser callback_user;
-	private final Object user_ref;
+	public final Object user_ref;
 	private final long timeout_period;
 	private final long expires_at;
 	private final String trace_id;

@@ -11,6 +11,8 @@ import belvidor.realtime.sdk.eventrecorder.categories.LegacyTrace;
 import belvidor.realtime.sdk.eventrecorder.categories.Operational;
 import belvidor.realtime.sdk.eventrecorder.categories.Systemic;
 import belvidor.realtime.sdk.eventrecorder.categories.Warning;
+import belvidor.realtime.sdk.eventrecorder.events.TraceOnCommandReceived;
+import belvidor.realtime.sdk.eventrecorder.events.TraceStatusCommandReceived;
 import belvidor.realtime.sdk.util.XMethodInapplicable;
 import belvidor.realtime.sdk.util.XSoftwareFailure;
 
@@ -57,6 +59,10 @@ public class TraceScribe extends AScribe {
 		// throws.
 		if (tracer != null) {
 			tracer.traceEvent(event);
+			// A trace on or trace status command is answered with the tracing scribes.
+			if (event instanceof TraceOnCommandReceived || event instanceof TraceStatusCommandReceived) {
+				event.addReturnedScribeData(describe());
+			}
 		} // end if
 	} // end recordEvent
 
