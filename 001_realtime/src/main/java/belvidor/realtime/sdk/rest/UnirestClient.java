@@ -43,6 +43,7 @@ import kong.unirest.JsonNode;
 import kong.unirest.Unirest;
 import kong.unirest.UnirestException;
 import kong.unirest.UnirestInstance;
+import kong.unirest.jackson.JacksonObjectMapper;
 
 import org.apache.commons.lang3.concurrent.BasicThreadFactory;
 import org.apache.http.conn.ConnectTimeoutException;
