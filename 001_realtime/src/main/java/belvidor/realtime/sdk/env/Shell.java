@@ -157,8 +157,8 @@ public class Shell
     }
 
     // Elements are joined as given: no separators are trimmed, so "a/" and "b" give "a//b" on
-    // Unix, and a null element is appended as the text "null".
-    StringBuffer sb = new StringBuffer(elements[0]);
+    // Unix, and a null element (the first one too) is appended as the text "null".
+    StringBuffer sb = new StringBuffer().append(elements[0]);
 
     for (int i = 1; i < elements.length; i++)
     {

@@ -6,6 +6,7 @@ import belvidor.realtime.sdk.eventrecorder.AEventRecord;
 import belvidor.realtime.sdk.eventrecorder.categories.OperationalIssue;
 import belvidor.realtime.sdk.eventrecorder.categories.SoftwareError;
 import belvidor.realtime.sdk.eventrecorder.contexts.EndpointContext;
+import belvidor.realtime.sdk.eventrecorder.contexts.ExceptionContext;
 import belvidor.realtime.sdk.eventrecorder.contexts.SapContext;
 
 /**
@@ -14,13 +15,15 @@ import belvidor.realtime.sdk.eventrecorder.contexts.SapContext;
 public class SoftwareFailure extends AEventRecord
 {
 	/**
-	 * Parameter sources in order: the SapContext, EndpointContext values, then detail entry 0.
+	 * Parameter sources in order: the SapContext, EndpointContext values, detail entry 0, then the
+	 * ExceptionContext (the failure's stack trace).
 	 */
 	private static final Object[] PARAM_SOURCES = 
 	{
 		SapContext.class,
 		EndpointContext.class,
-		0
+		0,
+		ExceptionContext.class
 	};
 	public static final int EVENT_ID = (int)0xc000013a;
 	public static final int SUPPORT_ID = AEventRecord.getLowWord(EVENT_ID);
