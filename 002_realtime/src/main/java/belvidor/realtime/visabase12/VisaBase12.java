@@ -15,6 +15,7 @@ import belvidor.realtime.sdk.node.AInterchangeDriver;
 import belvidor.realtime.sdk.node.AInterchangeDriverEnvironment;
 import belvidor.realtime.sdk.node.Action;
 import belvidor.realtime.sdk.util.PersistentTimedHashtable;
+import belvidor.realtime.sdk.util.XBelvidor;
 import belvidor.realtime.sdk.util.convert.Pack;
 import belvidor.realtime.sdk.util.convert.Transform;
 import belvidor.realtime.visabase12.hashtablestate.AHashtableManager;
@@ -159,7 +160,7 @@ public class VisaBase12 extends AInterchangeDriver
 	/**
 	 * @return the message type as its four digits, e.g. "0100"
 	 */
-	public String getMsgType(IMessage msg) throws Exception
+	public String getMsgType(IMessage msg) throws XBelvidor
 	{
 		int msg_type = (msg instanceof Iso8583Base1) ? ((Iso8583Base1)msg).getMsgType() : ((Iso8583Post)msg).getMsgType();
 		return Pack.resize(Integer.toHexString(msg_type), 4, '0', false);
