@@ -1,9 +1,11 @@
 package belvidor.realtime.visabase12;
 
+import java.sql.SQLException;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
 import belvidor.realtime.irp.sdk.LazyCache;
+import belvidor.realtime.sdk.eventrecorder.EventRecorder;
 import belvidor.realtime.sdk.eventrecorder.contexts.InterchangeContext;
 import belvidor.realtime.sdk.extract.TranExtract;
 import belvidor.realtime.sdk.message.IMessage;
@@ -13,6 +15,7 @@ import belvidor.realtime.sdk.node.AInterchangeDriver;
 import belvidor.realtime.sdk.node.AInterchangeDriverEnvironment;
 import belvidor.realtime.sdk.node.Action;
 import belvidor.realtime.sdk.util.PersistentTimedHashtable;
+import belvidor.realtime.sdk.util.XBelvidor;
 import belvidor.realtime.sdk.util.convert.Pack;
 import belvidor.realtime.sdk.util.convert.Transform;
 import belvidor.realtime.visabase12.hashtablestate.AHashtableManager;
@@ -157,7 +160,7 @@ public class VisaBase12 extends AInterchangeDriver
 	/**
 	 * @return the message type as its four digits, e.g. "0100"
 	 */
-	public String getMsgType(IMessage msg) throws Exception
+	public String getMsgType(IMessage msg) throws XBelvidor
 	{
 		int msg_type = (msg instanceof Iso8583Base1) ? ((Iso8583Base1)msg).getMsgType() : ((Iso8583Post)msg).getMsgType();
 		return Pack.resize(Integer.toHexString(msg_type), 4, '0', false);
@@ -658,12 +661,20 @@ public class VisaBase12 extends AInterchangeDriver
 			return null;
 		}
 		int separator = all_entries.indexOf('&');
-		if (separator < 0)
+		try
 		{
-			table.remove(db_key);
-			return all_entries;
+			if (separator < 0)
+			{
+				table.remove(db_key);
+				return all_entries;
+			}
+			table.put(db_key, all_entries.substring(separator + 1));
 		}
-		table.put(db_key, all_entries.substring(separator + 1));
+		catch (SQLException e)
+		{
+			EventRecorder.recordEvent(e);
+			return null;
+		}
 		return all_entries.substring(0, separator);
 	}
 

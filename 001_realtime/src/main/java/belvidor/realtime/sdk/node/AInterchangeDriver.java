@@ -18,9 +18,11 @@ public abstract class AInterchangeDriver
 	public abstract IMessage newMsg(byte[] data) throws Exception;
 
 	/**
-	 * @return The type of the message as shown in events and traces.
+	 * @return The type of the message as shown in events and traces. The node calls it where only
+	 *         XBelvidor may pass, while a driver may declare any exception (VisaBase12 declares
+	 *         Exception): the exception type is left to the driver.
 	 */
-	public abstract String getMsgType(IMessage msg) throws Exception;
+	public abstract <X extends Exception> String getMsgType(IMessage msg) throws X;
 
 	public void init(AInterchangeDriverEnvironment interchange) throws Exception
 	{
@@ -125,7 +127,7 @@ public abstract class AInterchangeDriver
 	/**
 	 * @return true if the remote entity is signed on; the default takes it as always signed on.
 	 */
-	public boolean isSignedOn(AInterchangeDriverEnvironment interchange) throws Exception
+	public boolean isSignedOn(AInterchangeDriverEnvironment interchange)
 	{
 		return true;
 	}
