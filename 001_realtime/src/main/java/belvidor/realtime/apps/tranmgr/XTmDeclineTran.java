@@ -34,6 +34,15 @@ public class XTmDeclineTran extends XBelvidor
 	}
 
 	/**
+	 * Declines the transaction of an authorizer (the authorizers live outside this package).
+	 */
+	public XTmDeclineTran (AuthorizingTranProxy tran, String rsp_code, String reason)
+	{
+		init (tran.tran, rsp_code);
+		setEventRecord (createDeclineEvent (tran.tran, reason));
+	}
+
+	/**
 	 * Declines the transaction and describes why with an event of the given class, built from the
 	 * transaction's context and the detail.
 	 */
