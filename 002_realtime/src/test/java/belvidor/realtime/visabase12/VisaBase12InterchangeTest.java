@@ -2,6 +2,7 @@ package belvidor.realtime.visabase12;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import belvidor.realtime.sdk.message.IMessage;
@@ -28,6 +29,14 @@ class VisaBase12InterchangeTest
 		{
 			return processMsgFromTranmgr(null, msg);
 		}
+	}
+
+	@BeforeAll
+	static void noApplicationQueue()
+	{
+		// No application queue runs here, so the interchange's queue regulation is off.
+		System.setProperty("belvidor.node.queue.threshold", "0");
+		System.setProperty("belvidor.rtfw.testing", "dummy_perfmon_instances");
 	}
 
 	static Header header(String destination_id, String source_id)

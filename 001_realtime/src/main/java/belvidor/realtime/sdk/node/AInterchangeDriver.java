@@ -3,6 +3,7 @@ package belvidor.realtime.sdk.node;
 import belvidor.realtime.sdk.message.IMessage;
 import belvidor.realtime.sdk.message.bitmap.ActiveActiveMessage;
 import belvidor.realtime.sdk.message.bitmap.Iso8583Post;
+import belvidor.realtime.sdk.util.XBelvidor;
 
 /**
  * Base of an interchange driver: it translates between the remote entity's messages and the
@@ -18,11 +19,9 @@ public abstract class AInterchangeDriver
 	public abstract IMessage newMsg(byte[] data) throws Exception;
 
 	/**
-	 * @return The type of the message as shown in events and traces. The node calls it where only
-	 *         XBelvidor may pass, while a driver may declare any exception (VisaBase12 declares
-	 *         Exception): the exception type is left to the driver.
+	 * @return The type of the message as shown in events and traces.
 	 */
-	public abstract <X extends Exception> String getMsgType(IMessage msg) throws X;
+	public abstract String getMsgType(IMessage msg) throws XBelvidor;
 
 	public void init(AInterchangeDriverEnvironment interchange) throws Exception
 	{
