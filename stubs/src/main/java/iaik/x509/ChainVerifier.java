@@ -4,6 +4,7 @@
  */
 package iaik.x509;
 
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.List;
@@ -13,9 +14,10 @@ public class ChainVerifier {
 	/**
 	 * Orders a certificate chain from the leaf certificate to its root: each next certificate is
 	 * the one among the given ones whose subject is the issuer of the previous. The chain ends at a
-	 * self-issued certificate or where no issuer is found.
+	 * self-issued certificate; where no issuer is found among them, the chain cannot be ordered.
 	 */
-	public static X509Certificate[] orderCertificateChain(X509Certificate leaf, X509Certificate[] certificates) {
+	public static X509Certificate[] orderCertificateChain(X509Certificate leaf, X509Certificate[] certificates)
+			throws CertificateException {
 		List<X509Certificate> chain = new ArrayList<X509Certificate>();
 		X509Certificate current = leaf;
 		chain.add(current);
@@ -28,7 +30,8 @@ public class ChainVerifier {
 				}
 			}
 			if (issuer == null) {
-				break;
+				throw new CertificateException("No certificate of the issuer " + current.getIssuerX500Principal()
+						+ " to complete the chain of " + leaf.getSubjectX500Principal());
 			}
 			chain.add(issuer);
 			current = issuer;
