@@ -2,7 +2,6 @@ package belvidor.realtime.apps.tranmgr;
 
 import belvidor.realtime.sdk.env.QueueRegulator;
 import belvidor.realtime.sdk.message.bitmap.Iso8583;
-import belvidor.realtime.sdk.util.XBelvidor;
 
 /**
  * Regulates the Transaction Manager's queue for the messages of source nodes: while the queue is
@@ -18,13 +17,6 @@ class TranMgrQueueRegulator extends QueueRegulator
 		{
 			return false;
 		}
-		try
-		{
-			return Iso8583.MsgType.isRequest(((TranmgrMsg)event).getMsgType());
-		}
-		catch (XBelvidor e)
-		{
-			return false; // no readable message type: not a new request
-		}
+		return Iso8583.MsgType.isRequest(((TranmgrMsg)event).getMsgType());
 	}
 }

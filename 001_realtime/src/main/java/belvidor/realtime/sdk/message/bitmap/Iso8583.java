@@ -47,7 +47,7 @@ public class Iso8583 extends BitmapMessage
 		this.msg_type = msg_type;
 	}
 
-	public int getMsgType() throws XBelvidor
+	public int getMsgType()
 	{
 		return msg_type;
 	}
@@ -64,13 +64,13 @@ public class Iso8583 extends BitmapMessage
 		}
 	}
 
-	public String getMessageType() throws XBelvidor
+	public String getMessageType()
 	{
 		return MsgType.toString(msg_type);
 	}
 
 	/** The message class, the second digit of the message type (e.g. 4 for reversals). */
-	public int getMsgClass() throws XBelvidor
+	public int getMsgClass()
 	{
 		return MsgClass.get(getMsgType());
 	}

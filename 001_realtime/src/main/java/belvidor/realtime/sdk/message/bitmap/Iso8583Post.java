@@ -177,9 +177,10 @@ public class Iso8583Post extends Iso8583 implements IStorableMessageWithTransien
 		return priv_bits;
 	}
 
-	public String getPrivField(int priv_field_nr) throws XBelvidor
+	public String getPrivField(int priv_field_nr)
 	{
-		return priv_bits.getField(priv_field_nr);
+		byte[] data = priv_bits.getFieldCopy(priv_field_nr);
+		return (data == null) ? null : Transform.getString(data);
 	}
 
 	public void putPrivField(int priv_field_nr, String value) throws XBelvidor
@@ -261,7 +262,7 @@ public class Iso8583Post extends Iso8583 implements IStorableMessageWithTransien
 	// typed fields
 	// ---------------------------------------------------------------------------------------------
 
-	public int getISO8583MessageType() throws XBelvidor
+	public int getISO8583MessageType()
 	{
 		return getMsgType();
 	}
