@@ -3,9 +3,11 @@ package belvidor.realtime.sdk.node;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import org.junit.jupiter.api.Disabled;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import belvidor.realtime.sdk.config.ParticipantCfgManager;
+import belvidor.realtime.sdk.env.AppProcessor;
 import belvidor.realtime.sdk.eventrecorder.AEventRecord;
 import belvidor.realtime.sdk.message.bitmap.Iso8583Post;
 
@@ -13,7 +15,6 @@ import belvidor.realtime.sdk.message.bitmap.Iso8583Post;
  * Integration drivers of the irp library loaded by class name into the SDK's integration driver
  * container, initialised with their parameters, and given messages through it.
  */
-@Disabled("the container reads the participant name from a registered, activated ParticipantCfgManager, which this test does not set up yet")
 class IrpDriverPipelineTest {
 
 	private static final String PAN = "4111111111111111";
@@ -33,6 +34,17 @@ class IrpDriverPipelineTest {
 	}
 
 	final AIntegrationDriverEnvironment env = new SourceNodeEnvironment();
+
+	@BeforeAll
+	static void noParticipants() {
+		// The container names the participant of each message it hands on; no participants are configured here.
+		AppProcessor.registerAppConfiguration(ParticipantCfgManager.class, new ParticipantCfgManager() {
+			@Override
+			public String getParticipantName(Integer participant_id) {
+				return null;
+			}
+		});
+	}
 
 	private IntegrationDriverContainer load(String classname, String parameters) throws Exception {
 		return load(classname, parameters, true);
@@ -55,7 +67,10 @@ class IrpDriverPipelineTest {
 		msg.putField(2, PAN);
 		msg.putField(3, "000000");
 		msg.putField(4, "000000001000");
+		msg.putField(7, "1212101010");
 		msg.putField(11, "000123");
+		msg.putField(12, "101010");
+		msg.putField(13, "1212");
 		msg.putField(49, "978");
 		msg.putPrivField(2, switch_key);
 		return msg;
