@@ -30,9 +30,10 @@ public class RegistryManager
     }
 
     /**
-     * A registry access failed.
+     * A registry access failed. Unchecked: the installers catch it around the whole (re)install,
+     * whichever step reaches the registry.
      */
-    public static class RegistryError extends Exception
+    public static class RegistryError extends RuntimeException
     {
         public RegistryError(String message)
         {
