@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.jupiter.api.Disabled;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import belvidor.realtime.sdk.message.bitmap.Iso8583Post;
@@ -15,10 +15,14 @@ import belvidor.realtime.sdk.message.bitmap.Iso8583Post;
  * The NRL BIN decline driver loaded by class name into the container, with its BIN lists and AMLD5
  * limits in an in-memory database.
  */
-@Disabled("DeclineNRLBinIntegrationDriver stays out of the build: Iso8583Post.getCardAcceptorNameLocation() still declares XBelvidor")
 class NrlBinDeclineTest {
 
 	private final IrpDriverPipelineTest pipeline = new IrpDriverPipelineTest();
+
+	@BeforeAll
+	static void noParticipants() {
+		IrpDriverPipelineTest.noParticipants();
+	}
 
 	@Test
 	void nrlBinDriverDeclinesACardOfBothBinListsOverTheAmld5Limit() throws Exception {

@@ -73,6 +73,9 @@ public class TestDatabase {
 		if (method.startsWith("prepare")) {
 			return statement((String) args[0]);
 		}
+		if ("getMetaData".equals(method)) {
+			return proxy(java.sql.DatabaseMetaData.class, (name, none) -> "getDatabaseProductName".equals(name) ? "Microsoft SQL Server" : null);
+		}
 		return "createStatement".equals(method) ? statement(null) : null;
 	}
 
@@ -82,6 +85,8 @@ public class TestDatabase {
 			switch (method) {
 			case "execute":
 				return Boolean.TRUE;
+			case "getUpdateCount":
+				return -1;
 			case "executeQuery":
 			case "getResultSet":
 				return resultSet(sql);

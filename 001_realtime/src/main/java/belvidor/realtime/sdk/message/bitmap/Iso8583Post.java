@@ -283,28 +283,46 @@ public class Iso8583Post extends Iso8583 implements IStorableMessageWithTransien
 		return getField(Bit._039_RSP_CODE);
 	}
 
-	public ProcessingCode getProcessingCode() throws XBelvidor
+	private interface TypedField<T>
 	{
-		String data = getField(Bit._003_PROCESSING_CODE);
-		return (data == null) ? null : new ProcessingCode(data);
+		T construct(String data) throws XFieldUnableToConstruct;
 	}
 
-	public PosEntryMode getPosEntryMode() throws XBelvidor
+	/**
+	 * Field <code>field_nr</code> as its field object, null when not set. Callers read these unguarded:
+	 * data that does not form the field object is a software failure (unchecked).
+	 */
+	private <T> T getTyped(int field_nr, TypedField<T> field)
 	{
-		String data = getField(Bit._022_POS_ENTRY_MODE);
-		return (data == null) ? null : new PosEntryMode(data);
+		byte[] data = getFieldCopy(field_nr);
+		try
+		{
+			return (data == null) ? null : field.construct(Transform.getString(data));
+		}
+		catch (XFieldUnableToConstruct e)
+		{
+			throw new XSoftwareFailure(e);
+		}
 	}
 
-	public PosDataCode getPosDataCode() throws XBelvidor
+	public ProcessingCode getProcessingCode()
 	{
-		String data = getField(Bit._123_POS_DATA_CODE);
-		return (data == null) ? null : new PosDataCode(data);
+		return getTyped(Bit._003_PROCESSING_CODE, ProcessingCode::new);
 	}
 
-	public CardAcceptorNameLocation getCardAcceptorNameLocation() throws XBelvidor
+	public PosEntryMode getPosEntryMode()
 	{
-		String data = getField(Bit._043_CARD_ACCEPTOR_NAME_LOCATION);
-		return (data == null) ? null : new CardAcceptorNameLocation(data);
+		return getTyped(Bit._022_POS_ENTRY_MODE, PosEntryMode::new);
+	}
+
+	public PosDataCode getPosDataCode()
+	{
+		return getTyped(Bit._123_POS_DATA_CODE, PosDataCode::new);
+	}
+
+	public CardAcceptorNameLocation getCardAcceptorNameLocation()
+	{
+		return getTyped(Bit._043_CARD_ACCEPTOR_NAME_LOCATION, CardAcceptorNameLocation::new);
 	}
 
 	public Track2 getTrack2Data() throws XBelvidor

@@ -14,6 +14,8 @@ import belvidor.realtime.sdk.crypto.IHsmMessage;
 import belvidor.realtime.sdk.eventrecorder.EventRecorder;
 import belvidor.realtime.sdk.jdbc.JdbcManager;
 import belvidor.realtime.sdk.message.Field;
+import belvidor.realtime.sdk.message.stream.IStreamFormatter;
+import belvidor.realtime.sdk.message.stream.StreamMessage;
 import belvidor.realtime.sdk.message.stream.XStreamBase;
 import belvidor.realtime.sdk.message.stream.XStreamUnableToConstruct;
 import belvidor.realtime.sdk.util.convert.Pack;
@@ -42,6 +44,22 @@ public abstract class RG7000Msg implements IHsmMessage
 	protected final List<String> order = new ArrayList<String>();
 
 	private byte[] echo_data = null;
+
+	/** The layout of a message read and built by stream formatters; null for the command layouts. */
+	private IStreamFormatter stream = null;
+
+	private int max_len;
+
+	protected RG7000Msg()
+	{
+	}
+
+	/** A message whose fields are read and built by the stream formatter layout (as a stream message). */
+	protected RG7000Msg(int max_len, IStreamFormatter stream)
+	{
+		this.max_len = max_len;
+		this.stream = stream;
+	}
 
 	// -------------------------------------------------------------------------------------------
 	// fields
@@ -110,7 +128,12 @@ public abstract class RG7000Msg implements IHsmMessage
 
 	public boolean isFieldSet(FieldName name)
 	{
-		return fields.get(name.getValue()) != null;
+		return isFieldSet(name.getValue());
+	}
+
+	public boolean isFieldSet(String name)
+	{
+		return fields.get(name) != null;
 	}
 
 	public void clear()
@@ -141,6 +164,14 @@ public abstract class RG7000Msg implements IHsmMessage
 	/** Builds the message: header, command code and the fields in the order they were put. */
 	public byte[] toMsg() throws XStreamBase
 	{
+		if (stream != null)
+		{
+			byte[] buf = new byte[max_len];
+			int end = StreamMessage.toMsg(getClass().getName(), stream, fields, buf, 0);
+			byte[] msg = new byte[end];
+			System.arraycopy(buf, 0, msg, 0, end);
+			return msg;
+		}
 		String header = getField(FieldName.MESSAGE_HEADER);
 		if (header == null)
 		{
@@ -168,6 +199,23 @@ public abstract class RG7000Msg implements IHsmMessage
 			throw new XStreamUnableToConstruct("The message is longer than " + getMaxMsgLength() + " bytes");
 		}
 		return out.toByteArray();
+	}
+
+	/**
+	 * Reads the message by its stream formatter layout, if it has one.
+	 *
+	 * @return false if the message has no stream formatter layout (and nothing was read)
+	 */
+	protected boolean fromStream(byte[] msg) throws XStreamBase
+	{
+		if (stream == null)
+		{
+			return false;
+		}
+		clear();
+		StreamMessage.fromMsg(getClass().getName(), stream, msg, 0, fields);
+		order.addAll(fields.keySet());
+		return true;
 	}
 
 	/** The names of the body fields in the order they go into the message. */

@@ -8,6 +8,7 @@ import belvidor.realtime.sdk.crypto.DesKeyVariant;
 import belvidor.realtime.sdk.crypto.HsmType;
 import belvidor.realtime.sdk.crypto.XCrypto;
 import belvidor.realtime.sdk.crypto.XCryptoImplError;
+import belvidor.realtime.sdk.message.stream.IStreamFormatter;
 import belvidor.realtime.sdk.message.stream.XStreamBase;
 import belvidor.realtime.sdk.message.stream.XStreamUnableToExtract;
 import belvidor.realtime.sdk.util.convert.Pack;
@@ -22,6 +23,12 @@ public class RG7000Request extends RG7000Msg
 {
 	public RG7000Request()
 	{
+	}
+
+	/** A request read and built by the stream formatter layout. */
+	public RG7000Request(int max_len, IStreamFormatter stream)
+	{
+		super(max_len, stream);
 	}
 
 	public RG7000Request(CommandCode command_code)
@@ -93,6 +100,10 @@ public class RG7000Request extends RG7000Msg
 	 */
 	public int fromMsg(byte[] msg) throws XStreamBase
 	{
+		if (fromStream(msg))
+		{
+			return msg.length;
+		}
 		int header_length = getMsgHeaderLength();
 		if (msg == null || msg.length < header_length + 2)
 		{

@@ -2,6 +2,7 @@ package belvidor.realtime.sdk.crypto.impl.rg7000;
 
 import java.util.Hashtable;
 
+import belvidor.realtime.sdk.message.stream.IStreamFormatter;
 import belvidor.realtime.sdk.message.stream.XStreamBase;
 import belvidor.realtime.sdk.message.stream.XStreamUnableToExtract;
 import belvidor.realtime.sdk.util.convert.Transform;
@@ -88,6 +89,19 @@ public class RG7000Response extends RG7000Msg
 	{
 	}
 
+	/** A response read by the stream formatter layout. */
+	public RG7000Response(int max_len, IStreamFormatter stream)
+	{
+		super(max_len, stream);
+	}
+
+	/** The response code: a stream formatter layout reads it into the response code field. */
+	public String getCommand()
+	{
+		String rsp_code = getField(FieldName.RESPONSE_CODE);
+		return rsp_code == null ? super.getCommand() : rsp_code;
+	}
+
 	public RspCommandCode getRspCommandCode()
 	{
 		return RspCommandCode.getFromValue(getCommand());
@@ -106,6 +120,10 @@ public class RG7000Response extends RG7000Msg
 	 */
 	public int fromMsg(byte[] msg) throws XStreamBase
 	{
+		if (fromStream(msg))
+		{
+			return msg.length;
+		}
 		int header_length = getMsgHeaderLength();
 		if (msg == null || msg.length < header_length + 4)
 		{
