@@ -1,5 +1,8 @@
 package belvidor.realtime.sdk.card;
 
+import belvidor.realtime.sdk.currency.Currency;
+import belvidor.realtime.sdk.env.SystemProperties;
+
 /**
  * A rule of a pricing group: the fee of routing a transaction to a network, for the transactions of a network
  * program, merchant type and PAN entry mode (a null criterion matches any value).
@@ -65,5 +68,13 @@ public class PricingGroupRule
 	public boolean isValidForPinlessConversion(double amount)
 	{
 		return max_pinless_tran_amount == null || amount <= max_pinless_tran_amount.doubleValue();
+	}
+
+	/**
+	 * @return the currency the fees of the rules are in (the network fee currency)
+	 */
+	public static Currency getCurrencyCode()
+	{
+		return new Currency(SystemProperties.getNetworkFeeCurrencyCode());
 	}
 }

@@ -11,6 +11,11 @@ public class DCCStatusCode
 	private String dcc_allowed = "N";
 	private String dcc_available = "N";
 
+	/** DCC neither allowed nor available. */
+	public DCCStatusCode()
+	{
+	}
+
 	public DCCStatusCode(String data)
 	{
 		if (data != null && data.length() > 0) dcc_allowed = data.substring(0, 1);

@@ -1,11 +1,4 @@
-package belvidor.realtime.apps.tranmgr.authorizers;
-
-import belvidor.realtime.apps.tranmgr.AAuthorizer;
-import belvidor.realtime.apps.tranmgr.AuthorizingTranProxy;
-import belvidor.realtime.apps.tranmgr.PinVelocity;
-import belvidor.realtime.apps.tranmgr.SinkNode;
-import belvidor.realtime.apps.tranmgr.TranmgrMsg;
-import belvidor.realtime.apps.tranmgr.XTmDeclineTran;
+package belvidor.realtime.apps.tranmgr;
 
 /**
  * The issuer authorizer "DummyPosbal": an issuer without account balances that approves every request it
