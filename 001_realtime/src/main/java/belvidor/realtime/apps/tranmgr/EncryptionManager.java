@@ -14,7 +14,7 @@ public class EncryptionManager extends ConfigManager.AConfig
 {
 	private static SecurityManager security_manager = null;
 
-	public EncryptionManager () throws Exception
+	public EncryptionManager ()
 	{
 		super (ConfigData.class);
 	}
