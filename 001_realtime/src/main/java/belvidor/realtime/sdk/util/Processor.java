@@ -1,7 +1,7 @@
 package belvidor.realtime.sdk.util;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Hashtable;
+import java.util.Vector;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import belvidor.realtime.sdk.eventrecorder.EventRecorder;
@@ -15,7 +15,8 @@ import belvidor.realtime.sdk.eventrecorder.EventRecorder;
  */
 public abstract class Processor extends Thread
 {
-	private static final ThreadLocal<List<IResource>> resources = new ThreadLocal<List<IResource>>();
+	/** The resources of each registered thread (a Vector of IResource), by thread. */
+	protected static final Hashtable<Thread, Vector<IResource>> thread_resources = new Hashtable<Thread, Vector<IResource>>();
 	private static final ThreadLocal<Queue> single_thread_queue = new ThreadLocal<Queue>();
 
 	private Queue queue;
@@ -225,10 +226,7 @@ public abstract class Processor extends Thread
 	 */
 	public static void registerResourceThread()
 	{
-		if (resources.get() == null)
-		{
-			resources.set(new ArrayList<IResource>());
-		}
+		thread_resources.putIfAbsent(Thread.currentThread(), new Vector<IResource>());
 	}
 
 	/**
@@ -237,7 +235,7 @@ public abstract class Processor extends Thread
 	public static void deregisterResourceThread()
 	{
 		releaseResources();
-		resources.remove();
+		thread_resources.remove(Thread.currentThread());
 	}
 
 	/**
@@ -247,7 +245,7 @@ public abstract class Processor extends Thread
 	 */
 	public static void addResource(IResource resource)
 	{
-		List<IResource> list = resources.get();
+		Vector<IResource> list = thread_resources.get(Thread.currentThread());
 		if (list == null)
 		{
 			throw new XIllegalState("Thread " + Thread.currentThread().getName() + " is not registered for resources");
@@ -260,7 +258,7 @@ public abstract class Processor extends Thread
 	 */
 	public static void releaseResources()
 	{
-		List<IResource> list = resources.get();
+		Vector<IResource> list = thread_resources.get(Thread.currentThread());
 		if (list == null)
 		{
 			return;
@@ -268,6 +266,18 @@ public abstract class Processor extends Thread
 		for (int i = list.size() - 1; i >= 0; i--)
 		{
 			list.remove(i).release();
+		}
+	}
+
+	/**
+	 * Takes a resource off the calling thread's list (it was released by other means).
+	 */
+	public static void removeResource(IResource resource)
+	{
+		Vector<IResource> list = thread_resources.get(Thread.currentThread());
+		if (list != null)
+		{
+			list.remove(resource);
 		}
 	}
 }
