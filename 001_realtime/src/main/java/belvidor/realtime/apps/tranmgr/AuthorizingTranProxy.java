@@ -1589,6 +1589,12 @@ public class AuthorizingTranProxy extends ATranProxy
 		return tran.db.getState ();
 	}
 
+	/** The state the transaction had when it was read, before this event changed it. */
+	public int getOriginalState ()
+	{
+		return tran.mem.original_state;
+	}
+
 	protected void putStandIn (int stand_in)
 	{
 		tran.db.putStandIn (stand_in);

@@ -74,6 +74,28 @@ class PerfMonManager
 		methods.clear ();
 	}
 
+	/** The counters of a source node (an instance named after it). */
+	static PerfMonSourceNodeInstance registerSourceNode (SourceNode node)
+	{
+		return new PerfMonSourceNodeInstance (getNodeObject (), node.getNodeName ());
+	}
+
+	/** The counters of a sink node (an instance named after it). */
+	static PerfMonSinkNodeInstance registerSinkNode (SinkNode node)
+	{
+		return new PerfMonSinkNodeInstance (getNodeObject (), node.getNodeName ());
+	}
+
+	private static PerfObject getNodeObject ()
+	{
+		if (useDummyInstances ())
+		{
+			return null;
+		}
+		PerfDefns.getInstance ();
+		return PerfDefns.getObject (PerfDefns.TRANMGR_NODE);
+	}
+
 	static void setProcessorThreadCount (int count)
 	{
 		InternalInstance instance = internal_instance;

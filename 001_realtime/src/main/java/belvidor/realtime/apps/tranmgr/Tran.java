@@ -29,7 +29,9 @@ import belvidor.realtime.sdk.message.bitmap.StructuredData;
 import belvidor.realtime.sdk.message.bitmap.Track2;
 import belvidor.realtime.sdk.message.bitmap.XFieldUnableToConstruct;
 import belvidor.realtime.sdk.rules.MatchResult;
+import belvidor.realtime.sdk.util.IResource;
 import belvidor.realtime.sdk.util.XBelvidor;
+import belvidor.realtime.sdk.util.XSoftwareFailure;
 import belvidor.realtime.sdk.util.convert.Pack;
 import belvidor.realtime.sdk.xml.iccdata.IccData;
 
@@ -40,7 +42,7 @@ import belvidor.realtime.sdk.xml.iccdata.IccData;
  * from the database fields, so that a transaction read back from the database (for example to
  * store and forward an advice) can be sent again.
  */
-class Tran
+class Tran implements IResource
 {
 	//-------------------- states and reasons -------------------------------------------------
 
@@ -1376,7 +1378,7 @@ class Tran
 	//-------------------- memory fields ------------------------------------------------------
 
 	/** The fields held in memory while the transaction is processed; none of them is stored. */
-	static class Mem
+	class Mem
 	{
 		SourceNode					source_node = null;
 		SinkNode					sink_node = null;
@@ -1425,6 +1427,7 @@ class Tran
 		Map<String, Integer>		trace_msg_type_control_node_sink = new HashMap<String, Integer> ();
 
 		private Tran				original_tran = null;
+		private boolean				original_tran_looked_up = false;
 		private String				cvv2 = null;
 		private Map<String, String>	volatile_data = null;
 
@@ -1461,6 +1464,7 @@ class Tran
 			volatile_data = fresh.volatile_data;
 			clearTraceFlags ();
 			original_tran = keep_original_tran ? original : null;
+			original_tran_looked_up = keep_original_tran && original_tran_looked_up;
 		}
 
 		void clearTraceFlags ()
@@ -1471,8 +1475,29 @@ class Tran
 			trace_msg_type_control_node_sink.clear ();
 		}
 
+		/**
+		 * The original of the transaction: the transaction of its source node with the source
+		 * node original key (private field 11), looked up once; null when there is none.
+		 */
 		Tran getOriginalTran ()
 		{
+			if (original_tran == null && !original_tran_looked_up && db.source_node_original_key != null
+				&& Config.tran_cache != null)
+			{
+				original_tran_looked_up = true;
+				try
+				{
+					original_tran = Config.tran_cache.getWithSourceNodeKey (db.source_node, db.source_node_original_key);
+				}
+				catch (XTmTranNotFound e)
+				{
+					original_tran = null;
+				}
+				catch (Exception e)
+				{
+					throw new XSoftwareFailure ("Could not load the original of transaction " + db.tran_nr, e);
+				}
+			}
 			return original_tran;
 		}
 
@@ -1700,7 +1725,7 @@ class Tran
 	}
 
 	/** Releases the transaction: it is no longer in flight anywhere. */
-	synchronized void release ()
+	public synchronized void release ()
 	{
 		mem.in_flight_counter = 0;
 	}
@@ -1778,18 +1803,26 @@ class Tran
 	}
 
 	/** Whether the transaction belongs to an incremental authorization chain. */
-	boolean isIncAuthChainIndicated () throws XBelvidor
+	boolean isIncAuthChainIndicated ()
 	{
 		StructuredData structured_data = db.getStructuredDataReqInstance ();
-		return (msg != null && msg.isIncrementalAuth ())
-			|| (structured_data != null && structured_data.isIncrementalAuthMessage ());
+		try
+		{
+			return (msg != null && msg.isIncrementalAuth ())
+				|| (structured_data != null && structured_data.isIncrementalAuthMessage ());
+		}
+		catch (XBelvidor e)
+		{
+			// Unreadable structured data in the message fails as it does on the stored request.
+			throw new XSoftwareFailure (e);
+		}
 	}
 
 	/**
 	 * Whether the reversal reverses part of an incremental authorization chain: the original is
 	 * in a chain and the reversal leaves an amount.
 	 */
-	boolean isIncAuthChainPartialReversal (Tran original_tran) throws XBelvidor
+	boolean isIncAuthChainPartialReversal (Tran original_tran)
 	{
 		return original_tran != null && original_tran.isIncAuthChainIndicated () && db.amount_tran_final != 0.0;
 	}
@@ -2133,11 +2166,15 @@ class Tran
 	}
 
 	/** Takes over what the transaction needs from its original. */
-	void retrieveOriginalTranInfo ()
+	void retrieveOriginalTranInfo () throws XTmOriginalTranNotFound
 	{
 		Tran original_tran = mem.getOriginalTran ();
 		if (original_tran == null)
 		{
+			if (db.source_node_original_key != null)
+			{
+				throw new XTmOriginalTranNotFound (this);
+			}
 			return;
 		}
 		mem.source_node_original_tran_nr = original_tran.db.tran_nr;

@@ -2,12 +2,14 @@ package belvidor.realtime.apps.tranmgr;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 
+import belvidor.realtime.sdk.eventrecorder.EventRecorder;
 import belvidor.realtime.sdk.message.bitmap.NotificationTran;
 
 /**
@@ -309,14 +311,13 @@ class TranCache
 	/**
 	 * Writes the transactions in flight to a file in the working directory.
 	 * 
-	 * @return the path of the file
+	 * @return the path of the file, null if it could not be written (the error is recorded)
 	 */
-	String dump () throws Exception
+	String dump ()
 	{
 		File file = new File ("tran_cache_dump_" + System.currentTimeMillis () + ".txt");
 		List<Tran> trans = new ArrayList<Tran> (by_tran_nr.values ());
-		PrintWriter out = new PrintWriter (new FileWriter (file));
-		try
+		try (PrintWriter out = new PrintWriter (new FileWriter (file)))
 		{
 			out.println ("Transactions in flight: " + trans.size ());
 			for (Tran tran : trans)
@@ -324,9 +325,10 @@ class TranCache
 				out.println (tran);
 			}
 		}
-		finally
+		catch (IOException e)
 		{
-			out.close ();
+			EventRecorder.recordEvent (e);
+			return null;
 		}
 		return file.getAbsolutePath ();
 	}

@@ -7,6 +7,7 @@ import java.sql.Types;
 
 import belvidor.realtime.sdk.env.SystemProperties;
 import belvidor.realtime.sdk.jdbc.JdbcManager;
+import belvidor.realtime.sdk.util.Mutex;
 
 /**
  * The partitions of the transaction tables. With "belvidor.tranmgr.tran_partitions" set to N
@@ -17,6 +18,8 @@ import belvidor.realtime.sdk.jdbc.JdbcManager;
 class TranViewPartitionTableInfo
 {
 	private final int nr_partitions;
+	/** Held shared while a statement uses the partition list, exclusively while the list changes. */
+	private final Mutex partition_list_mutex = new Mutex();
 
 	TranViewPartitionTableInfo()
 	{
@@ -58,5 +61,17 @@ class TranViewPartitionTableInfo
 		{
 			JdbcManager.cleanup(cn, stmt);
 		}
+	}
+
+	Mutex getPartitionListMutex()
+	{
+		return partition_list_mutex;
+	}
+
+	/** Ends the use of the partition list: waits until no statement uses it any more. */
+	void deactivate()
+	{
+		partition_list_mutex.getExclusiveLock();
+		partition_list_mutex.releaseExclusiveLock();
 	}
 }

@@ -76,14 +76,14 @@ public class TranmgrMsg extends Iso8583Post
 	}
 
 	/** The structured data of the message, an empty one when the message has none. */
-	public StructuredData getNonNullStructuredData ()
+	public StructuredData getNonNullStructuredData () throws XBelvidor
 	{
 		StructuredData structured_data = getStructuredData ();
 		return (structured_data == null) ? new StructuredData () : structured_data;
 	}
 
 	/** Whether the message is an incremental authorization (marked so in its structured data). */
-	public boolean isIncrementalAuth ()
+	public boolean isIncrementalAuth () throws XBelvidor
 	{
 		StructuredData structured_data = getStructuredData ();
 		return structured_data != null && structured_data.isIncrementalAuthMessage ();
@@ -110,5 +110,27 @@ public class TranmgrMsg extends Iso8583Post
 		{
 			putField (Bit._039_RSP_CODE, "06");
 		}
+	}
+
+	/**
+	 * Reads a message that the node sent. A message that cannot be read fails validation; the
+	 * fields read until then (the message type first) stay, so that it can be answered.
+	 */
+	public void fromMsg (byte[] data, Node node) throws XValidationFailure
+	{
+		try
+		{
+			fromMsg (data);
+		}
+		catch (Exception e)
+		{
+			throw new XValidationFailure (e);
+		}
+	}
+
+	/** The message as it is sent to the node. */
+	public byte[] toMsg (Node node) throws XBelvidor
+	{
+		return toMsg ();
 	}
 }

@@ -1,22 +1,15 @@
 package belvidor.realtime.apps.tranmgr;
 
-import belvidor.realtime.sdk.util.XBelvidor;
+import belvidor.realtime.sdk.util.XSoftwareFailure;
 
 /**
- * The transaction does not carry the currency that is needed.
+ * The transaction does not carry the currency that is needed (unchecked: RouteProvider's
+ * canApplyLeastCostRouting reads the requested amount undeclared, after checking the currency).
  */
-class XTmCurrencyNotFoundInTran extends XBelvidor
+class XTmCurrencyNotFoundInTran extends XSoftwareFailure
 {
-	private final String description;
-
 	XTmCurrencyNotFoundInTran (String reason)
 	{
-		this.description = reason;
-	}
-
-	@Override
-	public String getMessage ()
-	{
-		return description;
+		super (reason);
 	}
 }

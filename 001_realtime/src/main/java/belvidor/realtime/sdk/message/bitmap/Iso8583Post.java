@@ -140,7 +140,7 @@ public class Iso8583Post extends Iso8583 implements IStorableMessageWithTransien
 	/**
 	 * A field by its id ("N" or "127.N"), as it may be shown (desensitized), or null if not set.
 	 */
-	public String getDataAsString(String field_id) throws XBelvidor
+	public String getDataAsString(String field_id)
 	{
 		int priv = privNr(field_id);
 		BitmapMessage msg = (priv > 0) ? priv_bits : this;
@@ -204,7 +204,7 @@ public class Iso8583Post extends Iso8583 implements IStorableMessageWithTransien
 	}
 
 	/** The structured data (private field 22), or null. */
-	public StructuredData getStructuredData()
+	public StructuredData getStructuredData() throws XBelvidor
 	{
 		return priv_bits.getStructuredData();
 	}
