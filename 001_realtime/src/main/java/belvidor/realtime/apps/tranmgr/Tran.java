@@ -8,7 +8,10 @@ import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.ReentrantLock;
 
+import belvidor.realtime.sdk.env.SystemProperties;
 import belvidor.realtime.sdk.extract.ATranProxy;
 import belvidor.realtime.sdk.extract.TranProxyImpl;
 import belvidor.realtime.sdk.message.bitmap.AccountTypeQualifiers;
@@ -30,6 +33,7 @@ import belvidor.realtime.sdk.message.bitmap.Track2;
 import belvidor.realtime.sdk.message.bitmap.XFieldUnableToConstruct;
 import belvidor.realtime.sdk.rules.MatchResult;
 import belvidor.realtime.sdk.util.IResource;
+import belvidor.realtime.sdk.util.Processor;
 import belvidor.realtime.sdk.util.XBelvidor;
 import belvidor.realtime.sdk.util.XSoftwareFailure;
 import belvidor.realtime.sdk.util.convert.Pack;
@@ -1724,10 +1728,48 @@ class Tran implements IResource
 		}
 	}
 
-	/** Releases the transaction: it is no longer in flight anywhere. */
-	public synchronized void release ()
+	//-------------------- exclusive lock ------------------------------------------------------
+
+	/** Held by the processor thread that works on the transaction until its event is done. */
+	private final ReentrantLock exclusive_lock = new ReentrantLock ();
+
+	/**
+	 * Takes the exclusive lock on the transaction for the calling processor thread; the thread
+	 * holds the transaction as a resource and gives it back when its event is done. A thread that
+	 * holds no resources (not a processor) takes no lock.
+	 * 
+	 * @throws XTmTranExclusiveLockTimeout when another thread holds the lock longer than the
+	 *         transaction lock timeout
+	 */
+	void lock ()
 	{
-		mem.in_flight_counter = 0;
+		if (!Processor.isResourceThread () || exclusive_lock.isHeldByCurrentThread ())
+		{
+			return;
+		}
+		long timeout = SystemProperties.getTranMgrTransactionLockTimeout ();
+		try
+		{
+			if (!exclusive_lock.tryLock (timeout, TimeUnit.MILLISECONDS))
+			{
+				throw new XTmTranExclusiveLockTimeout (this, timeout);
+			}
+		}
+		catch (InterruptedException e)
+		{
+			Thread.currentThread ().interrupt ();
+			throw new XTmTranExclusiveLockTimeout (this, timeout);
+		}
+		Processor.addResource (this);
+	}
+
+	/** Gives back the exclusive lock, if the calling thread holds it. */
+	public void release ()
+	{
+		while (exclusive_lock.isHeldByCurrentThread ())
+		{
+			exclusive_lock.unlock ();
+		}
 	}
 
 	//-------------------- transmission -------------------------------------------------------

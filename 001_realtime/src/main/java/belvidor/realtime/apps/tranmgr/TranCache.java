@@ -79,6 +79,7 @@ class TranCache
 			throw new XTmDuplicateTran (tran);
 		}
 		tran.db.tran_nr = tran_db.getNextTranNr ();
+		tran.lock ();
 		return tran;
 	}
 
@@ -117,6 +118,7 @@ class TranCache
 		Tran tran = (tran_reference_string == null) ? by_source_key.get (sourceKey (source_node_name, source_node_key)) : null;
 		if (tran != null)
 		{
+			tran.lock ();
 			return tran;
 		}
 		return cached (tran_db.getWithSourceNodeKey (source_node_name, source_node_key, tran_reference_string,
@@ -152,14 +154,24 @@ class TranCache
 	Tran getWithTranNr (long tran_nr) throws Exception
 	{
 		Tran tran = by_tran_nr.get (Long.valueOf (tran_nr));
-		return (tran != null) ? tran : cached (tran_db.getWithSinkNodeKey (tran_nr));
+		if (tran != null)
+		{
+			tran.lock ();
+			return tran;
+		}
+		return cached (tran_db.getWithSinkNodeKey (tran_nr));
 	}
 
-	/** A transaction read from the database is the one in memory when it is still in flight there. */
+	/**
+	 * A transaction read from the database is the one in memory when it is still in flight there.
+	 * The calling processor thread holds it exclusively until its event is done.
+	 */
 	private Tran cached (Tran tran)
 	{
 		Tran in_memory = by_tran_nr.get (Long.valueOf (tran.db.tran_nr));
-		return (in_memory != null) ? in_memory : tran;
+		Tran cached = (in_memory != null) ? in_memory : tran;
+		cached.lock ();
+		return cached;
 	}
 
 	/**

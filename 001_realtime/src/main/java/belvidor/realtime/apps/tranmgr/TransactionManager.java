@@ -176,6 +176,12 @@ public final class TransactionManager extends AppProcessor
 		resync_not_allowed_reason = null;
 	}
 
+	/** The threads hold the transactions they work on as resources (see Tran.lock). */
+	protected boolean useResources()
+	{
+		return true;
+	}
+
 	public String getCurrentDetails()
 	{
 		String locking_info = getTranLockingInfo();

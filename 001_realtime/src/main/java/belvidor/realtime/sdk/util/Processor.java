@@ -270,6 +270,14 @@ public abstract class Processor extends Thread
 	}
 
 	/**
+	 * @return Whether the calling thread is registered for resources.
+	 */
+	public static boolean isResourceThread()
+	{
+		return thread_resources.containsKey(Thread.currentThread());
+	}
+
+	/**
 	 * Takes a resource off the calling thread's list (it was released by other means).
 	 */
 	public static void removeResource(IResource resource)
