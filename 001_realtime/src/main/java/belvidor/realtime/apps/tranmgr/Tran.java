@@ -1435,40 +1435,37 @@ class Tran implements IResource
 		private String				cvv2 = null;
 		private Map<String, String>	volatile_data = null;
 
-		/** Clears the memory fields for a new message. */
+		/** Initialises the memory fields from the database fields. */
 		void init ()
 		{
 			init (false);
 		}
 
 		/**
-		 * Clears the memory fields for a new message; the original transaction is kept when asked
-		 * (the message belongs to a transaction whose original was looked up already).
+		 * Initialises the memory fields from the database fields (once they are all set): the
+		 * source, sink and control nodes named there. The original transaction is kept when asked
+		 * (it was looked up already), else it is looked up again when needed.
 		 */
 		void init (boolean keep_original_tran)
 		{
-			Tran original = original_tran;
-			Mem fresh = new Mem ();
-			source_node = fresh.source_node;
-			sink_node = fresh.sink_node;
-			sfwd_queue = fresh.sfwd_queue;
-			card_acceptor = fresh.card_acceptor;
-			authorizer = fresh.authorizer;
-			control_node = fresh.control_node;
-			control_nodes = fresh.control_nodes;
-			participant_id = fresh.participant_id;
-			additional_amounts = fresh.additional_amounts;
-			additional_data = fresh.additional_data;
-			source_node_pin_data = fresh.source_node_pin_data;
-			sink_node_pin_data = fresh.sink_node_pin_data;
-			is_repeat_msg = fresh.is_repeat_msg;
-			type_of_local_auth_attempted = fresh.type_of_local_auth_attempted;
-			type_of_offline_auth_performed = fresh.type_of_offline_auth_performed;
-			cvv2 = fresh.cvv2;
-			volatile_data = fresh.volatile_data;
-			clearTraceFlags ();
-			original_tran = keep_original_tran ? original : null;
-			original_tran_looked_up = keep_original_tran && original_tran_looked_up;
+			if (db.source_node != null && Config.source_node_mgr != null && Config.source_node_mgr.get (db.source_node) != null)
+			{
+				source_node = Config.source_node_mgr.get (db.source_node);
+			}
+			if (db.sink_node != null && Config.sink_node_mgr != null && Config.sink_node_mgr.get (db.sink_node) != null)
+			{
+				sink_node = Config.sink_node_mgr.get (db.sink_node);
+			}
+			String control_node_name = db.getControlNodeName ();
+			if (control_node_name != null && Config.sink_node_mgr != null && Config.sink_node_mgr.get (control_node_name) != null)
+			{
+				control_node = Config.sink_node_mgr.get (control_node_name);
+			}
+			if (!keep_original_tran)
+			{
+				original_tran = null;
+				original_tran_looked_up = false;
+			}
 		}
 
 		void clearTraceFlags ()
