@@ -1435,10 +1435,10 @@ class Tran implements IResource
 		private String				cvv2 = null;
 		private Map<String, String>	volatile_data = null;
 
-		/** Initialises the memory fields from the database fields. */
+		/** Initialises the memory fields from the database fields, keeping the original transaction. */
 		void init ()
 		{
-			init (false);
+			init (true);
 		}
 
 		/**
