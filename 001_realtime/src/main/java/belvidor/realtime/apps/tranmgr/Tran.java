@@ -1744,7 +1744,9 @@ class Tran implements IResource
 		{
 			return;
 		}
-		long timeout = SystemProperties.getTranMgrTransactionLockTimeout ();
+		// the property the Transaction Manager registers (resyncable), else the SDK's setting
+		long timeout = SystemProperties.getAsLong ("belvidor.tranmgr.transaction_lock_timeout",
+			SystemProperties.getTranMgrTransactionLockTimeout ());
 		try
 		{
 			if (!exclusive_lock.tryLock (timeout, TimeUnit.MILLISECONDS))
