@@ -292,6 +292,12 @@ class CutoverManager
 			{
 				ReconSchedule schedule = getSchedule(node.getNodeName());
 				reconciliation_id = (schedule == null) ? null : schedule.getReconciliationId();
+				// an on-demand cutover within a cycle: the new batch never reuses the closed one's id
+				Long closed_id = (closed_batch == null) ? null : closed_batch.getReconciliationID();
+				if (reconciliation_id != null && closed_id != null && closed_id.longValue() >= reconciliation_id.longValue())
+				{
+					reconciliation_id = Long.valueOf(closed_id.longValue() + 1);
+				}
 			}
 			if (settlement_date == null)
 			{
