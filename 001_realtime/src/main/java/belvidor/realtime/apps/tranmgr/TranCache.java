@@ -2,12 +2,14 @@ package belvidor.realtime.apps.tranmgr;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 
+import belvidor.realtime.sdk.eventrecorder.EventRecorder;
 import belvidor.realtime.sdk.message.bitmap.NotificationTran;
 
 /**
@@ -77,6 +79,7 @@ class TranCache
 			throw new XTmDuplicateTran (tran);
 		}
 		tran.db.tran_nr = tran_db.getNextTranNr ();
+		tran.lock ();
 		return tran;
 	}
 
@@ -115,6 +118,7 @@ class TranCache
 		Tran tran = (tran_reference_string == null) ? by_source_key.get (sourceKey (source_node_name, source_node_key)) : null;
 		if (tran != null)
 		{
+			tran.lock ();
 			return tran;
 		}
 		return cached (tran_db.getWithSourceNodeKey (source_node_name, source_node_key, tran_reference_string,
@@ -150,14 +154,24 @@ class TranCache
 	Tran getWithTranNr (long tran_nr) throws Exception
 	{
 		Tran tran = by_tran_nr.get (Long.valueOf (tran_nr));
-		return (tran != null) ? tran : cached (tran_db.getWithSinkNodeKey (tran_nr));
+		if (tran != null)
+		{
+			tran.lock ();
+			return tran;
+		}
+		return cached (tran_db.getWithSinkNodeKey (tran_nr));
 	}
 
-	/** A transaction read from the database is the one in memory when it is still in flight there. */
+	/**
+	 * A transaction read from the database is the one in memory when it is still in flight there.
+	 * The calling processor thread holds it exclusively until its event is done.
+	 */
 	private Tran cached (Tran tran)
 	{
 		Tran in_memory = by_tran_nr.get (Long.valueOf (tran.db.tran_nr));
-		return (in_memory != null) ? in_memory : tran;
+		Tran cached = (in_memory != null) ? in_memory : tran;
+		cached.lock ();
+		return cached;
 	}
 
 	/**
@@ -309,14 +323,13 @@ class TranCache
 	/**
 	 * Writes the transactions in flight to a file in the working directory.
 	 * 
-	 * @return the path of the file
+	 * @return the path of the file, null if it could not be written (the error is recorded)
 	 */
-	String dump () throws Exception
+	String dump ()
 	{
 		File file = new File ("tran_cache_dump_" + System.currentTimeMillis () + ".txt");
 		List<Tran> trans = new ArrayList<Tran> (by_tran_nr.values ());
-		PrintWriter out = new PrintWriter (new FileWriter (file));
-		try
+		try (PrintWriter out = new PrintWriter (new FileWriter (file)))
 		{
 			out.println ("Transactions in flight: " + trans.size ());
 			for (Tran tran : trans)
@@ -324,9 +337,10 @@ class TranCache
 				out.println (tran);
 			}
 		}
-		finally
+		catch (IOException e)
 		{
-			out.close ();
+			EventRecorder.recordEvent (e);
+			return null;
 		}
 		return file.getAbsolutePath ();
 	}
