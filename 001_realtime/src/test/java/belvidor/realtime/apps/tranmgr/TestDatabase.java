@@ -74,8 +74,8 @@ class TestDatabase
 			Class<?> rt = method.getReturnType();
 			if (result == null && rt.isPrimitive() && rt != void.class)
 			{
-				return rt == boolean.class ? Boolean.FALSE : rt == long.class ? 0L : rt == double.class ? 0.0 : rt == float.class ? 0f
-					: rt == short.class ? (short)0 : rt == byte.class ? (byte)0 : Integer.valueOf(0);
+				// the zero of the primitive type (each boxed as itself)
+				return (rt == boolean.class) ? (Object)Boolean.FALSE : convert(rt.getName(), 0);
 			}
 			return result;
 		}));
@@ -175,21 +175,27 @@ class TestDatabase
 		{
 			return null;
 		}
-		switch (getter)
+		switch (getter.startsWith("get") ? getter.substring(3).toLowerCase() : getter)
 		{
-		case "getString":
+		case "string":
 			return value.toString();
-		case "getInt":
+		case "int":
 			return ((Number)value).intValue();
-		case "getLong":
+		case "long":
 			return ((Number)value).longValue();
-		case "getShort":
+		case "short":
 			return ((Number)value).shortValue();
-		case "getDouble":
+		case "byte":
+			return ((Number)value).byteValue();
+		case "float":
+			return ((Number)value).floatValue();
+		case "double":
 			return ((Number)value).doubleValue();
-		case "getBoolean":
+		case "boolean":
 			return (value instanceof Boolean) ? value : ((Number)value).intValue() != 0;
-		case "getTimestamp":
+		case "bigdecimal":
+			return new java.math.BigDecimal(value.toString());
+		case "timestamp":
 			return (value instanceof Timestamp) ? value : null;
 		default:
 			return value;

@@ -8,6 +8,7 @@ import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.sql.Timestamp;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -17,6 +18,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import belvidor.realtime.sdk.env.App;
+import belvidor.realtime.sdk.env.PropertiesManager;
 import belvidor.realtime.sdk.env.ServiceApp;
 import belvidor.realtime.sdk.util.ConfigManager;
 import belvidor.realtime.sdk.util.Queue;
@@ -43,6 +45,8 @@ class TransactionManagerTest
 		System.setProperty("belvidor.rtfw.testing", "dummy_perfmon_instances");
 		source_interchange = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
 		sink_interchange = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		source_interchange.setSoTimeout(20000);
+		sink_interchange.setSoTimeout(20000);
 		TestDatabase.start(TransactionManagerTest::rows);
 
 		// the application's queue, which the nodes hand their messages to
@@ -58,8 +62,12 @@ class TransactionManagerTest
 			}
 		});
 
+		// the processor's start-up (AppProcessor.initializeApp without the licence check): its
+		// properties and configuration are loaded and activated, which starts the nodes
 		TransactionManager tranmgr = new TransactionManager();
 		ConfigManager config_manager = new ConfigManager();
+		config_manager.getConfig(PropertiesManager.getInstance());
+		tranmgr.registerAppSystemProperties();
 		tranmgr.registerConfigurations(config_manager);
 		tranmgr.loadConfiguration();
 		ConfigManager.ConfigSet config = config_manager.getNewConfigSet(null);
@@ -96,6 +104,20 @@ class TransactionManagerTest
 		if (s.contains("tm_routes_by_inst"))
 			// institution, routing group, single message capture, sink node
 			return row(INSTITUTION, "RG", 0, "SNK", null);
+		if (s.contains("tm_settle_entity_ins_switch"))
+			// the node's reconciliation entity: its id
+			return row(null, 7);
+		if (s.contains("tm_settle_entity_get"))
+			// batch, date, -, state
+			return row(1, new Timestamp(System.currentTimeMillis()), null, 0);
+		if (s.contains("tm_batch_get"))
+			// its batch: entity, number, date
+			return row(7, 1, new Timestamp(System.currentTimeMillis()));
+		if (s.contains("pki_certmgr_config"))
+			// the certificate management service, which this test does without (no card numbers)
+			return row("127.0.0.1", 1);
+		if (s.contains("pki_keys_get"))
+			return row(1);
 		if (s.contains("tm_tran_get_next_tran_nr"))
 			return row(tran_nr.incrementAndGet());
 		return Collections.emptyList();
@@ -106,24 +128,23 @@ class TransactionManagerTest
 		return Collections.singletonList(columns);
 	}
 
+	/** An account-based purchase: from the account (field 102) at the receiving institution (field 100). */
 	private static TranmgrMsg request(String switch_key, String institution) throws Exception
 	{
 		TranmgrMsg msg = new TranmgrMsg();
 		msg.putMsgType(0x200);
-		msg.putField(2, "4000001234567899");
 		msg.putField(3, "000000");
 		msg.putField(4, "000000010000");
 		msg.putField(7, "1212175500");
 		msg.putField(11, switch_key.substring(switch_key.length() - 6));
 		msg.putField(12, "175500");
 		msg.putField(13, "1212");
-		msg.putField(14, "2812");
-		msg.putField(22, "051");
 		msg.putField(25, "00");
 		msg.putField(41, "TERM0001");
 		msg.putField(42, "MERCHANT0000001");
 		msg.putField(49, "840");
 		msg.putField(100, institution);
+		msg.putField(102, "0123456789");
 		msg.putPrivField(2, switch_key);
 		return msg;
 	}
@@ -180,6 +201,7 @@ class TransactionManagerTest
 		TranmgrMsg to_source = receive(source, 0x210);
 		// 92: the transaction cannot be routed
 		assertEquals("92", to_source.getField(39));
+		assertEquals("000000000000", to_source.getField(4));
 		assertEquals("SRC000000002", to_source.getPrivField(2));
 	}
 }
