@@ -3,8 +3,8 @@ package belvidor.realtime.sdk.config;
 import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.ResultSet;
-import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -107,9 +107,10 @@ public class ParticipantCfgManager extends ConfigManager.AConfig
 			return participant_name == null ? null : ids.get(participant_name);
 		}
 
+		/** A copy: TransactionCountManager adds the global (null) participant to it. */
 		public Set<Integer> getAllParticipantIDs()
 		{
-			return Collections.unmodifiableSet(names.keySet());
+			return new HashSet<Integer>(names.keySet());
 		}
 	}
 }

@@ -70,7 +70,7 @@ class TcpRawClientEndpoint extends TcpRawEndpoint implements IClientEndpoint
 				if (setSocket(socket))
 				{
 					sendConnectEvent();
-					start();
+					TcpRawClientEndpoint.this.start();
 				}
 				else
 				{
