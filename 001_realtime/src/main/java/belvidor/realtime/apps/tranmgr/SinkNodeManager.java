@@ -118,6 +118,8 @@ class SinkNodeManager extends ConfigManager.AConfig
    protected void registerDependencies( ConfigManager manager )
    {
       manager.register( CryptoManager.getStaticConfiguration() );
+      // the sink nodes connect through the node SAP when they are activated
+      manager.register( new NodeSapManager() );
       manager.register( new EmvSchemeFactory() );
       manager.register( new IssuerAuthorizersFactory() );
       manager.register( new SinkNodeFieldMapperManager() );
