@@ -16,6 +16,7 @@ import java.util.Hashtable;
 import java.util.Set;
 
 import belvidor.realtime.sdk.env.App;
+import belvidor.realtime.sdk.eventrecorder.EventRecorder;
 import belvidor.realtime.sdk.jdbc.JdbcManager;
 import belvidor.realtime.sdk.util.ConfigManager;
 import belvidor.realtime.sdk.util.DateTime;
@@ -382,6 +383,26 @@ class CutoverManager
 			for (ReconSchedule schedule : old_config_data.schedules.values())
 			{
 				schedule.deactivate();
+			}
+		}
+		// the schedules of the sink nodes (activated before this manager) start their timers now
+		if (Config.sink_node_mgr != null)
+		{
+			Enumeration nodes = Config.sink_node_mgr.getNodes();
+			while (nodes.hasMoreElements())
+			{
+				SinkNode node = (SinkNode) nodes.nextElement();
+				try
+				{
+					if (node.useCyclicSchedule())
+					{
+						getScheduleFromDB(node);
+					}
+				}
+				catch (SQLException e)
+				{
+					EventRecorder.recordEvent(e);
+				}
 			}
 		}
 	}
