@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
 
 import belvidor.realtime.sdk.env.App;
@@ -30,7 +30,6 @@ import belvidor.realtime.sdk.util.Queue;
  * configuration are created directly (as the application's start-up does, without its licence
  * check), over a stand-in database; the source and sink interchanges are sockets on this machine.
  */
-@Disabled("until the mends in /work/brief/needs_tmT.txt land (configuration load, node start, Tran.Mem.init)")
 class TransactionManagerTest
 {
 	private static final String INSTITUTION = "11111111111";
@@ -40,11 +39,11 @@ class TransactionManagerTest
 	private static ServerSocket sink_interchange;
 	private static Socket source;
 	private static Socket sink;
+	private static TransactionManager tranmgr;
 
 	@BeforeAll
 	static void startTheTransactionManager() throws Exception
 	{
-		System.setProperty("belvidor.rtfw.testing", "dummy_perfmon_instances");
 		source_interchange = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
 		sink_interchange = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
 		source_interchange.setSoTimeout(20000);
@@ -53,9 +52,7 @@ class TransactionManagerTest
 
 		// the application's queue, which the nodes hand their messages to
 		Queue queue = new Queue();
-		Method register = App.class.getDeclaredMethod("registerServiceApp", ServiceApp.class);
-		register.setAccessible(true);
-		register.invoke(null, new ServiceApp()
+		host(new ServiceApp()
 		{
 			@Override
 			public Queue getQueue()
@@ -66,7 +63,7 @@ class TransactionManagerTest
 
 		// the processor's start-up (AppProcessor.initializeApp without the licence check): its
 		// properties and configuration are loaded and activated, which starts the nodes
-		TransactionManager tranmgr = new TransactionManager();
+		tranmgr = new TransactionManager();
 		ConfigManager config_manager = new ConfigManager();
 		config_manager.getConfig(PropertiesManager.getInstance());
 		tranmgr.registerAppSystemProperties();
@@ -81,6 +78,21 @@ class TransactionManagerTest
 
 		source = source_interchange.accept();
 		sink = sink_interchange.accept();
+	}
+
+	@AfterAll
+	static void stopTheTransactionManager() throws Exception
+	{
+		tranmgr.close();
+		host(null);
+	}
+
+	/** Makes the service application the one App stands for (null for none). */
+	private static void host(ServiceApp app) throws Exception
+	{
+		Method register = App.class.getDeclaredMethod("registerServiceApp", ServiceApp.class);
+		register.setAccessible(true);
+		register.invoke(null, app);
 	}
 
 	/** The configuration: source node SRC, sink node SNK, the institution routed to SNK. */
