@@ -78,6 +78,13 @@ class TransactionManagerTest
 
 		source = source_interchange.accept();
 		sink = sink_interchange.accept();
+		// messages flow once the node processors have taken the connections
+		long deadline = System.currentTimeMillis() + 20000;
+		while (!(Config.getNodeByName("SRC").isConnected() && Config.getNodeByName("SNK").isConnected())
+			&& System.currentTimeMillis() < deadline)
+		{
+			Thread.sleep(10);
+		}
 	}
 
 	@AfterAll
