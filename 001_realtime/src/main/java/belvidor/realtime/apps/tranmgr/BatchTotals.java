@@ -1,5 +1,6 @@
 package belvidor.realtime.apps.tranmgr;
 
+import belvidor.realtime.sdk.util.Convert;
 import belvidor.realtime.sdk.util.XBelvidor;
 
 /**
@@ -69,6 +70,33 @@ public class BatchTotals
 			}
 		}
 		return new BatchTotals (totals);
+	}
+
+	/**
+	 * Puts the known totals into a reconciliation message, in the fields extractBatchTotals reads:
+	 * counts in 74 to 81, 118 and 119, fees in 82 to 85, amounts in 86 to 89, the signed net amount
+	 * in 97.
+	 */
+	public void putBatchTotals (TranmgrMsg msg) throws XBelvidor
+	{
+		for (int i = 0; i < FIELDS.length; i++)
+		{
+			if (totals[i] == NULL_VALUE)
+			{
+				continue;
+			}
+			switch (FIELDS[i])
+			{
+				case 97:	msg.putSignedSettleAmount (97, totals[i]);	break;
+				case 118:
+				case 119:	msg.putField (FIELDS[i], Convert.fromDoubleToString (totals[i], 10));	break;
+				case 86:
+				case 87:
+				case 88:
+				case 89:	msg.putSettleAmount (FIELDS[i], totals[i]);	break;
+				default:	msg.putAmount (FIELDS[i], totals[i]);
+			}
+		}
 	}
 
 	/**

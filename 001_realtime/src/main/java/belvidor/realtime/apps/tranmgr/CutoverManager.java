@@ -27,7 +27,8 @@ import belvidor.realtime.sdk.util.XSoftwareFailure;
  * Cuts over the reconciliation entities of the nodes: closes their current batches and opens the
  * next ones, on command, at startup and at the automatic cutover time (legacy batch management),
  * at the batch processing deadline, on the cycles of a sink node's reconciliation schedule, on a
- * reconciliation advice, and for the nodes that depend on a node that was cut over. Holds the
+ * reconciliation advice, and for the nodes that depend on a node that was cut over; a node that is
+ * notified of its cutovers gets a reconciliation advice of the closed batch. Holds the
  * business calendars of the nodes that use an internal business date and the reconciliation
  * schedules of the sink nodes that use cyclic batch management.
  * <p>
@@ -259,8 +260,8 @@ class CutoverManager
 		}
 		if (event.recon_entity.shouldAttemptCutover())
 		{
-			processReconEntityCutover(null, null, event.cause, event.node, event.recon_entity, "00", null, null,
-				new Date(), null, null, true);
+			queueReconAdvice(event.node, event.recon_entity, processReconEntityCutover(null, null, event.cause,
+				event.node, event.recon_entity, "00", null, null, new Date(), null, null, true));
 		}
 	}
 
@@ -329,8 +330,8 @@ class CutoverManager
 				ReconEntity recon_entity = (ReconEntity) entities.nextElement();
 				if (recon_entity.shouldAttemptCutover())
 				{
-					processReconEntityCutover(null, null, cause, node, recon_entity, "00", null, settlement_date,
-						cutover_time, null, null, true);
+					queueReconAdvice(node, recon_entity, processReconEntityCutover(null, null, cause, node, recon_entity,
+						"00", null, settlement_date, cutover_time, null, null, true));
 				}
 			}
 			node.setLastSettledTime(cutover_time);
@@ -343,6 +344,50 @@ class CutoverManager
 			{
 				dependent.queueNodeCutoverEvent(CutoverEventCause.TRUSTEE_NODE_CUTOVER.value);
 			}
+		}
+	}
+
+	/**
+	 * A node that is notified of its cutovers gets a reconciliation advice of the closed batch on its
+	 * store-and-forward queue (a sink node's carries the batch's totals).
+	 */
+	private void queueReconAdvice(Node node, ReconEntity recon_entity, Batch closed_batch) throws Exception
+	{
+		if (!node.shouldNotifyAutoSettle() || closed_batch == null)
+		{
+			return;
+		}
+		Tran tran = Config.tran_cache.createNewTran(null, null, node.getParticipantId());
+		try
+		{
+			if (node instanceof SourceNode)
+			{
+				tran.db.source_node = node.getNodeName();
+			}
+			else
+			{
+				tran.db.sink_node = node.getNodeName();
+			}
+			tran.db.msg_type = (node instanceof SourceNode) ? 1314 : 1312;
+			tran.db.msg_class = 5;
+			tran.db.state = Tran.State._006_WF_RECONCILE_ADV_RSP;
+			tran.db.gmt_date_time = new DateTime(0).get("MMddHHmmss");
+			tran.db.acquiring_inst = recon_entity.getAcquirer();
+			tran.db.card_acceptor_id_code = recon_entity.getCardAcceptor();
+			tran.db.card_acceptor_term_id = recon_entity.getTermId();
+			tran.db.sink_node_adv_sys_trace = recon_entity.getNextSysTraceNumber();
+			tran.db.source_node_settlement_entity = recon_entity.getId();
+			tran.db.sink_node_settlement_entity = recon_entity.getId();
+			tran.db.source_node_batch = closed_batch.getNr();
+			tran.db.sink_node_batch = closed_batch.getNr();
+			tran.db.sink_node_date_settlement = closed_batch.getSettlementDateAsString();
+			tran.mem.init();
+			tran.mem.sfwd_queue = node.getStoreAndForwardQueue();
+			tran.mem.sfwd_queue.append(tran);
+		}
+		finally
+		{
+			tran.release();
 		}
 	}
 

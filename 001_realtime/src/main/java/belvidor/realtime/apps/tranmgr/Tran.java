@@ -2394,11 +2394,18 @@ class Tran implements IResource
 	TranmgrMsg getIssuerFileUpdateAdv (boolean is_original) throws Exception	{ return buildSinkMsg (0x0322, is_original); }
 	TranmgrMsg getAcqFileUpdateNotification (boolean is_original) throws Exception	{ return buildSinkMsg (0x0340, is_original); }
 
-	/** The reconciliation advice to the node; with totals when asked for. */
+	/**
+	 * The reconciliation advice to the node; with the totals of its batch (the batch that was cut
+	 * over, read from the database) when asked for.
+	 */
 	TranmgrMsg getAcquirerReconAdv (boolean is_original, boolean with_totals, Node node) throws Exception
 	{
 		TranmgrMsg recon_msg = buildSinkMsg (0x0520, is_original);
-		if (!with_totals)
+		if (with_totals)
+		{
+			new Batch (db.source_node_settlement_entity, db.source_node_batch).getTotals ().putBatchTotals (recon_msg);
+		}
+		else
 		{
 			for (int field_nr = 74; field_nr <= 89; field_nr++)
 			{

@@ -113,8 +113,9 @@ class TransactionManagerTest
 		if (s.contains("tm_node_get"))
 		{
 			int port = "SRC".equals(params.get(1)) ? source_interchange.getLocalPort() : sink_interchange.getLocalPort();
-			// address, port, granularity (node), completions (all), request timeout (s), ..., currency
-			return row("127.0.0.1", port, 3, 0, 30, null, 0, 0, null, 0, "840");
+			// address, port, granularity (node), completions (all), request timeout (s), ..., notified
+			// of its cutovers (SNK), ..., currency
+			return row("127.0.0.1", port, 3, 0, 30, null, 0, "SRC".equals(params.get(1)) ? 0 : 1, null, 0, "840");
 		}
 		if (s.contains("tm_source_node_get"))
 			// ..., routing group
@@ -128,12 +129,18 @@ class TransactionManagerTest
 		if (s.contains("tm_settle_entity_ins_switch"))
 			// the node's reconciliation entity: its id
 			return row(null, 7);
+		if (s.contains("tm_settle_entity_load_switch"))
+			// the entity the node loads at start-up: id, batch, date
+			return row(7, 1, new Timestamp(System.currentTimeMillis()));
 		if (s.contains("tm_settle_entity_get"))
 			// batch, date, -, state
 			return row(1, new Timestamp(System.currentTimeMillis()), null, 0);
 		if (s.contains("tm_batch_get"))
-			// its batch: entity, number, date
-			return row(7, 1, new Timestamp(System.currentTimeMillis()));
+			// its batch: entity, number, date, ..., 3 credits
+			return row(7, 1, new Timestamp(System.currentTimeMillis()), null, null, null, null, null, 3);
+		if (s.contains("tm_batch_advance"))
+			// the batch a cutover opens
+			return row(7, 2, new Timestamp(System.currentTimeMillis()));
 		if (s.contains("pki_certmgr_config"))
 			// the certificate management service, which this test does without (no card numbers)
 			return row("127.0.0.1", 1);
@@ -212,6 +219,16 @@ class TransactionManagerTest
 		assertEquals("AB1234", to_source.getField(38));
 		assertEquals("000000010000", to_source.getField(4));
 		assertEquals("SRC000000001", to_source.getPrivField(2));
+	}
+
+	@Test
+	void aCutoverOfANodeNotifiedOfItsCutoversSendsItTheClosedBatchsTotals() throws Exception
+	{
+		// the cause of the cutover command
+		Config.getNodeByName("SNK").queueNodeCutoverEvent(2);
+
+		TranmgrMsg advice = receive(sink, 0x520);
+		assertEquals("0000000003", advice.getField(74));
 	}
 
 	@Test
