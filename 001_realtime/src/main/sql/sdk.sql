@@ -1,0 +1,1 @@
+-- The schema of the SDK and the application start (PostgreSQL; loaded by stubs/db/with-db.sh).

@@ -1,0 +1,151 @@
+/*
+ * Stand-in for a SQL Server data source: SQL Server can't be had here, PostgreSQL stands in for it.
+ * The project's jdbc code takes this data source as a SQL Server one (it is a SQLServerDataSource,
+ * and its connections' metadata name the product "Microsoft SQL Server"), while its connections go
+ * to PostgreSQL (pgjdbc) on serverName:portNumber/databaseName as the given user, with no password
+ * (the bindings key store stays closed; PostgreSQL trusts loopback). No SQL is translated: pgjdbc's
+ * escape processing turns {call f(?)} into "select * from f(?)". Numeric and boolean OUT values are
+ * read through getObject and converted, as the SQL Server driver does.
+ */
+package dbstandin;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.math.BigDecimal;
+import java.sql.CallableStatement;
+import java.sql.Connection;
+import java.sql.DatabaseMetaData;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.util.Properties;
+
+import javax.naming.Reference;
+import javax.naming.StringRefAddr;
+
+import com.microsoft.sqlserver.jdbc.SQLServerDataSource;
+
+public class PostgresSqlServerDataSource extends SQLServerDataSource
+{
+	private static final long serialVersionUID = 1L;
+
+	/** The product name that the project's jdbc code reads to choose the SQL Server platform. */
+	static final String PRODUCT_NAME = "Microsoft SQL Server";
+
+	@Override
+	public Connection getConnection()
+	{
+		return getConnection(getUser(), null);
+	}
+
+	@Override
+	public Connection getConnection(String user, String password)
+	{
+		Properties properties = new Properties();
+		properties.setProperty("user", user != null ? user : getUser() != null ? getUser() : "postgres");
+		String application_name = getApplicationName();
+		if (application_name != null)
+			properties.setProperty("ApplicationName", application_name);
+		String url = "jdbc:postgresql://" + getServerName() + ":" + getPortNumber() + "/" + getDatabaseName();
+		try
+		{
+			return (Connection)wrap(Connection.class, DriverManager.getConnection(url, properties));
+		}
+		catch (SQLException e)
+		{
+			// the SQL Server data source declares its own exception type only; the caller gets pgjdbc's
+			throw PostgresSqlServerDataSource.<RuntimeException>rethrow(e);
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> T rethrow(Throwable e) throws T
+	{
+		throw (T)e;
+	}
+
+	@Override
+	public Reference getReference()
+	{
+		Reference reference = new Reference(getClass().getName(), PostgresSqlServerDataSourceFactory.class.getName(), null);
+		add(reference, "dataSourceDescription", getDescription());
+		add(reference, "serverName", getServerName());
+		add(reference, "portNumber", Integer.toString(getPortNumber()));
+		add(reference, "databaseName", getDatabaseName());
+		add(reference, "user", getUser());
+		return reference;
+	}
+
+	private static void add(Reference reference, String type, String content)
+	{
+		if (content != null)
+			reference.add(new StringRefAddr(type, content));
+	}
+
+	/** Wraps a connection, its metadata and its callable statements; everything else goes to pgjdbc as it is. */
+	private static Object wrap(Class<?> type, Object target)
+	{
+		InvocationHandler handler = new InvocationHandler()
+		{
+			public Object invoke(Object proxy, Method method, Object[] args) throws Throwable
+			{
+				String name = method.getName();
+				if (type == DatabaseMetaData.class && name.equals("getDatabaseProductName"))
+					return PRODUCT_NAME;
+				if (type == CallableStatement.class && args != null && args.length == 1 && name.startsWith("get")
+					&& !name.equals("getObject") && OutValue.converts(method.getReturnType()))
+				{
+					Object value = call(target, target.getClass().getMethod("getObject", method.getParameterTypes()), args);
+					return OutValue.convert(value, method.getReturnType());
+				}
+				Object result = call(target, method, args);
+				if (name.equals("getMetaData") && result instanceof DatabaseMetaData)
+					return wrap(DatabaseMetaData.class, result);
+				if (name.equals("prepareCall") && result instanceof CallableStatement)
+					return wrap(CallableStatement.class, result);
+				return result;
+			}
+
+			private Object call(Object on, Method method, Object[] args) throws Throwable
+			{
+				try
+				{
+					return method.invoke(on, args);
+				}
+				catch (InvocationTargetException e)
+				{
+					throw e.getCause();
+				}
+			}
+		};
+		return Proxy.newProxyInstance(PostgresSqlServerDataSource.class.getClassLoader(), new Class<?>[] { type }, handler);
+	}
+
+	/** Converts an OUT value read through getObject to the type that the caller's getter returns. */
+	private static class OutValue
+	{
+		static boolean converts(Class<?> type)
+		{
+			return type == byte.class || type == short.class || type == int.class || type == long.class
+				|| type == float.class || type == double.class || type == boolean.class || type == BigDecimal.class;
+		}
+
+		static Object convert(Object value, Class<?> type)
+		{
+			if (value == null)
+				return type == boolean.class ? (Object)Boolean.FALSE : type == BigDecimal.class ? null : convert(0, type);
+			if (value instanceof Boolean)
+				return type == boolean.class ? value : convert(((Boolean)value) ? 1 : 0, type);
+			Number number = value instanceof Number ? (Number)value : new BigDecimal(value.toString().trim());
+			if (type == boolean.class) return number.intValue() != 0;
+			if (type == byte.class) return number.byteValue();
+			if (type == short.class) return number.shortValue();
+			if (type == int.class) return number.intValue();
+			if (type == long.class) return number.longValue();
+			if (type == float.class) return number.floatValue();
+			if (type == double.class) return number.doubleValue();
+			return number instanceof BigDecimal ? number : new BigDecimal(number.toString());
+		}
+	}
+}
