@@ -96,7 +96,7 @@ public class PostgresSqlServerDataSource extends SQLServerDataSource
 				if (type == CallableStatement.class && args != null && args.length == 1 && name.startsWith("get")
 					&& !name.equals("getObject") && OutValue.converts(method.getReturnType()))
 				{
-					Object value = call(target, target.getClass().getMethod("getObject", method.getParameterTypes()), args);
+					Object value = call(target, CallableStatement.class.getMethod("getObject", method.getParameterTypes()), args);
 					return OutValue.convert(value, method.getReturnType());
 				}
 				Object result = call(target, method, args);
