@@ -1,0 +1,119 @@
+package belvidor.realtime.irp.bin;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import belvidor.realtime.irp.card.BinListSupplier;
+import belvidor.realtime.irp.card.BinTree;
+import belvidor.realtime.sdk.jdbc.JdbcManager;
+import belvidor.realtime.sdk.util.CaselessHashtable;
+
+/**
+ * J13: the irp VisaBinLoader as a user runs it (its own process, on the stand-in database): a Visa BIN
+ * file (TC33, non-plus format) -> cp_bins, read back by the irp BIN tree; a malformed BIN is reported by
+ * the loader's InvalidBin event and its exit code.
+ */
+class VisaBinLoaderTest
+{
+	@TempDir
+	Path dir;
+
+	/** A 168-character record: an identifier at column 34 (header, trailer) or up to three BIN entries. */
+	static String record(String marker, String... entries)
+	{
+		StringBuilder line = new StringBuilder(" ".repeat(168));
+		if (marker != null)
+		{
+			line.replace(34, 34 + marker.length(), marker);
+		}
+		for (int i = 0; i < entries.length; i++)
+		{
+			// PAN length (2), BIN length (2) and the BIN, from column 41 of each 40-character entry
+			line.replace(i * 40 + 41, i * 40 + 41 + entries[i].length(), entries[i]);
+		}
+		return line.toString();
+	}
+
+	private int runLoader(String... args) throws Exception
+	{
+		List<String> cmd = new ArrayList<String>(Arrays.asList(
+			System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+			"-Dbelvidor.jdbc.datasource.bindings=" + System.getProperty("belvidor.jdbc.datasource.bindings"),
+			"-Dbelvidor.env.dir=" + dir, "-cp", System.getProperty("java.class.path"), VisaBinLoader.class.getName()));
+		cmd.addAll(Arrays.asList(args));
+		Process process = new ProcessBuilder(cmd).inheritIO().start();
+		assertTrue(process.waitFor(120, TimeUnit.SECONDS));
+		return process.exitValue();
+	}
+
+	private static String sql(String query, String... updates) throws Exception
+	{
+		Connection cn = JdbcManager.getDefaultConnection();
+		Statement stmt = cn.createStatement();
+		for (String update : updates)
+		{
+			stmt.execute(update);
+		}
+		StringBuilder rows = new StringBuilder();
+		if (query != null)
+		{
+			ResultSet rs = stmt.executeQuery(query);
+			while (rs.next())
+			{
+				rows.append(rs.getString(1)).append(';');
+			}
+			rs.close();
+		}
+		JdbcManager.commit(cn, stmt);
+		JdbcManager.cleanup(cn, stmt);
+		return rows.toString();
+	}
+
+	@Test
+	void aBinFileLoadsItsBinRangesAndABadBinIsReported() throws Exception
+	{
+		assumeTrue(System.getProperty("belvidor.jdbc.datasource.bindings") != null, "needs the stand-in database");
+		sql(null, "delete from cp_bins", "delete from cp_cards", "delete from cp_bin_list_suppliers",
+			"delete from support_event_log", "insert into cp_cards (card) values ('DefaultCard')",
+			"insert into cp_bin_list_suppliers values ('Visa')");
+		Path file = dir.resolve("visa_bins.txt");
+		Files.write(file, Arrays.asList(record("HEADER     BINDISTR"), record(null, "1606412345", "1606455555", "1906400000"),
+			record("TAPETRAILERBINDISTR")));
+
+		// card product DefaultCard and BIN list supplier Visa when -p and -b are not given
+		assertEquals(0, runLoader(file.toString(), dir.toString(), "0", "0"));
+
+		assertEquals("400000,19;412345,16;455555,16;",
+			sql("select bin || ',' || pan_length from cp_bins where bin_list_supplier = 'Visa' and card = 'DefaultCard' order by bin"));
+		CaselessHashtable suppliers = new CaselessHashtable();
+		suppliers.put("Visa", new BinListSupplier("Visa"));
+		BinTree tree = BinTree.populateTree(suppliers);
+		for (String pan : new String[] { "4123451234567890", "4555551234567890", "4000001234567890123" })
+		{
+			assertTrue(tree.getBinMatches(pan, "2912").containsKey("Visa"), pan);
+		}
+		assertTrue(tree.getBinMatches("4999991234567890", "2912").isEmpty());
+
+		// a BIN that is not numeric: the loader records InvalidBin, reads no further and ends with warnings (1)
+		Files.write(file, Arrays.asList(record("HEADER     BINDISTR"), record(null, "1606412345", "1606445X55", "1906400000"),
+			record("TAPETRAILERBINDISTR")));
+		assertEquals(1, runLoader(file.toString(), dir.toString(), "0", "0"));
+		assertTrue(sql("select description from support_event_log where entity = 'VisaBinLoader'").contains("45X55"));
+		assertEquals("412345;", sql("select bin from cp_bins where bin_list_supplier = 'Visa'"));
+	}
+}
