@@ -28,3 +28,12 @@ language sql as $$
 	select f.file_id from visabase12_in_files f
 	where f.subfile_id = p_subfile_id and f.process_date = p_process_date and f.processing_bin = p_processing_bin
 $$;
+
+-- The currencies as the irp currency helper reads them (belvidor.realtime.irp.util.CurrencyHelper, which the
+-- Base II fields mapping asks for the decimals of an amount's currency); the transaction manager's table.
+create table tm_currencies (
+	currency_code char(3) primary key,
+	alpha_code char(3),
+	name varchar(60),
+	nr_decimals int not null default 2
+);
