@@ -1,91 +1,97 @@
 package belvidor.realtime.sdk.card;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import belvidor.realtime.sdk.jdbc.JdbcManager;
-
 /**
  * J13: a hotcard file (Hotcards.txt of an institution, incremental format: action,pan,rsp_code,auth_id_rsp,
- * seq_nr,tel_nr,last_used) loaded into tm_hotcards the way HotcardLoader loads the HOTCARDS_PARTIAL jobs,
- * on the stand-in database; a record with an unknown action stops the load with the loader's error.
+ * seq_nr,tel_nr,last_used) loaded into tm_hotcards the way HotcardLoader loads its HOTCARDS_PARTIAL jobs, on the
+ * stand-in database; a record with an unknown action stops the load with the loader's error. The load runs in its
+ * own process and the rows are read with psql: other tests of this module bind JdbcManager to canned rows for the
+ * whole test JVM.
  */
 class HotcardLoaderTest
 {
 	@TempDir
 	Path dir;
 
-	private static String sql(String query, String... updates) throws Exception
+	/** Loads &lt;dir&gt;/Hotcards.txt for institution BANK as HotcardLoader does; exit code 0 when loaded, 2 on error. */
+	public static class Load
 	{
-		Connection cn = JdbcManager.getDefaultConnection();
-		Statement stmt = cn.createStatement();
-		for (String update : updates)
+		public static void main(String[] args)
 		{
-			stmt.execute(update);
-		}
-		StringBuilder rows = new StringBuilder();
-		if (query != null)
-		{
-			ResultSet rs = stmt.executeQuery(query);
-			while (rs.next())
+			int exit_code = 1;
+			try
 			{
-				rows.append(rs.getString(1)).append(';');
+				HotcardLoaderIncremental update = new HotcardLoaderIncremental(false);
+				try
+				{
+					update.setLocation(args[0] + File.separator);
+					update.setInstitution("BANK");
+					update.setParticipantId(-1);
+					update.setProfile(null);
+					exit_code = update.handleHotcards() ? 0 : 1;
+				}
+				finally
+				{
+					update.close();
+				}
 			}
-			rs.close();
+			catch (Exception e)
+			{
+				System.out.println(e.getMessage());
+				exit_code = 2;
+			}
+			System.exit(exit_code);
 		}
-		JdbcManager.commit(cn, stmt);
-		JdbcManager.cleanup(cn, stmt);
-		return rows.toString();
 	}
 
-	private boolean load(String... lines) throws Exception
+	static String psql(String sql) throws Exception
+	{
+		Process process = new ProcessBuilder("psql", "-q", "-t", "-A", "-v", "ON_ERROR_STOP=1", "-c", sql)
+			.redirectErrorStream(true).start();
+		String out = new String(process.getInputStream().readAllBytes()).trim();
+		assertEquals(0, process.waitFor(), out);
+		return out;
+	}
+
+	private int load(String... lines) throws Exception
 	{
 		Files.write(dir.resolve("Hotcards.txt"), Arrays.asList(lines));
-		HotcardLoaderIncremental update = new HotcardLoaderIncremental(false);
-		try
-		{
-			update.setLocation(dir.toString() + File.separator);
-			update.setInstitution("BANK");
-			update.setParticipantId(-1);
-			update.setProfile(null);
-			return update.handleHotcards();
-		}
-		finally
-		{
-			update.close();
-		}
+		Process process = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+			"-Dbelvidor.jdbc.datasource.bindings=" + System.getProperty("belvidor.jdbc.datasource.bindings"),
+			"-Dbelvidor.env.dir=" + dir, "-cp", System.getProperty("java.class.path"), Load.class.getName(), dir.toString())
+			.inheritIO().start();
+		assertTrue(process.waitFor(120, TimeUnit.SECONDS));
+		return process.exitValue();
 	}
 
 	@Test
 	void aHotcardFileLoadsAndAnUnknownActionStopsTheLoad() throws Exception
 	{
-		assumeTrue(System.getProperty("belvidor.jdbc.datasource.bindings") != null, "needs the stand-in database");
+		assumeTrue(System.getenv("PGPORT") != null, "needs the stand-in database");
 		// the loader's security manager reads where the certificate manager is and the current key
-		sql(null, "delete from tm_hotcards", "delete from pki_certmgr_config", "delete from pki_keys",
-			"insert into pki_certmgr_config (host, service_port) values ('127.0.0.1', 1)",
-			"insert into pki_keys (creation_date) values (now())");
+		psql("delete from tm_hotcards; delete from pki_certmgr_config; delete from pki_keys;"
+			+ "insert into pki_certmgr_config (host, service_port) values ('127.0.0.1', 1);"
+			+ "insert into pki_keys (creation_date) values (now())");
 
-		assertTrue(load("I,4000001234567899,41,123456,001,0215551234,20240131", "I,4000001234567881,43,,,,",
+		assertEquals(0, load("I,4000001234567899,41,123456,001,0215551234,20240131", "I,4000001234567881,43,,,,",
 			"U,4000001234567881,62,,,,"));
-		assertEquals("4000001234567881,62,NIL,-1;4000001234567899,41,001,-1;",
-			sql("select pan || ',' || rsp_code || ',' || seq_nr || ',' || participant_id from tm_hotcards order by pan"));
-		assertEquals("2024-01-31;", sql("select cast(last_used as date) from tm_hotcards where pan = '4000001234567899'"));
+		assertEquals("4000001234567881|62|NIL|-1\n4000001234567899|41|001|-1",
+			psql("select pan, rsp_code, seq_nr, participant_id from tm_hotcards order by pan"));
+		assertEquals("2024-01-31", psql("select cast(last_used as date) from tm_hotcards where pan = '4000001234567899'"));
 
-		Exception e = assertThrows(Exception.class, () -> load("D,4000001234567899,,,001,,", "X,4000001234567881,43,,,,"));
-		assertEquals("SQL error occurred", e.getMessage());
-		assertTrue(sql("select pan from tm_hotcards").contains("4000001234567881"));
+		assertEquals(2, load("D,4000001234567899,,,001,,", "X,4000001234567881,43,,,,"));
+		assertTrue(psql("select pan from tm_hotcards").contains("4000001234567881"));
 	}
 }

@@ -7,9 +7,6 @@ import static org.junit.jupiter.api.Assumptions.assumeTrue;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -18,14 +15,10 @@ import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import belvidor.realtime.irp.card.BinListSupplier;
-import belvidor.realtime.irp.card.BinTree;
-import belvidor.realtime.sdk.jdbc.JdbcManager;
-import belvidor.realtime.sdk.util.CaselessHashtable;
 
 /**
  * J13: the irp VisaBinLoader as a user runs it (its own process, on the stand-in database): a Visa BIN
- * file (TC33, non-plus format) -> cp_bins, read back by the irp BIN tree; a malformed BIN is reported by
+ * file (TC33, non-plus format) -> cp_bins, as the irp BIN tree reads them; a malformed BIN is reported by
  * the loader's InvalidBin event and its exit code.
  */
 class VisaBinLoaderTest
@@ -61,36 +54,25 @@ class VisaBinLoaderTest
 		return process.exitValue();
 	}
 
-	private static String sql(String query, String... updates) throws Exception
+	/**
+	 * Runs SQL with psql (the stand-in's PG* variables are set), not through JdbcManager: other tests of this module
+	 * bind JdbcManager to canned rows for the whole test JVM.
+	 */
+	static String psql(String sql) throws Exception
 	{
-		Connection cn = JdbcManager.getDefaultConnection();
-		Statement stmt = cn.createStatement();
-		for (String update : updates)
-		{
-			stmt.execute(update);
-		}
-		StringBuilder rows = new StringBuilder();
-		if (query != null)
-		{
-			ResultSet rs = stmt.executeQuery(query);
-			while (rs.next())
-			{
-				rows.append(rs.getString(1)).append(';');
-			}
-			rs.close();
-		}
-		JdbcManager.commit(cn, stmt);
-		JdbcManager.cleanup(cn, stmt);
-		return rows.toString();
+		Process process = new ProcessBuilder("psql", "-q", "-t", "-A", "-v", "ON_ERROR_STOP=1", "-c", sql)
+			.redirectErrorStream(true).start();
+		String out = new String(process.getInputStream().readAllBytes()).trim();
+		assertEquals(0, process.waitFor(), out);
+		return out;
 	}
 
 	@Test
 	void aBinFileLoadsItsBinRangesAndABadBinIsReported() throws Exception
 	{
-		assumeTrue(System.getProperty("belvidor.jdbc.datasource.bindings") != null, "needs the stand-in database");
-		sql(null, "delete from cp_bins", "delete from cp_cards", "delete from cp_bin_list_suppliers",
-			"delete from support_event_log", "insert into cp_cards (card) values ('DefaultCard')",
-			"insert into cp_bin_list_suppliers values ('Visa')");
+		assumeTrue(System.getenv("PGPORT") != null, "needs the stand-in database");
+		psql("delete from cp_bins; delete from cp_cards; delete from cp_bin_list_suppliers; delete from support_event_log;"
+			+ "insert into cp_cards (card) values ('DefaultCard'); insert into cp_bin_list_suppliers values ('Visa')");
 		Path file = dir.resolve("visa_bins.txt");
 		Files.write(file, Arrays.asList(record("HEADER     BINDISTR"), record(null, "1606412345", "1606455555", "1906400000"),
 			record("TAPETRAILERBINDISTR")));
@@ -98,22 +80,15 @@ class VisaBinLoaderTest
 		// card product DefaultCard and BIN list supplier Visa when -p and -b are not given
 		assertEquals(0, runLoader(file.toString(), dir.toString(), "0", "0"));
 
-		assertEquals("400000,19;412345,16;455555,16;",
-			sql("select bin || ',' || pan_length from cp_bins where bin_list_supplier = 'Visa' and card = 'DefaultCard' order by bin"));
-		CaselessHashtable suppliers = new CaselessHashtable();
-		suppliers.put("Visa", new BinListSupplier("Visa"));
-		BinTree tree = BinTree.populateTree(suppliers);
-		for (String pan : new String[] { "4123451234567890", "4555551234567890", "4000001234567890123" })
-		{
-			assertTrue(tree.getBinMatches(pan, "2912").containsKey("Visa"), pan);
-		}
-		assertTrue(tree.getBinMatches("4999991234567890", "2912").isEmpty());
+		// the BIN ranges as the irp BIN tree reads them (cp_get_bins)
+		assertEquals("400000|DefaultCard|19|0|0|Visa\n412345|DefaultCard|16|0|0|Visa\n455555|DefaultCard|16|0|0|Visa",
+			psql("select bin, card, pan_length, exclude, issuer_connected, bin_list_supplier from cp_get_bins()"));
 
 		// a BIN that is not numeric: the loader records InvalidBin, reads no further and ends with warnings (1)
 		Files.write(file, Arrays.asList(record("HEADER     BINDISTR"), record(null, "1606412345", "1606445X55", "1906400000"),
 			record("TAPETRAILERBINDISTR")));
 		assertEquals(1, runLoader(file.toString(), dir.toString(), "0", "0"));
-		assertTrue(sql("select description from support_event_log where entity = 'VisaBinLoader'").contains("45X55"));
-		assertEquals("412345;", sql("select bin from cp_bins where bin_list_supplier = 'Visa'"));
+		assertTrue(psql("select description from support_event_log where entity = 'VisaBinLoader'").contains("45X55"));
+		assertEquals("412345", psql("select bin from cp_bins where bin_list_supplier = 'Visa'"));
 	}
 }
