@@ -46,6 +46,7 @@ public class HsmStandIn
 
 	private final int header_length;
 	private final ServerSocket server;
+	private final java.util.Set<Socket> connections = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
 	public HsmStandIn(int port, int header_length) throws IOException
 	{
@@ -67,6 +68,7 @@ public class HsmStandIn
 				try
 				{
 					Socket socket = server.accept();
+					connections.add(socket);
 					Thread connection = new Thread(() -> serve(socket), "HSM stand-in " + socket.getRemoteSocketAddress());
 					connection.setDaemon(true);
 					connection.start();
@@ -81,9 +83,14 @@ public class HsmStandIn
 		acceptor.start();
 	}
 
+	/** Stops the HSM: no new connections, and the open ones are closed. */
 	public void close() throws IOException
 	{
 		server.close();
+		for (Socket socket : connections)
+		{
+			socket.close();
+		}
 	}
 
 	public static void main(String[] args) throws IOException
@@ -146,7 +153,14 @@ public class HsmStandIn
 		}
 		catch (IOException e)
 		{
-			System.err.println("HSM stand-in: " + e);
+			if (!server.isClosed())
+			{
+				System.err.println("HSM stand-in: " + e);
+			}
+		}
+		finally
+		{
+			connections.remove(socket);
 		}
 	}
 
