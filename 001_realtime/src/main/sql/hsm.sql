@@ -4,6 +4,9 @@
 -- hsm_description is its application name (hsm_group names the HSMs it spreads requests over,
 -- profile the unique name of its HSM FACTORY custom class).
 
+-- the functions read crypto_hsms of sdk.sql, which loads after this file
+set check_function_bodies = off;
+
 -- the load balancer's own settings
 create or replace function crypto_services_get(p_app_name varchar)
 returns table(hsm_type varchar, local_ip varchar, ip_port varchar, params varchar, hsm_group varchar,
