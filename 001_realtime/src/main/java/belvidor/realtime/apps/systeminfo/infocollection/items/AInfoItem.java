@@ -5,6 +5,8 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.ListIterator;
 
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlElementRef;
 import javax.xml.bind.annotation.XmlSeeAlso;
@@ -18,9 +20,9 @@ import belvidor.realtime.apps.systeminfo.infocollection.XInfoCollection;
  * items and metadata. An item is addressed by its path, the names from the root item down
  * to the item, separated by a backslash.
  */
-@XmlTransient
+@XmlAccessorType(XmlAccessType.NONE)
 @XmlSeeAlso({ InfoPage.class, Heading.class, Section.class, SectionPageLink.class, Property.class,
-    MetadataProperty.class, Table.class })
+    MetadataProperty.class })
 public abstract class AInfoItem
 {
     /**
