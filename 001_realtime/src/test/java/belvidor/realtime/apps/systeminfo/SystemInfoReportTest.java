@@ -50,7 +50,7 @@ class SystemInfoReportTest
 			}
 		}
 		Files.writeString(belvidor_dir.resolve(".applications"),
-			"<applications><application name=\"Realtime Framework\" version=\"5.6\" install_type=\"Typical\"/></applications>");
+			"<applications><application name=\"Realtime Framework\" version=\"5.6\" install_type=\"Principal Server\"/></applications>");
 		System.setProperty("belvidor.env.dir", belvidor_dir.toString());
 		execute("insert into cfg_custom_classes (unique_name, category, display_name, class_name, parameters) values (?, ?, ?, ?, ?)",
 			GENERATOR, ReportGenerator.REPORT_GENERATORS_CLASS_CATEGORY, "HTML report",
