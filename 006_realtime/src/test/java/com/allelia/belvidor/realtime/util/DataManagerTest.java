@@ -1,0 +1,25 @@
+package com.allelia.belvidor.realtime.util;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * J19: DataManager saves a value through sp_sdk_np_add_data and reads it back through sp_sdk_np_get_data (stand-in
+ * database); a saved value is replaced by a later save; a key never saved gives null.
+ */
+class DataManagerTest {
+
+	@Test
+	void savedValueIsReadBackAndReplacedAndAMissingKeyGivesNull() throws Exception {
+		DataManager data = new DataManager();
+		data.saveData("T0001:last_stan", "000123");
+		assertEquals("000123", data.getData("T0001:last_stan"));
+
+		data.saveData("T0001:last_stan", "000124");
+		assertEquals("000124", new DataManager().getData("T0001:last_stan"));
+
+		assertNull(data.getData("T0002:last_stan"));
+	}
+}
