@@ -22,6 +22,7 @@ public class DesZek extends DesKey {
     private static RG7000DesZekImpl static_impl = new RG7000DesZekImpl();
 
     public DesZek() {
+        init(static_impl);
         this.impl = static_impl;
     }
 
