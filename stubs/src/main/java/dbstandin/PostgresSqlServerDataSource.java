@@ -99,6 +99,11 @@ public class PostgresSqlServerDataSource extends SQLServerDataSource
 					Object value = call(target, CallableStatement.class.getMethod("getObject", method.getParameterTypes()), args);
 					return OutValue.convert(value, method.getReturnType());
 				}
+				// like SQL Server's driver, a prepared statement takes a {call ...} escape (pgjdbc only
+				// a callable one)
+				if (type == Connection.class && name.equals("prepareStatement") && args.length == 1
+					&& args[0] instanceof String && ((String)args[0]).trim().startsWith("{"))
+					return wrap(CallableStatement.class, ((Connection)target).prepareCall((String)args[0]));
 				Object result = call(target, method, args);
 				if (name.equals("getMetaData") && result instanceof DatabaseMetaData)
 					return wrap(DatabaseMetaData.class, result);

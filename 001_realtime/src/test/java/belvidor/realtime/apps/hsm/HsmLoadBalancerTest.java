@@ -101,6 +101,7 @@ class HsmLoadBalancerTest
 		host(null);
 		hsm1.close();
 		hsm2.close();
+		sql("delete from crypto_hsms where hsm_description = ?", NAME);
 	}
 
 	private static void sql(String statement, Object... values) throws Exception
