@@ -155,11 +155,30 @@ class HsmLoadBalancerTest
 		assertEquals(count, HsmLoadBalancer.load_manager.toString().split("status 0", -1).length - 1);
 	}
 
+	/** Connects to the balancer's port once it listens (its listener starts on a thread of its own). */
+	private static Socket connect() throws Exception
+	{
+		long deadline = System.currentTimeMillis() + 20000;
+		while (true)
+		{
+			try
+			{
+				return new Socket(InetAddress.getLoopbackAddress(), port);
+			}
+			catch (java.net.ConnectException e)
+			{
+				if (System.currentTimeMillis() > deadline)
+					throw e;
+				Thread.sleep(50);
+			}
+		}
+	}
+
 	@Test
 	void commandsReachTheHsmsAndFailOver() throws Exception
 	{
 		awaitRunningHsms(2);
-		try (Socket client = new Socket(InetAddress.getLoopbackAddress(), port))
+		try (Socket client = connect())
 		{
 			client.setSoTimeout(20000);
 
