@@ -2,93 +2,251 @@ package belvidor.realtime.visabase12;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import belvidor.realtime.sdk.message.IMessage;
+import belvidor.realtime.sdk.env.App;
+import belvidor.realtime.sdk.env.PropertiesManager;
+import belvidor.realtime.sdk.env.ServiceApp;
+import belvidor.realtime.sdk.jdbc.JdbcManager;
 import belvidor.realtime.sdk.message.bitmap.Iso8583Post;
-import belvidor.realtime.sdk.node.Action;
-import belvidor.realtime.sdk.util.convert.Transform;
+import belvidor.realtime.sdk.node.InterchangeProcessor;
+import belvidor.realtime.sdk.util.ConfigManager;
+import belvidor.realtime.sdk.util.Queue;
 
+/**
+ * The Visa interchange as its application runs it (InterchangeProcessor with InterchangeVisaBase12
+ * and the VisaBase12 driver), behind the licence gate: the processor is created and started as the
+ * start-up does, without its licence check, with its node, sap, connection and sink pipeline read
+ * from the stand-in database. The test plays the transaction manager (a client of the node's sink
+ * port) and the Visa host (the server the node's client sap connects to), on this machine.
+ */
 class VisaBase12InterchangeTest
 {
-	/** The SDK's interchange node with the Visa driver, driven directly (behind the licence gate). */
-	static class Node extends InterchangeVisaBase12
-	{
-		Node()
-		{
-			driver = new VisaBase12();
-		}
-
-		Action fromRemote(byte[] data) throws Exception
-		{
-			return processMsgFromRemote(null, driver.newMsg(data));
-		}
-
-		Action fromTranmgr(Iso8583Post msg) throws Exception
-		{
-			return processMsgFromTranmgr(null, msg);
-		}
-	}
+	private static final String NODE = "VisaIC";
+	private static ServerSocket visa_host;
+	private static Socket tranmgr;
+	private static InterchangeProcessor processor;
 
 	@BeforeAll
-	static void noApplicationQueue()
+	static void startTheInterchange() throws Exception
 	{
-		// No application queue runs here, so the interchange's queue regulation is off.
+		// No application queue regulation, no performance counters, BINs loaded at once.
 		System.setProperty("belvidor.node.queue.threshold", "0");
 		System.setProperty("belvidor.rtfw.testing", "dummy_perfmon_instances");
+		System.setProperty("belvidor.tranmgr.governed_bintree_loading", "false");
+
+		visa_host = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		visa_host.setSoTimeout(20000);
+		int tranmgr_port;
+		try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress()))
+		{
+			tranmgr_port = free.getLocalPort();
+		}
+		String visa_address = "127.0.0.1," + visa_host.getLocalPort();
+		sql("delete from node where node = ?", NODE);
+		sql("insert into node (node, node_interface, sink_node, sink_port, user_parameters) values (?, ?, 'VisaSnk', ?, '-s123456')",
+			NODE, NODE, tranmgr_port);
+		sql("insert into node_saps (node, sap, sap_type, protocol, address) values (?, 'VisaHost', 0, 0, ?)", NODE, visa_address);
+		sql("insert into node_conns (node, sap, address) values (?, 'VisaHost', ?)", NODE, visa_address);
+		// The sink pipeline: the NRL BIN decline driver, by its custom class name.
+		sql("insert into cfg_custom_classes (unique_name, category, display_name, class_name) values ('DeclineNRLBin', 'NODE INTEGRATION', 'NRL BIN decline', 'belvidor.realtime.irp.nid.DeclineNRLBinIntegrationDriver')");
+		sql("insert into tm_integration_pipeline (node, source_pipeline, position_in_pipeline, name, integration_driver, integration_driver_parameters) values (?, 0, 1, 'NRL', 'NODE INTEGRATION:DeclineNRLBin', '-blsVISA -nrlblsNRL')", NODE);
+		sql("insert into cp_bins (bin, description, pan_length, bin_list_supplier) values ('476173', 'Visa BIN', 16, 'VISA'), ('47617390', 'NRL BIN', 16, 'NRL')");
+		sql("insert into irp_amld_mapping (country_code_alpha3, country_code_numeric, max_allowed_amount, transaction_type) values ('DEU', '978', '000000000500', 'GIFTCARD')");
+
+		Queue queue = new Queue();
+		host(queue, NODE, InterchangeProcessor.class.getName(), InterchangeVisaBase12.class.getName(), VisaBase12.class.getName());
+		processor = new InterchangeProcessor();
+		processor.putQueue(queue);
+		ConfigManager config_manager = new ConfigManager();
+		config_manager.getConfig(PropertiesManager.getInstance());
+		call(processor, "registerAppSystemProperties");
+		call(processor, "registerConfigurations", config_manager);
+		call(processor, "loadConfiguration");
+		ConfigManager.ConfigSet config = config_manager.getNewConfigSet(null);
+		call(processor, "activateConfiguration");
+		config.replaceConfigSet(null);
+		processor.setDaemon(true);
+		processor.start();
+
+		tranmgr = new Socket(InetAddress.getLoopbackAddress(), tranmgr_port);
+		tranmgr.setSoTimeout(20000);
+		Socket visa = visa_host.accept();
+		Thread answering = new Thread(() -> answer(visa));
+		answering.setDaemon(true);
+		answering.start();
 	}
 
-	static Header header(String destination_id, String source_id)
+	@AfterAll
+	static void stop() throws Exception
 	{
-		Header header = new Header();
-		String[][] values = {
-			{ Header.Field.HEADER_LENGTH, "16" }, { Header.Field.HEADER_FORMAT, "01" }, { Header.Field.TEXT_FORMAT, "02" },
-			{ Header.Field.TOTAL_MSG_LENGTH, "0000" }, { Header.Field.DESTINATION_ID, destination_id }, { Header.Field.SOURCE_ID, source_id },
-			{ Header.Field.ROUND_TRIP_CNTL_INFO, "00" }, { Header.Field.BASE1_FLAGS, "0000" }, { Header.Field.MSG_STATUS_FLAGS, "000000" },
-			{ Header.Field.BATCH_NUMBER, "00" }, { Header.Field.VISA_INTERNAL, "000000" }, { Header.Field.USER_INFO, "00" } };
-		for (String[] value : values)
+		processor.close();
+		tranmgr.close();
+		visa_host.close();
+	}
+
+	/** The Visa host: approves every request (authorization code VISA01), under the request's header. */
+	private static void answer(Socket visa)
+	{
+		try (visa)
 		{
-			header.putField(value[0], Transform.fromHexToBin(value[1]));
+			DataInputStream in = new DataInputStream(visa.getInputStream());
+			DataOutputStream out = new DataOutputStream(visa.getOutputStream());
+			while (true)
+			{
+				byte[] data = new byte[in.readUnsignedShort()];
+				in.readFully(data);
+				Iso8583Base1 req = (Iso8583Base1)new VisaBase12().newMsg(data);
+				Iso8583Base1 rsp = new Iso8583Base1(Iso8583Base1.template);
+				rsp.putMsgType(req.getMsgType() + 0x10);
+				for (int field : new int[] { 2, 3, 4, 7, 11, 37, 41, 49 })
+				{
+					if (req.isFieldSet(field))
+						rsp.putField(field, req.getField(field));
+				}
+				rsp.putField(38, "VISA01");
+				rsp.putField(39, "00");
+				rsp.header = req.header;
+				byte[] rsp_data = rsp.toMsg();
+				out.writeShort(rsp_data.length);
+				out.write(rsp_data);
+				out.flush();
+			}
 		}
-		return header;
+		catch (Exception e)
+		{
+			// the interchange closed the connection
+		}
+	}
+
+	private static Iso8583Post request(String pan, String stan) throws Exception
+	{
+		Iso8583Post req = new Iso8583Post();
+		req.putMsgType(0x0100);
+		req.putField(2, pan);
+		req.putField(3, "007000");
+		req.putField(4, "000000001000");
+		req.putField(7, "1212101010");
+		req.putField(11, stan);
+		req.putField(12, "101010");
+		req.putField(13, "1212");
+		req.putField(37, "634612" + stan);
+		req.putField(41, "TERM0001");
+		req.putField(49, "978");
+		req.putField(123, "100010100000001");
+		req.putPrivField(2, "S0000000" + stan);
+		return req;
+	}
+
+	private static Iso8583Post exchange(Iso8583Post req) throws Exception
+	{
+		byte[] data = req.toMsg();
+		DataOutputStream out = new DataOutputStream(tranmgr.getOutputStream());
+		out.writeShort(data.length);
+		out.write(data);
+		out.flush();
+		DataInputStream in = new DataInputStream(tranmgr.getInputStream());
+		byte[] rsp_data = new byte[in.readUnsignedShort()];
+		in.readFully(rsp_data);
+		Iso8583Post rsp = new Iso8583Post();
+		rsp.fromMsg(rsp_data, 0);
+		return rsp;
 	}
 
 	@Test
-	void a0100FromVisaGoesToTheTranmgrAndItsApprovalBackToVisaAsA0110() throws Exception
+	void aRequestFromTheTranmgrGoesToVisaAndItsApprovalComesBack() throws Exception
 	{
-		Iso8583Base1 req = new Iso8583Base1(Iso8583Base1.template);
-		req.header = header("123456", "654321");
-		req.putMsgType(0x0100);
-		req.putField(2, "4761739001010010");
-		req.putField(3, "000000");
-		req.putField(4, "000000001000");
-		req.putField(7, "1212101010");
-		req.putField(11, "000123");
-		req.putField(37, "634612000123");
-		req.putField(41, "TERM0001");
-		req.putField(49, "840");
+		Iso8583Post rsp = exchange(request("4761739999990010", "000123"));
 
-		Node node = new Node();
-		Action action = node.fromRemote(req.toMsg());
-		Iso8583Post to_tm = (Iso8583Post)action.getMsgToTranmgr().get(0);
-		assertEquals(0x0100, to_tm.getMsgType());
-		assertEquals("4761739001010010", to_tm.getField(2));
-		assertEquals("000000001000", to_tm.getField(4));
-		assertEquals("101010", to_tm.getField(12));
-
-		// the transaction manager approves; its response keeps the request's fields
-		to_tm.putMsgType(0x0110);
-		to_tm.putField(38, "A1B2C3");
-		to_tm.putField(39, "00");
-		action = node.fromTranmgr(to_tm);
-
-		Iso8583Base1 rsp = (Iso8583Base1)new VisaBase12().newMsg(((IMessage)action.getMsgToRemote().get(0)).toMsg());
 		assertEquals(0x0110, rsp.getMsgType());
 		assertEquals("00", rsp.getField(39));
-		assertEquals("A1B2C3", rsp.getField(38));
+		assertEquals("VISA01", rsp.getField(38));
 		assertEquals("000123", rsp.getField(11));
-		assertEquals("654321", Transform.fromBinToHex(rsp.header.getField(Header.Field.DESTINATION_ID)));
-		assertEquals("123456", Transform.fromBinToHex(rsp.header.getField(Header.Field.SOURCE_ID)));
+		assertEquals("S0000000000123", rsp.getPrivField(2));
+	}
+
+	@Test
+	void aGiftCardOfTheNrlListOverTheLimitIsDeclinedByThePipeline() throws Exception
+	{
+		Iso8583Post rsp = exchange(request("4761739001010010", "000124"));
+
+		assertEquals(0x0110, rsp.getMsgType());
+		assertEquals("59", rsp.getField(39));
+		assertEquals("000124", rsp.getField(11));
+	}
+
+	/** Makes a service application of the name and arguments the one App stands for. */
+	static void host(Queue queue, String name, String... args) throws Exception
+	{
+		ServiceApp app = new ServiceApp()
+		{
+			@Override
+			public Queue getQueue()
+			{
+				return queue;
+			}
+		};
+		set(app, "app_name", name);
+		String[] shortened_args = new String[args.length + 1];
+		shortened_args[0] = name;
+		System.arraycopy(args, 0, shortened_args, 1, args.length);
+		set(app, "shortened_args", shortened_args);
+		Method register = App.class.getDeclaredMethod("registerServiceApp", ServiceApp.class);
+		register.setAccessible(true);
+		register.invoke(null, app);
+	}
+
+	private static void set(ServiceApp app, String field_name, Object value) throws Exception
+	{
+		Field field = ServiceApp.class.getDeclaredField(field_name);
+		field.setAccessible(true);
+		field.set(app, value);
+	}
+
+	/** Calls the processor's start-up step of the name (they are protected to the framework). */
+	static void call(Object processor, String method_name, Object... args) throws Exception
+	{
+		for (Class<?> type = processor.getClass(); type != null; type = type.getSuperclass())
+		{
+			for (Method method : type.getDeclaredMethods())
+			{
+				if (method.getName().equals(method_name) && method.getParameterCount() == args.length)
+				{
+					method.setAccessible(true);
+					method.invoke(processor, args);
+					return;
+				}
+			}
+		}
+		throw new NoSuchMethodException(method_name);
+	}
+
+	/** Runs a statement on the stand-in database with the values as its parameters. */
+	static void sql(String statement, Object... values) throws Exception
+	{
+		Connection cn = JdbcManager.getDefaultConnection();
+		try (PreparedStatement stmt = cn.prepareStatement(statement))
+		{
+			for (int i = 0; i < values.length; i++)
+				stmt.setObject(i + 1, values[i]);
+			stmt.executeUpdate();
+			JdbcManager.commit(cn);
+		}
+		finally
+		{
+			cn.close();
+		}
 	}
 }
