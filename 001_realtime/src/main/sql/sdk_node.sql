@@ -74,13 +74,14 @@ create table node_sap_filters (
 	position integer not null
 );
 
--- A node's remote connections through its saps (timeouts in seconds).
+-- A node's remote connections through its saps: direction 0 incoming, 1 outgoing, 2 both;
+-- timeouts in seconds.
 create table node_conns (
 	node varchar(30) not null,
 	sap varchar(30) not null,
 	address varchar(255) not null,
 	setup_data varchar(255),
-	direction integer not null default 0,
+	direction integer not null default 2,
 	priority integer not null default 0,
 	on_demand integer not null default 0,
 	connect_timeout integer not null default 30,
@@ -109,9 +110,9 @@ create table term_state (
 	primary key (term_id, participant_id)
 );
 
--- node_get(node, ?): the node's row; its callers register the second parameter as an OUT value
--- and do not read it.
-create function node_get(p_node varchar, p_result integer)
+-- node_get(node, OUT ?): the node's row; its callers register the second parameter as an OUT value
+-- and do not read it (the stand-in passes such a parameter as null).
+create function node_get(p_node varchar, p_result integer default null)
 returns table(command_port varchar, source_port varchar, source_kwp varchar, sink_port varchar, sink_kwp varchar,
 	user_parameters varchar, support_team integer, source_node varchar, sink_node varchar, active_active integer,
 	extended_data text, source_participant_id integer, sink_participant_id integer, request_timeout integer,
@@ -221,4 +222,33 @@ create function term_state_update(p_term_id varchar, p_participant_id integer, p
 returns void language sql as $$
 	insert into term_state (term_id, participant_id, p2pe_type) values (p_term_id, p_participant_id, p_p2pe_type)
 	on conflict (term_id, participant_id) do update set p2pe_type = excluded.p2pe_type
+$$;
+
+-- The active/active links of an application (belvidor.realtime.sdk.activelink; read when an
+-- interchange or POS entity processor starts): its partner servers in priority order.
+create table aa_links (
+	application varchar(30) not null,
+	server_name varchar(255) not null,
+	server_nr integer not null,
+	client_data varchar(255),
+	server_data varchar(255),
+	leadership_election integer not null default 0,
+	leadership_notification_freq integer not null default 0,
+	leadership_vote_timeout integer not null default 0,
+	leadership_vote_repeat_limit integer not null default 0,
+	lost_leadership_timeout integer not null default 0,
+	leadership_startup_delay integer not null default 0,
+	local_redirect_timeout bigint not null default 0,
+	priority integer not null default 1
+);
+
+create function aa_get_lnk_cfg(p_application varchar)
+returns table(server_name varchar, server_nr integer, client_data varchar, server_data varchar, leadership_election integer,
+	leadership_notification_freq integer, leadership_vote_timeout integer, leadership_vote_repeat_limit integer,
+	lost_leadership_timeout integer, leadership_startup_delay integer, local_redirect_timeout bigint, priority integer)
+language sql as $$
+	select l.server_name, l.server_nr, l.client_data, l.server_data, l.leadership_election, l.leadership_notification_freq,
+		l.leadership_vote_timeout, l.leadership_vote_repeat_limit, l.lost_leadership_timeout, l.leadership_startup_delay,
+		l.local_redirect_timeout, l.priority
+	from aa_links l where l.application = p_application order by l.priority
 $$;

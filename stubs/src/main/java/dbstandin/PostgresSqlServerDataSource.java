@@ -86,13 +86,35 @@ public class PostgresSqlServerDataSource extends SQLServerDataSource
 	/** Wraps a connection, its metadata and its callable statements; everything else goes to pgjdbc as it is. */
 	private static Object wrap(Class<?> type, Object target)
 	{
+		return wrap(type, target, null);
+	}
+
+	private static Object wrap(Class<?> type, Object target, String call)
+	{
 		InvocationHandler handler = new InvocationHandler()
 		{
+			/** OUT parameters registered on a call of a function that returns rows (not OUT values). */
+			private final java.util.Set<Object> unread_outs = new java.util.HashSet<>();
+
 			public Object invoke(Object proxy, Method method, Object[] args) throws Throwable
 			{
 				String name = method.getName();
 				if (type == DatabaseMetaData.class && name.equals("getDatabaseProductName"))
 					return PRODUCT_NAME;
+				// SQL Server procedures return rows and OUT values together, PostgreSQL functions one or
+				// the other: an OUT parameter registered on a call of a function that returns rows is
+				// passed as a null value (the function takes it as its last, defaulted parameter) and
+				// reads as null, so that the rows come back as the result set.
+				if (type == CallableStatement.class && name.equals("registerOutParameter") && args[0] instanceof Integer
+					&& returnsRows((CallableStatement)target, call))
+				{
+					unread_outs.add(args[0]);
+					((CallableStatement)target).setNull((Integer)args[0], (Integer)args[1]);
+					return null;
+				}
+				if (type == CallableStatement.class && args != null && args.length == 1 && unread_outs.contains(args[0])
+					&& name.startsWith("get"))
+					return OutValue.converts(method.getReturnType()) ? OutValue.convert(null, method.getReturnType()) : null;
 				if (type == CallableStatement.class && args != null && args.length == 1 && name.startsWith("get")
 					&& !name.equals("getObject") && OutValue.converts(method.getReturnType()))
 				{
@@ -103,7 +125,7 @@ public class PostgresSqlServerDataSource extends SQLServerDataSource
 				if (name.equals("getMetaData") && result instanceof DatabaseMetaData)
 					return wrap(DatabaseMetaData.class, result);
 				if (name.equals("prepareCall") && result instanceof CallableStatement)
-					return wrap(CallableStatement.class, result);
+					return wrap(CallableStatement.class, result, (String)args[0]);
 				return result;
 			}
 
@@ -120,6 +142,24 @@ public class PostgresSqlServerDataSource extends SQLServerDataSource
 			}
 		};
 		return Proxy.newProxyInstance(PostgresSqlServerDataSource.class.getClassLoader(), new Class<?>[] { type }, handler);
+	}
+
+	/** Whether the function that a "{call f(...)}" names returns rows (a table function). */
+	private static boolean returnsRows(CallableStatement stmt, String call) throws SQLException
+	{
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("^\\s*\\{\\s*call\\s+(?:\\w+\\.)?(\\w+)", java.util.regex.Pattern.CASE_INSENSITIVE)
+			.matcher(call == null ? "" : call);
+		if (!m.find())
+			return false;
+		try (java.sql.PreparedStatement query = stmt.getConnection().prepareStatement(
+			"select 1 from pg_proc where proname = lower(?) and proretset and 't' = any(proargmodes)"))
+		{
+			query.setString(1, m.group(1));
+			try (java.sql.ResultSet rs = query.executeQuery())
+			{
+				return rs.next();
+			}
+		}
 	}
 
 	/** Converts an OUT value read through getObject to the type that the caller's getter returns. */

@@ -55,10 +55,17 @@ class VisaBase12InterchangeTest
 			tranmgr_port = free.getLocalPort();
 		}
 		String visa_address = "127.0.0.1," + visa_host.getLocalPort();
+		// The certificate manager that the start-up's security manager connects to (none runs
+		// here: a closed port of this machine), and the active Belvidor key.
+		sql("delete from pki_certmgr_config");
+		sql("insert into pki_certmgr_config (host, service_port) values ('127.0.0.1', ?)", tranmgr_port);
+		sql("delete from pki_keys");
+		sql("insert into pki_keys (key_nr, check_value) values (1, '000000')");
 		sql("delete from node where node = ?", NODE);
 		sql("insert into node (node, node_interface, sink_node, sink_port, user_parameters) values (?, ?, 'VisaSnk', ?, '-s123456')",
 			NODE, NODE, tranmgr_port);
-		sql("insert into node_saps (node, sap, sap_type, protocol, address) values (?, 'VisaHost', 0, 0, ?)", NODE, visa_address);
+		// A client sap (type 0, 2-byte length header) with no local address; its connection the host.
+		sql("insert into node_saps (node, sap, sap_type, protocol) values (?, 'VisaHost', 0, 0)", NODE);
 		sql("insert into node_conns (node, sap, address) values (?, 'VisaHost', ?)", NODE, visa_address);
 		// The sink pipeline: the NRL BIN decline driver, by its custom class name.
 		sql("insert into cfg_custom_classes (unique_name, category, display_name, class_name) values ('DeclineNRLBin', 'NODE INTEGRATION', 'NRL BIN decline', 'belvidor.realtime.irp.nid.DeclineNRLBinIntegrationDriver')");
@@ -70,6 +77,7 @@ class VisaBase12InterchangeTest
 		host(queue, NODE, InterchangeProcessor.class.getName(), InterchangeVisaBase12.class.getName(), VisaBase12.class.getName());
 		processor = new InterchangeProcessor();
 		processor.putQueue(queue);
+		call(processor, "initThreadActivity");
 		ConfigManager config_manager = new ConfigManager();
 		config_manager.getConfig(PropertiesManager.getInstance());
 		call(processor, "registerAppSystemProperties");
@@ -77,6 +85,11 @@ class VisaBase12InterchangeTest
 		call(processor, "loadConfiguration");
 		ConfigManager.ConfigSet config = config_manager.getNewConfigSet(null);
 		call(processor, "activateConfiguration");
+		Field regulator = belvidor.realtime.sdk.env.AppProcessor.class.getDeclaredField("queue_regulator");
+		regulator.setAccessible(true);
+		Method new_regulator = belvidor.realtime.sdk.env.AppProcessor.class.getDeclaredMethod("newQueueRegulator");
+		new_regulator.setAccessible(true);
+		regulator.set(null, new_regulator.invoke(processor));
 		config.replaceConfigSet(null);
 		processor.setDaemon(true);
 		processor.start();

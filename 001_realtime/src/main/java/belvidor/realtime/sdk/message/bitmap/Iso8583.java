@@ -503,10 +503,13 @@ public class Iso8583 extends BitmapMessage
 			return function(msg_type) == 5;
 		}
 
-		/** Originated by the acquirer (source node) side: origin 0 or 1. */
+		/**
+		 * Travels from the source node's side toward the sink node's: a request or advice (a
+		 * response travels back, to the side its request came from).
+		 */
 		public static boolean isSourceNodeMsgType(int msg_type)
 		{
-			return (msg_type & 0xF) < 2;
+			return isRequest(msg_type);
 		}
 
 		/** Originated by the issuer (sink node) side: origin 2 or 3. */
