@@ -3,17 +3,18 @@ package belvidor.realtime.sdk.node;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import java.util.List;
-import java.util.Map;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import belvidor.realtime.sdk.jdbc.JdbcManager;
 import belvidor.realtime.sdk.message.bitmap.Iso8583Post;
 
 /**
  * The NRL BIN decline driver loaded by class name into the container, with its BIN lists and AMLD5
- * limits in an in-memory database.
+ * limits in the stand-in database.
  */
 class NrlBinDeclineTest {
 
@@ -27,11 +28,8 @@ class NrlBinDeclineTest {
 	@Test
 	void nrlBinDriverDeclinesACardOfBothBinListsOverTheAmld5Limit() throws Exception {
 		System.setProperty("belvidor.tranmgr.governed_bintree_loading", "false");
-		TestDatabase.start(Map.of(
-				"cp_get_bins", List.of(
-						new Object[] { "411111", null, "Visa BIN", 16, 0, 0, "VISA" },
-						new Object[] { "41111111", null, "NRL BIN", 16, 0, 0, "NRL" }),
-				"irp_amld_mapping", List.<Object[]>of(new Object[] { "DEU", "978", "000000000500", "GIFTCARD" })));
+		sql("insert into cp_bins (bin, description, pan_length, bin_list_supplier) values ('411111', 'Visa BIN', 16, 'VISA'), ('41111111', 'NRL BIN', 16, 'NRL')");
+		sql("insert into irp_amld_mapping (country_code_alpha3, country_code_numeric, max_allowed_amount, transaction_type) values ('DEU', '978', '000000000500', 'GIFTCARD')");
 		IntegrationDriverContainer container = pipeline.load("belvidor.realtime.irp.nid.DeclineNRLBinIntegrationDriver", "-blsVISA -nrlblsNRL", false);
 
 		// A gift card purchase of 10.00 EUR, above the 5.00 limit, with a card in both BIN lists.
@@ -54,5 +52,15 @@ class NrlBinDeclineTest {
 
 		assertNull(action.getMsgToTranmgr());
 		assertEquals("4111119999999999", ((Iso8583Post) action.getMsgToRemote().get(0)).getField(2));
+	}
+
+	private static void sql(String statement) throws Exception {
+		Connection cn = JdbcManager.getDefaultConnection();
+		try (PreparedStatement stmt = cn.prepareStatement(statement)) {
+			stmt.executeUpdate();
+			JdbcManager.commit(cn);
+		} finally {
+			cn.close();
+		}
 	}
 }
