@@ -1,0 +1,257 @@
+package belvidor.realtime.sdk.node;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.EOFException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Assertions;
+
+import belvidor.realtime.sdk.env.App;
+import belvidor.realtime.sdk.env.AppProcessor;
+import belvidor.realtime.sdk.env.PropertiesManager;
+import belvidor.realtime.sdk.env.ServiceApp;
+import belvidor.realtime.sdk.jdbc.JdbcManager;
+import belvidor.realtime.sdk.message.IMessage;
+import belvidor.realtime.sdk.message.bitmap.Iso8583Post;
+import belvidor.realtime.sdk.util.ConfigManager;
+import belvidor.realtime.sdk.util.Queue;
+
+/**
+ * The POS entity processor as its application runs it, behind the licence gate (created and
+ * started as the start-up does, without the licence check), with its node, source node and
+ * terminal sap read from the stand-in database: a terminal's request goes to the transaction
+ * manager and its response back to the terminal, on sockets of this machine.
+ */
+class PosEntityProcessorTest
+{
+	private static final String NODE = "PosIC";
+
+	/** A terminal that speaks the transaction manager's message format, identified by field 41. */
+	public static class Terminal extends APosEntity
+	{
+		@Override
+		public IMessage newMsg(APosEntityEnvironment env, byte[] data) throws Exception
+		{
+			Iso8583Post msg = new Iso8583Post();
+			msg.fromMsg(data);
+			return msg;
+		}
+
+		@Override
+		public String determineId(APosEntityEnvironment env, IMessage msg) throws Exception
+		{
+			return ((Iso8583Post)msg).getField(41);
+		}
+
+		@Override
+		public Action processMsg(APosEntityEnvironment env, IMessage msg) throws Exception
+		{
+			return new Action((Iso8583Post)msg, null, null, null);
+		}
+
+		@Override
+		public Action processMsgFromTransactionManager(APosEntityEnvironment env, Iso8583Post msg) throws Exception
+		{
+			return new Action(null, msg, null, null);
+		}
+	}
+
+	@Test
+	void aTerminalsRequestGoesToTheTranmgrAndItsResponseBack() throws Exception
+	{
+		System.setProperty("belvidor.node.queue.threshold", "0");
+		System.setProperty("belvidor.rtfw.testing", "dummy_perfmon_instances");
+		int tranmgr_port = freePort();
+		int terminal_port = freePort();
+		sql("delete from pki_certmgr_config");
+		sql("insert into pki_certmgr_config (host, service_port) values ('127.0.0.1', ?)", tranmgr_port);
+		sql("delete from pki_keys");
+		sql("insert into pki_keys (key_nr, check_value) values (1, '000000')");
+		sql("insert into node (node, node_interface, source_node, source_port) values (?, ?, 'PosSrc', ?)", NODE, NODE, tranmgr_port);
+		sql("insert into node_posentity_srcnodes (node, source_node, port) values (?, 'PosSrc', ?)", NODE, tranmgr_port);
+		sql("insert into participant (participant_id, participant_name) values (1, 'Acquirer')");
+		sql("insert into participants_source_nodes (participant_id, source_node, node) values (1, 'PosSrc', ?)", NODE);
+		// A server sap (type 1, 2-byte length header) that the terminals connect to.
+		sql("insert into node_saps (node, sap, sap_type, protocol, address, max_nr_conn) values (?, 'Terminals', 1, 0, ?, 10)",
+			NODE, "127.0.0.1," + terminal_port);
+
+		PosEntityProcessor processor = new PosEntityProcessor();
+		Queue queue = processor.getNewProcessorQueue();
+		host(queue, NODE, PosEntityProcessor.class.getName(), Terminal.class.getName());
+		processor.putQueue(queue);
+		call(processor, "initThreadActivity");
+		ConfigManager config_manager = new ConfigManager();
+		config_manager.getConfig(PropertiesManager.getInstance());
+		call(processor, "registerAppSystemProperties");
+		call(processor, "registerConfigurations", config_manager);
+		call(processor, "loadConfiguration");
+		ConfigManager.ConfigSet config = config_manager.getNewConfigSet(null);
+		call(processor, "activateConfiguration");
+		config.replaceConfigSet(null);
+		call(processor, "initialize");
+		Field regulator = AppProcessor.class.getDeclaredField("queue_regulator");
+		regulator.setAccessible(true);
+		Method new_regulator = AppProcessor.class.getDeclaredMethod("newQueueRegulator");
+		new_regulator.setAccessible(true);
+		regulator.set(null, new_regulator.invoke(processor));
+		processor.setDaemon(true);
+		processor.start();
+
+		// the terminals' sap opens once the transaction manager has connected
+		try (Socket tranmgr = connect(tranmgr_port); Socket terminal = connectWhenOpen(terminal_port))
+		{
+			send(terminal, request("000042"));
+			Iso8583Post to_tranmgr = receive(tranmgr);
+			assertEquals(0x0200, to_tranmgr.getMsgType());
+			assertEquals("000042", to_tranmgr.getField(11));
+
+			to_tranmgr.putMsgType(0x0210);
+			to_tranmgr.putField(39, "00");
+			send(tranmgr, to_tranmgr);
+			Iso8583Post to_terminal = receive(terminal);
+			assertEquals(0x0210, to_terminal.getMsgType());
+			assertEquals("00", to_terminal.getField(39));
+			assertEquals("000042", to_terminal.getField(11));
+
+			// Without the transaction manager the node refuses its terminals: their connections are closed.
+			tranmgr.close();
+			Assertions.assertThrows(EOFException.class, () -> receive(terminal));
+		}
+		finally
+		{
+			processor.close();
+		}
+	}
+
+	private static Iso8583Post request(String stan) throws Exception
+	{
+		Iso8583Post req = new Iso8583Post();
+		req.putMsgType(0x0200);
+		req.putField(3, "000000");
+		req.putField(4, "000000001000");
+		req.putField(11, stan);
+		req.putField(41, "TERM0001");
+		req.putPrivField(2, "P00000" + stan);
+		return req;
+	}
+
+	private static int freePort() throws Exception
+	{
+		try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress()))
+		{
+			return free.getLocalPort();
+		}
+	}
+
+	private static Socket connect(int port) throws Exception
+	{
+		Socket socket = new Socket(InetAddress.getLoopbackAddress(), port);
+		socket.setSoTimeout(20000);
+		return socket;
+	}
+
+	private static Socket connectWhenOpen(int port) throws Exception
+	{
+		for (int tries = 0; ; tries++)
+		{
+			try
+			{
+				return connect(port);
+			}
+			catch (java.net.ConnectException e)
+			{
+				if (tries == 100)
+					throw e;
+				Thread.sleep(100);
+			}
+		}
+	}
+
+	private static void send(Socket socket, Iso8583Post msg) throws Exception
+	{
+		byte[] data = msg.toMsg();
+		DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+		out.writeShort(data.length);
+		out.write(data);
+		out.flush();
+	}
+
+	private static Iso8583Post receive(Socket socket) throws Exception
+	{
+		DataInputStream in = new DataInputStream(socket.getInputStream());
+		byte[] data = new byte[in.readUnsignedShort()];
+		in.readFully(data);
+		Iso8583Post msg = new Iso8583Post();
+		msg.fromMsg(data, 0);
+		return msg;
+	}
+
+	/** Makes a service application of the name and arguments the one App stands for. */
+	private static void host(Queue queue, String name, String... args) throws Exception
+	{
+		ServiceApp app = new ServiceApp()
+		{
+			@Override
+			public Queue getQueue()
+			{
+				return queue;
+			}
+		};
+		String[] shortened_args = new String[args.length + 1];
+		shortened_args[0] = name;
+		System.arraycopy(args, 0, shortened_args, 1, args.length);
+		for (String[] field : new String[][] { { "app_name" }, { "shortened_args" } })
+		{
+			Field f = ServiceApp.class.getDeclaredField(field[0]);
+			f.setAccessible(true);
+			f.set(app, field[0].equals("app_name") ? name : shortened_args);
+		}
+		Method register = App.class.getDeclaredMethod("registerServiceApp", ServiceApp.class);
+		register.setAccessible(true);
+		register.invoke(null, app);
+	}
+
+	/** Calls the processor's start-up step of the name (they are protected to the framework). */
+	private static void call(Object processor, String method_name, Object... args) throws Exception
+	{
+		for (Class<?> type = processor.getClass(); type != null; type = type.getSuperclass())
+		{
+			for (Method method : type.getDeclaredMethods())
+			{
+				if (method.getName().equals(method_name) && method.getParameterCount() == args.length)
+				{
+					method.setAccessible(true);
+					method.invoke(processor, args);
+					return;
+				}
+			}
+		}
+		throw new NoSuchMethodException(method_name);
+	}
+
+	private static void sql(String statement, Object... values) throws Exception
+	{
+		Connection cn = JdbcManager.getDefaultConnection();
+		try (PreparedStatement stmt = cn.prepareStatement(statement))
+		{
+			for (int i = 0; i < values.length; i++)
+				stmt.setObject(i + 1, values[i]);
+			stmt.executeUpdate();
+			JdbcManager.commit(cn);
+		}
+		finally
+		{
+			cn.close();
+		}
+	}
+}
