@@ -210,7 +210,14 @@ returns void language sql as $$
 	update node_conns set conn_status = p_conn_status where sap = p_sap and address = p_address
 $$;
 
--- The signed-on state of a transaction manager node (tm_nodes, the transaction manager's table).
+-- The transaction manager's nodes (the tranmgr.sql area; defined here until that is on main: drop
+-- at the merge), with the signed-on state that the nodes report.
+create table tm_nodes (
+	node varchar(30) primary key,
+	signed_on integer not null default 0
+);
+
+-- The signed-on state of a transaction manager node.
 create function node_update_signed_on_status(p_node varchar, p_signed_on integer)
 returns void language plpgsql as $$
 begin
@@ -253,28 +260,3 @@ language sql as $$
 	from aa_links l where l.application = p_application order by l.priority
 $$;
 
--- ---------------------------------------------------------------------------------------------
--- Objects of the application start (the sdk.sql area, not on main when this was written): the
--- interchange and POS entity processor starts read them. Drop these at the merge where sdk.sql
--- defines them.
-create table cfg_custom_classes (unique_name varchar(255) primary key, category varchar(255), display_name varchar(255), class_name varchar(255), parameters varchar(1000), description varchar(255));
-create table tm_nodes (node varchar(30) primary key, signed_on integer);
-create table cfg_system_properties (app_name varchar(30), property varchar(255), value varchar(1000));
-create function cfg_system_properties_get(p_app varchar) returns table(app_name varchar, property varchar, value varchar) language sql as $$ select app_name, property, value from cfg_system_properties where app_name is null or app_name = p_app $$;
-create function cfg_participant_properties_get(p_app varchar) returns table(app_name varchar, participant_id integer, property varchar, value varchar) language sql as $$ select null::varchar, null::integer, null::varchar, null::varchar where false $$;
-create table participant (participant_id integer primary key, participant_name varchar(50));
-create function cfg_participants_get() returns table(participant_id integer, participant_name varchar) language sql as $$ select participant_id, participant_name from participant $$;
-create function crypto_hsms_get_default() returns table(a varchar, b varchar, c varchar, d int, e varchar, f int, g int, h int, i int, j int, k varchar) language sql as $$ select null::varchar, null::varchar, null::varchar, null::int, null::varchar, null::int, null::int, null::int, null::int, null::int, null::varchar where false $$;
-create function crypto_keyspace_scan() returns table(a varchar, b int) language sql as $$ select null::varchar, null::int where false $$;
-create function crypto_pki_cust_algos_get_all() returns table(a varchar, b varchar, c varchar, d varchar) language sql as $$ select null::varchar, null::varchar, null::varchar, null::varchar where false $$;
-create table crypto_hsms (hsm_type varchar, hsm_description varchar, default_for_type int, enabled int);
-create function pki_ssl_ciphers_get_enabled() returns table(a varchar) language sql as $$ select null::varchar where false $$;
-create function pki_ssl_saps_get() returns table(a varchar, b varchar, c int, d int, e int, f int, g int) language sql as $$ select null::varchar, null::varchar, null::int, null::int, null::int, null::int, null::int where false $$;
-create table pki_sap_external_certs (sap varchar, external_certificate varchar);
-create table pki_ca_root_certs (ca_certificate varchar);
-create table pki_external_certs (external_certificate varchar, serial_number varchar, signature varchar);
-create table pki_certmgr_config (host varchar, service_port int);
-create table pki_trusted_addresses (address varchar, port_range varchar);
-create function nodes_get(p_app varchar) returns table(node varchar) language sql as $$ select node from node where node_interface = p_app $$;
-create table pki_keys (key_nr int, check_value varchar, active int);
-create function pki_keys_get(p_key_nr int) returns table(key_nr int, check_value varchar) language sql as $$ select key_nr, check_value from pki_keys where p_key_nr is null or key_nr = p_key_nr $$;

@@ -59,9 +59,11 @@ class VisaBase12InterchangeTest
 		// here: a closed port of this machine), and the active Belvidor key.
 		sql("delete from pki_certmgr_config");
 		sql("insert into pki_certmgr_config (host, service_port) values ('127.0.0.1', ?)", tranmgr_port);
-		sql("delete from pki_keys");
-		sql("insert into pki_keys (key_nr, check_value) values (1, '000000')");
+		sql("delete from pki_keys where key_nr = 91");
+		sql("insert into pki_keys (key_nr, creation_date, check_value) values (91, now(), '000000')");
 		sql("delete from node where node = ?", NODE);
+		sql("delete from nodes where node_name = ?", NODE);
+		sql("insert into nodes (node_name, app_name) values (?, ?)", NODE, NODE);
 		sql("insert into node (node, node_interface, sink_node, sink_port, user_parameters) values (?, ?, 'VisaSnk', ?, '-s123456')",
 			NODE, NODE, tranmgr_port);
 		// A client sap (type 0, 2-byte length header) with no local address; its connection the host.

@@ -75,11 +75,13 @@ class PosEntityProcessorTest
 		int terminal_port = freePort();
 		sql("delete from pki_certmgr_config");
 		sql("insert into pki_certmgr_config (host, service_port) values ('127.0.0.1', ?)", tranmgr_port);
-		sql("delete from pki_keys");
-		sql("insert into pki_keys (key_nr, check_value) values (1, '000000')");
+		sql("delete from pki_keys where key_nr = 91");
+		sql("insert into pki_keys (key_nr, creation_date, check_value) values (91, now(), '000000')");
+		sql("delete from nodes where node_name = ?", NODE);
+		sql("insert into nodes (node_name, app_name) values (?, ?)", NODE, NODE);
 		sql("insert into node (node, node_interface, source_node, source_port) values (?, ?, 'PosSrc', ?)", NODE, NODE, tranmgr_port);
 		sql("insert into node_posentity_srcnodes (node, source_node, port) values (?, 'PosSrc', ?)", NODE, tranmgr_port);
-		sql("insert into participant (participant_id, participant_name) values (1, 'Acquirer')");
+		sql("insert into cfg_participants (participant_id, name) values (1, 'Acquirer')");
 		sql("insert into participants_source_nodes (participant_id, source_node, node) values (1, 'PosSrc', ?)", NODE);
 		// A server sap (type 1, 2-byte length header) that the terminals connect to.
 		sql("insert into node_saps (node, sap, sap_type, protocol, address, max_nr_conn) values (?, 'Terminals', 1, 0, ?, 10)",
