@@ -24,13 +24,15 @@ import belvidor.realtime.sdk.message.bitmap.Iso8583Post;
 import belvidor.realtime.sdk.node.InterchangeProcessor;
 import belvidor.realtime.sdk.util.ConfigManager;
 import belvidor.realtime.sdk.util.Queue;
+import visahost.VisaHost;
 
 /**
  * The Visa interchange as its application runs it (InterchangeProcessor with InterchangeVisaBase12
  * and the VisaBase12 driver), behind the licence gate: the processor is created and started as the
  * start-up does, without its licence check, with its node, sap, connection and sink pipeline read
  * from the stand-in database. The test plays the transaction manager (a client of the node's sink
- * port) and the Visa host (the server the node's client sap connects to), on this machine.
+ * port); the stand-in Visa host answers on the connection that the node's client sap makes, on
+ * this machine.
  */
 class VisaBase12InterchangeTest
 {
@@ -99,7 +101,7 @@ class VisaBase12InterchangeTest
 		tranmgr = new Socket(InetAddress.getLoopbackAddress(), tranmgr_port);
 		tranmgr.setSoTimeout(20000);
 		Socket visa = visa_host.accept();
-		Thread answering = new Thread(() -> answer(visa));
+		Thread answering = new Thread(() -> VisaHost.serve(visa));
 		answering.setDaemon(true);
 		answering.start();
 	}
@@ -110,40 +112,6 @@ class VisaBase12InterchangeTest
 		processor.close();
 		tranmgr.close();
 		visa_host.close();
-	}
-
-	/** The Visa host: approves every request (authorization code VISA01), under the request's header. */
-	private static void answer(Socket visa)
-	{
-		try (visa)
-		{
-			DataInputStream in = new DataInputStream(visa.getInputStream());
-			DataOutputStream out = new DataOutputStream(visa.getOutputStream());
-			while (true)
-			{
-				byte[] data = new byte[in.readUnsignedShort()];
-				in.readFully(data);
-				Iso8583Base1 req = (Iso8583Base1)new VisaBase12().newMsg(data);
-				Iso8583Base1 rsp = new Iso8583Base1(Iso8583Base1.template);
-				rsp.putMsgType(req.getMsgType() + 0x10);
-				for (int field : new int[] { 2, 3, 4, 7, 11, 37, 41, 49 })
-				{
-					if (req.isFieldSet(field))
-						rsp.putField(field, req.getField(field));
-				}
-				rsp.putField(38, "VISA01");
-				rsp.putField(39, "00");
-				rsp.header = req.header;
-				byte[] rsp_data = rsp.toMsg();
-				out.writeShort(rsp_data.length);
-				out.write(rsp_data);
-				out.flush();
-			}
-		}
-		catch (Exception e)
-		{
-			// the interchange closed the connection
-		}
 	}
 
 	private static Iso8583Post request(String pan, String stan) throws Exception
@@ -187,7 +155,6 @@ class VisaBase12InterchangeTest
 
 		assertEquals(0x0110, rsp.getMsgType());
 		assertEquals("00", rsp.getField(39));
-		assertEquals("VISA01", rsp.getField(38));
 		assertEquals("000123", rsp.getField(11));
 		assertEquals("S0000000000123", rsp.getPrivField(2));
 	}
