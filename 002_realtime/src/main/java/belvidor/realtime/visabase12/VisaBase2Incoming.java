@@ -88,7 +88,7 @@ public class VisaBase2Incoming {
 
 	public static Long INCOMING_FILE_TIMEOUT;
 
-	private static Hashtable valid_tc_types; // valid tran codes tcr0
+	private static Hashtable valid_tc_types = new Hashtable(); // valid tran codes tcr0
 
 
 	private String interchange;
@@ -327,10 +327,10 @@ public class VisaBase2Incoming {
 		this.visabase2_tran_timer = visabase2_tran_timer;
 		this.visabase2_recon_timer = visabase2_recon_timer;
 
-		// File names are appended directly to data_dir, so it must end in a backslash; a null
-		// data_dir throws here.
-		if (!data_dir.endsWith("\\")) {
-			data_dir += "\\";
+		// File names are appended directly to data_dir, so it must end in the file separator; a
+		// null data_dir throws here.
+		if (!data_dir.endsWith(File.separator)) {
+			data_dir += File.separator;
 		}
 
 		this.data_dir = data_dir;
@@ -378,8 +378,8 @@ public class VisaBase2Incoming {
 	}
 
 	public void processResync(String data_dir, int max_tran_timeouts) {
-		if (!data_dir.endsWith("\\")) {
-			data_dir += "\\";
+		if (!data_dir.endsWith(File.separator)) {
+			data_dir += File.separator;
 		}
 
 		this.data_dir = data_dir;

@@ -37,6 +37,16 @@ import visahost.VisaHost;
 class VisaBase12InterchangeTest
 {
 	private static final String NODE = "VisaIC";
+	/** The application's second node, a source node that collects the Base II incoming file. */
+	private static final String BASE2_NODE = "VisaIn";
+	/** A TC 06 (credit voucher) TCR 0, 168 characters, in the order of its fields. */
+	private static final String TCR0 = "06" + "0" + "0" + "4761739001010010" + "000" + "N" + " " + " "
+		+ "7" + "412345" + "5001" + "00000012345" + "6" + "10000001" + "1212"
+		+ "000000001000" + "840" + "000000001000" + "840"
+		+ "SHOP                     " + "SAN FRANCISCO" + "US " + "5999" + "94101" + "CA "
+		+ " " + " " + "1" + "00" + "9" + " " + "123456" + "5" + " " + "1" + " " + "05" + "5001" + "0";
+	private static java.nio.file.Path data_dir;
+	private static int base2_tranmgr_port;
 	private static ServerSocket visa_host;
 	private static Socket tranmgr;
 	private static InterchangeProcessor processor;
@@ -48,6 +58,8 @@ class VisaBase12InterchangeTest
 		System.setProperty("belvidor.node.queue.threshold", "0");
 		System.setProperty("belvidor.rtfw.testing", "dummy_perfmon_instances");
 		System.setProperty("belvidor.tranmgr.governed_bintree_loading", "false");
+		// The Base II node looks for its incoming file a moment after the transaction manager connects.
+		System.setProperty("belvidor.visabase2.file_timeout", "200");
 
 		visa_host = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
 		visa_host.setSoTimeout(20000);
@@ -76,6 +88,23 @@ class VisaBase12InterchangeTest
 		sql("insert into tm_integration_pipeline (node, source_pipeline, position_in_pipeline, name, integration_driver, integration_driver_parameters) values (?, 0, 1, 'NRL', 'NODE INTEGRATION:DeclineNRLBin', '-blsVISA -nrlblsNRL')", NODE);
 		sql("insert into cp_bins (bin, description, pan_length, bin_list_supplier) values ('476173', 'Visa BIN', 16, 'VISA'), ('47617390', 'NRL BIN', 16, 'NRL')");
 		sql("insert into irp_amld_mapping (country_code_alpha3, country_code_numeric, max_allowed_amount, transaction_type) values ('DEU', '978', '000000000500', 'GIFTCARD')");
+
+		// The Base II node: a source node whose data directory holds its incoming file (header, one
+		// credit voucher, end of the batch, trailer); its one sap is disabled (it has no online link).
+		try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress()))
+		{
+			base2_tranmgr_port = free.getLocalPort();
+		}
+		data_dir = java.nio.file.Files.createTempDirectory("visabase2");
+		java.nio.file.Files.writeString(data_dir.resolve(BASE2_NODE + "_incoming.dat"), String.join("\r\n",
+			pad("90" + "412345" + "26346" + "000000" + "6346"), TCR0, pad("91"),
+			pad("92" + " ".repeat(28) + "000000000001" + " ".repeat(32) + "000000003")) + "\r\n");
+		sql("delete from node where node = ?", BASE2_NODE);
+		sql("delete from nodes where node_name = ?", BASE2_NODE);
+		sql("insert into nodes (node_name, app_name) values (?, ?)", BASE2_NODE, NODE);
+		sql("insert into node (node, node_interface, source_node, source_port, user_parameters) values (?, ?, 'VisaSrc', ?, ?)",
+			BASE2_NODE, NODE, base2_tranmgr_port, "-s123456 -d" + data_dir);
+		sql("insert into node_saps (node, sap, sap_type, protocol, enabled) values (?, 'VisaHost2', 0, 0, false)", BASE2_NODE);
 
 		Queue queue = new Queue();
 		host(queue, NODE, InterchangeProcessor.class.getName(), InterchangeVisaBase12.class.getName(), VisaBase12.class.getName());
@@ -114,6 +143,53 @@ class VisaBase12InterchangeTest
 		visa_host.close();
 	}
 
+	private static String pad(String record)
+	{
+		return record + " ".repeat(168 - record.length());
+	}
+
+	@Test
+	void theBaseIIIncomingFileGoesToTheTranmgrAsAdvicesAndIsRenamedWhenReconciled() throws Exception
+	{
+		try (Socket source = new Socket(InetAddress.getLoopbackAddress(), base2_tranmgr_port))
+		{
+			source.setSoTimeout(20000);
+			Iso8583Post advice = receive(source);
+			assertEquals(0x0220, advice.getMsgType());
+			assertEquals("000000001000", advice.getField(4));
+			assertEquals("412345", advice.getField(32));
+			advice.putMsgType(0x0230);
+			advice.putField(39, "00");
+			send(source, advice);
+
+			Iso8583Post recon = receive(source);
+			assertEquals(0x0520, recon.getMsgType());
+			recon.putMsgType(0x0530);
+			send(source, recon);
+
+			java.nio.file.Path incoming = data_dir.resolve(BASE2_NODE + "_incoming.dat");
+			for (int i = 0; i < 100 && java.nio.file.Files.exists(incoming); i++)
+				Thread.sleep(50);
+			assertEquals(false, java.nio.file.Files.exists(incoming));
+			try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.list(data_dir))
+			{
+				assertEquals(true, files.anyMatch(f -> f.getFileName().toString().startsWith(BASE2_NODE + "_inc_")));
+			}
+			// the file's header and trailer counts are recorded
+			Connection cn = JdbcManager.getDefaultConnection();
+			try (PreparedStatement stmt = cn.prepareStatement("select no_of_trans from visabase12_in_files where processing_bin = '412345'");
+				java.sql.ResultSet rs = stmt.executeQuery())
+			{
+				assertEquals(true, rs.next());
+				assertEquals("000000003", rs.getString(1));
+			}
+			finally
+			{
+				cn.close();
+			}
+		}
+	}
+
 	private static Iso8583Post request(String pan, String stan) throws Exception
 	{
 		Iso8583Post req = new Iso8583Post();
@@ -135,17 +211,27 @@ class VisaBase12InterchangeTest
 
 	private static Iso8583Post exchange(Iso8583Post req) throws Exception
 	{
-		byte[] data = req.toMsg();
-		DataOutputStream out = new DataOutputStream(tranmgr.getOutputStream());
+		send(tranmgr, req);
+		return receive(tranmgr);
+	}
+
+	private static void send(Socket socket, Iso8583Post msg) throws Exception
+	{
+		byte[] data = msg.toMsg();
+		DataOutputStream out = new DataOutputStream(socket.getOutputStream());
 		out.writeShort(data.length);
 		out.write(data);
 		out.flush();
-		DataInputStream in = new DataInputStream(tranmgr.getInputStream());
-		byte[] rsp_data = new byte[in.readUnsignedShort()];
-		in.readFully(rsp_data);
-		Iso8583Post rsp = new Iso8583Post();
-		rsp.fromMsg(rsp_data, 0);
-		return rsp;
+	}
+
+	private static Iso8583Post receive(Socket socket) throws Exception
+	{
+		DataInputStream in = new DataInputStream(socket.getInputStream());
+		byte[] data = new byte[in.readUnsignedShort()];
+		in.readFully(data);
+		Iso8583Post msg = new Iso8583Post();
+		msg.fromMsg(data, 0);
+		return msg;
 	}
 
 	@Test
