@@ -28,9 +28,10 @@ import belvidor.realtime.sdk.util.Queue;
 
 /**
  * The POS entity processor as its application runs it, behind the licence gate (created and
- * started as the start-up does, without the licence check), with its node, source node and
- * terminal sap read from the stand-in database: a terminal's request goes to the transaction
- * manager and its response back to the terminal, on sockets of this machine.
+ * started as the start-up does, without the licence check), with its node, source node, terminal
+ * sap and integration driver pipeline read from the stand-in database: a terminal's request goes
+ * to the transaction manager and its response back to the terminal through the pipeline's PAN
+ * hashing driver (loaded by class name), on sockets of this machine.
  */
 class PosEntityProcessorTest
 {
@@ -87,6 +88,11 @@ class PosEntityProcessorTest
 		sql("insert into node_saps (node, sap, sap_type, protocol, address, max_nr_conn) values (?, 'Terminals', 1, 0, ?, 10)",
 			NODE, "127.0.0.1," + terminal_port);
 
+		// The node's source pipeline: the PAN hashing driver (K-hash, no certificate manager key), by
+		// its custom class name.
+		sql("insert into cfg_custom_classes (unique_name, category, display_name, class_name) values ('PanHash', 'NODE INTEGRATION', 'PAN hashing', 'belvidor.realtime.irp.nid.panhashnid.PanHashingIntegrationDriver')");
+		sql("insert into tm_integration_pipeline (node, source_pipeline, position_in_pipeline, name, integration_driver, integration_driver_parameters) values (?, 1, 1, 'PanHash', 'NODE INTEGRATION:PanHash', 'hashing_algorithm=KHash key=PanSalt destination_field=PANHash')", NODE);
+
 		PosEntityProcessor processor = new PosEntityProcessor();
 		Queue queue = processor.getNewProcessorQueue();
 		host(queue, NODE, PosEntityProcessor.class.getName(), Terminal.class.getName());
@@ -124,6 +130,10 @@ class PosEntityProcessorTest
 			assertEquals(0x0210, to_terminal.getMsgType());
 			assertEquals("00", to_terminal.getField(39));
 			assertEquals("000042", to_terminal.getField(11));
+			// the K-hash of the PAN: its BIN and 14 characters of its salted digest
+			String pan_hash = (String)to_terminal.getStructuredData().get("PANHash");
+			assertEquals("476173", pan_hash.substring(0, 6));
+			assertEquals(20, pan_hash.length());
 
 			// Without the transaction manager the node refuses its terminals: their connections are closed.
 			tranmgr.close();
@@ -139,6 +149,7 @@ class PosEntityProcessorTest
 	{
 		Iso8583Post req = new Iso8583Post();
 		req.putMsgType(0x0200);
+		req.putField(2, "4761739001010010");
 		req.putField(3, "000000");
 		req.putField(4, "000000001000");
 		req.putField(11, stan);
