@@ -82,8 +82,8 @@ class PosEntityProcessorTest
 		sql("insert into nodes (node_name, app_name) values (?, ?)", NODE, NODE);
 		sql("insert into node (node, node_interface, source_node, source_port) values (?, ?, 'PosSrc', ?)", NODE, NODE, tranmgr_port);
 		sql("insert into node_posentity_srcnodes (node, source_node, port) values (?, 'PosSrc', ?)", NODE, tranmgr_port);
-		sql("insert into cfg_participants (participant_id, name) values (1, 'Acquirer')");
-		sql("insert into participants_source_nodes (participant_id, source_node, node) values (1, 'PosSrc', ?)", NODE);
+		sql("insert into cfg_participants (participant_id, name) values (71, 'Acquirer')");
+		sql("insert into participants_source_nodes (participant_id, source_node, node) values (71, 'PosSrc', ?)", NODE);
 		// A server sap (type 1, 2-byte length header) that the terminals connect to.
 		sql("insert into node_saps (node, sap, sap_type, protocol, address, max_nr_conn) values (?, 'Terminals', 1, 0, ?, 10)",
 			NODE, "127.0.0.1," + terminal_port);
