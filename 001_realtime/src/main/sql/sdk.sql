@@ -288,12 +288,3 @@ create table pki_trusted_addresses (
 	address varchar(255) not null,
 	port_range varchar(255)
 );
-
--- interchanges (nodes) of an application
-create table nodes (
-	node_name varchar(64) primary key,
-	app_name varchar(64)
-);
-
-create function nodes_get(p_app_name varchar) returns table(node_name varchar)
-	language sql as $$ select node_name from nodes where app_name = p_app_name order by node_name $$;

@@ -23,6 +23,10 @@ create table node (
 	status varchar(255)
 );
 
+-- The nodes of an application.
+create function nodes_get(p_app_name varchar) returns table(node varchar)
+	language sql as $$ select node from node where node_interface = p_app_name order by node $$;
+
 -- The participant of a node's source node, and of a sink node.
 create table participants_source_nodes (
 	participant_id integer not null,

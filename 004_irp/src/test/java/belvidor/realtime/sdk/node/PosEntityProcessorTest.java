@@ -78,8 +78,6 @@ class PosEntityProcessorTest
 		sql("insert into pki_certmgr_config (host, service_port) values ('127.0.0.1', ?)", tranmgr_port);
 		sql("delete from pki_keys where key_nr = 91");
 		sql("insert into pki_keys (key_nr, creation_date, check_value) values (91, now(), '000000')");
-		sql("delete from nodes where node_name = ?", NODE);
-		sql("insert into nodes (node_name, app_name) values (?, ?)", NODE, NODE);
 		sql("insert into node (node, node_interface, source_node, source_port) values (?, ?, 'PosSrc', ?)", NODE, NODE, tranmgr_port);
 		sql("insert into node_posentity_srcnodes (node, source_node, port) values (?, 'PosSrc', ?)", NODE, tranmgr_port);
 		sql("insert into cfg_participants (participant_id, name) values (71, 'Acquirer')");

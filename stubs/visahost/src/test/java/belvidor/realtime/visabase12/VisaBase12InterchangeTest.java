@@ -76,8 +76,6 @@ class VisaBase12InterchangeTest
 		sql("delete from pki_keys where key_nr = 91");
 		sql("insert into pki_keys (key_nr, creation_date, check_value) values (91, now(), '000000')");
 		sql("delete from node where node = ?", NODE);
-		sql("delete from nodes where node_name = ?", NODE);
-		sql("insert into nodes (node_name, app_name) values (?, ?)", NODE, NODE);
 		sql("insert into node (node, node_interface, sink_node, sink_port, user_parameters) values (?, ?, 'VisaSnk', ?, '-s123456')",
 			NODE, NODE, tranmgr_port);
 		// A client sap (type 0, 2-byte length header) with no local address; its connection the host.
@@ -100,8 +98,6 @@ class VisaBase12InterchangeTest
 			pad("90" + "412345" + "26346" + "000000" + "6346"), TCR0, pad("91"),
 			pad("92" + " ".repeat(28) + "000000000001" + " ".repeat(32) + "000000003")) + "\r\n");
 		sql("delete from node where node = ?", BASE2_NODE);
-		sql("delete from nodes where node_name = ?", BASE2_NODE);
-		sql("insert into nodes (node_name, app_name) values (?, ?)", BASE2_NODE, NODE);
 		sql("insert into node (node, node_interface, source_node, source_port, user_parameters) values (?, ?, 'VisaSrc', ?, ?)",
 			BASE2_NODE, NODE, base2_tranmgr_port, "-s123456 -d" + data_dir);
 		sql("insert into node_saps (node, sap, sap_type, protocol, enabled) values (?, 'VisaHost2', 0, 0, false)", BASE2_NODE);
@@ -175,18 +171,24 @@ class VisaBase12InterchangeTest
 			{
 				assertEquals(true, files.anyMatch(f -> f.getFileName().toString().startsWith(BASE2_NODE + "_inc_")));
 			}
-			// the file's header and trailer counts are recorded
-			Connection cn = JdbcManager.getDefaultConnection();
-			try (PreparedStatement stmt = cn.prepareStatement("select no_of_trans from visabase12_in_files where processing_bin = '412345'");
-				java.sql.ResultSet rs = stmt.executeQuery())
+			// the file's header and trailer counts are recorded (the trailer's once the file is done)
+			String no_of_trans = null;
+			for (int i = 0; i < 100 && no_of_trans == null; i++, Thread.sleep(50))
 			{
-				assertEquals(true, rs.next());
-				assertEquals("000000003", rs.getString(1));
+				Connection cn = JdbcManager.getDefaultConnection();
+				try (PreparedStatement stmt = cn.prepareStatement("select no_of_trans from visabase12_in_files where processing_bin = '412345'");
+					java.sql.ResultSet rs = stmt.executeQuery())
+				{
+					assertEquals(true, rs.next());
+					no_of_trans = rs.getString(1);
+					cn.commit();
+				}
+				finally
+				{
+					cn.close();
+				}
 			}
-			finally
-			{
-				cn.close();
-			}
+			assertEquals("000000003", no_of_trans);
 		}
 	}
 
