@@ -1,5 +1,5 @@
--- Cards (belvidor.realtime.sdk.card): the card products, BIN list suppliers and BIN ranges that the BIN
--- loaders fill (sdk.card.binloader.BinLoader) and the card code reads back, the hot cards that
+-- Cards (belvidor.realtime.sdk.card): the card products and BIN list suppliers that the BIN loaders
+-- (sdk.card.binloader.BinLoader) load BIN ranges for (cp_bins and cp_get_bins are in 004_irp's irp.sql), the hot cards that
 -- sdk.card.HotcardLoader loads (full files into the shadow table, incremental files into tm_hotcards),
 -- its jobs, and the countries the BIN loaders check a domestic country against.
 
@@ -13,26 +13,6 @@ create table cp_cards (
 create table cp_bin_list_suppliers (
 	bin_list_supplier varchar(30) primary key
 );
-
--- exclude and issuer_connected are 1 for true; one supplier may list a BIN once per PAN length
-create table cp_bins (
-	bin varchar(19) not null,
-	card varchar(30) not null,
-	description varchar(255),
-	pan_length int not null default 0,
-	exclude int not null default 0,
-	issuer_connected int not null default 0,
-	bin_list_supplier varchar(30) not null,
-	primary key (bin_list_supplier, bin, pan_length)
-);
-
-create function cp_get_bins()
-returns table(bin varchar, card varchar, description varchar, pan_length int, exclude int, issuer_connected int,
-	bin_list_supplier varchar)
-language sql as $$
-	select b.bin, b.card, b.description, b.pan_length, b.exclude, b.issuer_connected, b.bin_list_supplier
-	from cp_bins b order by b.bin_list_supplier, b.bin
-$$;
 
 create function cp_get_bin_list_suppliers()
 returns table(bin_list_supplier varchar)
@@ -91,26 +71,10 @@ begin
 	execute 'delete from tm_hotcards_' || (select table_suffix from tm_hotcards_get_new_table());
 end $$;
 
--- The loader jobs: where a job works (tm_loaders_loads), and the institutions' downloaded files
--- (tm_loaders_downloads; job_type HOTCARDS_FULL or HOTCARDS_PARTIAL, participant_id -1 on a system
--- that is not multi-tenant).
+-- The loader jobs: where a job works. The institutions' downloaded files are the rows of tm_loaders_downloads
+-- (download.sql; job_type HOTCARDS_FULL or HOTCARDS_PARTIAL, participant_id -1 on a system that is not multi-tenant).
 create table tm_loaders_loads (
 	job_name varchar(60) primary key,
 	working_dir varchar(255),
 	native_dir varchar(255)
-);
-
-create table tm_loaders_downloads (
-	job_name varchar(60),
-	job_type varchar(30) not null,
-	institution varchar(60) not null,
-	download_type varchar(30),
-	remote_dir varchar(255),
-	local_dir varchar(255),
-	remote_host varchar(255),
-	username varchar(60),
-	password varchar(60),
-	files varchar(255),
-	participant_id int not null default -1,
-	profile varchar(60)
 );
