@@ -90,9 +90,26 @@ class VisaBase12BinLoaderTest
 	void aBinFileLoadsItsBinRangesAndABadBinIsReported() throws Exception
 	{
 		assumeTrue(System.getProperty("belvidor.jdbc.datasource.bindings") != null, "needs the stand-in database");
-		execute("delete from cp_bins", "delete from cp_cards", "delete from cp_bin_list_suppliers",
-			"delete from visabase12_atm_routing", "delete from support_event_log",
-			"insert into cp_cards (card) values ('VisaCredit')", "insert into cp_bin_list_suppliers values ('VisaBLS')");
+		execute(CLEANUP);
+		execute("insert into cp_cards (card) values ('VisaCredit')", "insert into cp_bin_list_suppliers values ('VisaBLS')");
+		try
+		{
+			load();
+		}
+		finally
+		{
+			execute(CLEANUP);
+		}
+	}
+
+	/** This test's rows. */
+	private static final String[] CLEANUP = { "delete from cp_bins where bin_list_supplier = 'VisaBLS'",
+		"delete from cp_cards where card = 'VisaCredit'", "delete from cp_bin_list_suppliers where bin_list_supplier = 'VisaBLS'",
+		"delete from visabase12_atm_routing where interchange_name = 'VisaInt'",
+		"delete from support_event_log where entity = 'VisaBase12BinLoader'" };
+
+	private void load() throws Exception
+	{
 		// the header carries the report id at column 16 and the unique id of the ATM routing at column 83
 		StringBuilder header = new StringBuilder(record("HEADER     BINDISTR"));
 		header.replace(16, 26, "TRSVISABIN").replace(83, 90, "1234567");

@@ -113,14 +113,31 @@ class VisaBase2PostIncomingTest
 	{
 		assumeTrue(System.getProperty("belvidor.jdbc.datasource.bindings") != null, "needs the stand-in database");
 		// the BIN table gives the PANs' length; the currency table the amounts' decimals
-		execute("delete from cp_bins", "delete from cp_cards", "delete from tm_currencies", "delete from visabase12_in_files",
-			"insert into cp_cards (card) values ('VisaCredit')",
-			"insert into cp_bins (bin, card, pan_length, bin_list_supplier) values ('476173', 'VisaCredit', 16, 'Visa')",
+		execute(CLEANUP);
+		execute("insert into cp_cards (card) values ('VisaB2Card')",
+			"insert into cp_bins (bin, card, pan_length, bin_list_supplier) values ('476173', 'VisaB2Card', 16, 'VisaB2')",
 			"insert into tm_currencies (currency_code, alpha_code, name, nr_decimals) values ('840', 'USD', 'US Dollar', 2)");
+		try
+		{
+			injectFile();
+		}
+		finally
+		{
+			execute(CLEANUP);
+		}
+	}
+
+	/** This test's rows. */
+	private static final String[] CLEANUP = { "delete from cp_bins where bin_list_supplier = 'VisaB2'",
+		"delete from cp_cards where card = 'VisaB2Card'", "delete from tm_currencies where currency_code = '840'",
+		"delete from visabase12_in_files where processing_bin = '400500'" };
+
+	private void injectFile() throws Exception
+	{
 		String sale = "05" + Base2Tcr0Test.TCR0.substring(2);
 		Path file = dir.resolve("incoming.ctf");
 		// header (processing BIN, processing date, settlement date, subfile id), two sales drafts, batch and file trailers
-		Files.write(file, Arrays.asList(record("90", 2, "412345", 8, "24031", 19, "1031", 76, "042"), sale,
+		Files.write(file, Arrays.asList(record("90", 2, "400500", 8, "24031", 19, "1031", 76, "042"), sale,
 			record(sale, 4, "4761739001010028", 61, "000000002500", 76, "000000002500"), record("91"),
 			record("92", 30, "000000000002", 74, "000000004")));
 
@@ -135,7 +152,7 @@ class VisaBase2PostIncomingTest
 		assertEquals("4761739001010028", messages.get(1).getField(2));
 		assertEquals("000000002500", messages.get(1).getField(4));
 		assertEquals(0x520, messages.get(2).getMsgType());
-		String file_id = query("select file_id from visabase12_in_files where processing_bin = '412345' and subfile_id = '042'");
+		String file_id = query("select file_id from visabase12_in_files where processing_bin = '400500' and subfile_id = '042'");
 		assertEquals(1, file_id.split(";").length);
 		// the injected file is renamed with its file id
 		Path injected = dir.resolve("incoming_" + file_id.replace(";", "") + ".ctf");

@@ -81,14 +81,30 @@ class HotcardLoaderTest
 	{
 		assumeTrue(System.getenv("PGPORT") != null, "needs the stand-in database");
 		// the loader's security manager reads where the certificate manager is and the current key
-		psql("delete from tm_hotcards; delete from pki_certmgr_config; delete from pki_keys;"
-			+ "insert into pki_certmgr_config (host, service_port) values ('127.0.0.1', 1);"
-			+ "insert into pki_keys (creation_date) values (now())");
+		psql(CLEANUP + "insert into pki_certmgr_config (host, service_port) values ('127.0.0.1', 1);"
+			+ "insert into pki_keys (creation_date, check_value) values (now(), 'HotcardLoaderTest')");
+		try
+		{
+			loadFiles();
+		}
+		finally
+		{
+			psql(CLEANUP);
+		}
+	}
 
+	/** This test's rows. */
+	private static final String CLEANUP = "delete from tm_hotcards where participant_id = -1"
+		+ " and pan in ('4000001234567899', '4000001234567881');"
+		+ "delete from pki_certmgr_config where host = '127.0.0.1' and service_port = 1;"
+		+ "delete from pki_keys where check_value = 'HotcardLoaderTest';";
+
+	private void loadFiles() throws Exception
+	{
 		assertEquals(0, load("I,4000001234567899,41,123456,001,0215551234,20240131", "I,4000001234567881,43,,,,",
 			"U,4000001234567881,62,,,,"));
 		assertEquals("4000001234567881|62|NIL|-1\n4000001234567899|41|001|-1",
-			psql("select pan, rsp_code, seq_nr, participant_id from tm_hotcards order by pan"));
+			psql("select pan, rsp_code, seq_nr, participant_id from tm_hotcards where pan like '40000012345678%' order by pan"));
 		assertEquals("2024-01-31", psql("select cast(last_used as date) from tm_hotcards where pan = '4000001234567899'"));
 
 		assertEquals(2, load("D,4000001234567899,,,001,,", "X,4000001234567881,43,,,,"));

@@ -71,8 +71,24 @@ class VisaBinLoaderTest
 	void aBinFileLoadsItsBinRangesAndABadBinIsReported() throws Exception
 	{
 		assumeTrue(System.getenv("PGPORT") != null, "needs the stand-in database");
-		psql("delete from cp_bins; delete from cp_cards; delete from cp_bin_list_suppliers; delete from support_event_log;"
-			+ "insert into cp_cards (card) values ('DefaultCard'); insert into cp_bin_list_suppliers values ('Visa')");
+		psql(CLEANUP + "insert into cp_cards (card) values ('DefaultCard'); insert into cp_bin_list_suppliers values ('Visa')");
+		try
+		{
+			load();
+		}
+		finally
+		{
+			psql(CLEANUP);
+		}
+	}
+
+	/** This test's rows. */
+	private static final String CLEANUP = "delete from cp_bins where bin_list_supplier = 'Visa';"
+		+ "delete from cp_cards where card = 'DefaultCard'; delete from cp_bin_list_suppliers where bin_list_supplier = 'Visa';"
+		+ "delete from support_event_log where entity = 'VisaBinLoader';";
+
+	private void load() throws Exception
+	{
 		Path file = dir.resolve("visa_bins.txt");
 		Files.write(file, Arrays.asList(record("HEADER     BINDISTR"), record(null, "1606412345", "1606455555", "1906400000"),
 			record("TAPETRAILERBINDISTR")));
