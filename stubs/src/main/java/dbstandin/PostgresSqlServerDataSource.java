@@ -5,7 +5,8 @@
  * to PostgreSQL (pgjdbc) on serverName:portNumber/databaseName as the given user, with no password
  * (the bindings key store stays closed; PostgreSQL trusts loopback). No SQL is translated: pgjdbc's
  * escape processing turns {call f(?)} into "select * from f(?)". Numeric and boolean OUT values are
- * read through getObject and converted, as the SQL Server driver does.
+ * read through getObject and converted, and a string set as a CLOB parameter is set as a string, as the
+ * SQL Server driver does.
  */
 package dbstandin;
 
@@ -19,6 +20,7 @@ import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.DriverManager;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.Properties;
 
 import javax.naming.Reference;
@@ -99,6 +101,10 @@ public class PostgresSqlServerDataSource extends SQLServerDataSource
 					Object value = call(target, CallableStatement.class.getMethod("getObject", method.getParameterTypes()), args);
 					return OutValue.convert(value, method.getReturnType());
 				}
+				if (type == CallableStatement.class && name.equals("setObject") && args.length == 3
+					&& args[1] instanceof String && Integer.valueOf(Types.CLOB).equals(args[2]))
+					// the SQL Server driver takes a string for a CLOB parameter; pgjdbc wants a Clob
+					return call(target, CallableStatement.class.getMethod("setString", int.class, String.class), new Object[] { args[0], args[1] });
 				Object result = call(target, method, args);
 				if (name.equals("getMetaData") && result instanceof DatabaseMetaData)
 					return wrap(DatabaseMetaData.class, result);
