@@ -201,7 +201,9 @@ public abstract class SSLContext {
 
 		private void check(X509Certificate[] chain, String auth_type, boolean client) throws CertificateException {
 			if (trusted.isEmpty()) {
-				throw new CertificateException("No trusted certificates are configured");
+				// as IAIK's ChainVerifier: a context with no trusted certificates accepts every chain
+				// (e.g. the anonymous client context of the certificate manager's key exchange)
+				return;
 			}
 			if (client) {
 				pkix().checkClientTrusted(chain, auth_type);

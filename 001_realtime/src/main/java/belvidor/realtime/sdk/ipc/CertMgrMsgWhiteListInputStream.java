@@ -18,6 +18,7 @@ public class CertMgrMsgWhiteListInputStream extends ObjectInputStream
 	private static final Set<String> ALLOWED = new HashSet<String>(Arrays.asList(
 		"java.util.Vector",
 		"java.lang.Number",
+		"java.lang.Byte",
 		"java.lang.Integer",
 		"java.lang.Long",
 		"java.lang.Boolean",

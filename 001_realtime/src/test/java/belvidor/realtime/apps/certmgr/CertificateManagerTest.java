@@ -35,6 +35,7 @@ import belvidor.realtime.sdk.env.AppProcessor;
 import belvidor.realtime.sdk.env.PropertiesManager;
 import belvidor.realtime.sdk.env.QueueRegulator;
 import belvidor.realtime.sdk.env.ServiceApp;
+import belvidor.realtime.sdk.ipc.CryptoAlgorithm;
 import belvidor.realtime.sdk.ipc.SecurityManager;
 import belvidor.realtime.sdk.jdbc.JdbcManager;
 import belvidor.realtime.sdk.security.KeyStoreManager;
@@ -183,7 +184,8 @@ class CertificateManagerTest
 			int service_port = freePort();
 			int command_port = freePort();
 			sql("insert into pki_certmgr_config(host, service_port, command_port) values ('127.0.0.1', ?, ?)", service_port, command_port);
-			sql("insert into pki_keys(key_nr, is_aes, creation_date) values (1, 0, now())");
+			sql("insert into pki_keys(key_nr, is_aes, creation_date, check_value) values (1, 0, now(), ?)",
+				CryptoAlgorithm.getInstance().generateCheckValue(new SecretKeySpec(key_1, "DESede")));
 			sql("insert into pki_ssl_ciphers(cipher_suite_name) values ('TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256')");
 			sql("insert into at_monitoring(app_name, enabled) values (null, 1)");
 
