@@ -27,6 +27,8 @@ import java.util.Map;
 import javax.crypto.spec.SecretKeySpec;
 import javax.naming.Context;
 
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.condition.EnabledIfSystemProperty;
 
@@ -140,6 +142,23 @@ class CertificateManagerTest
 		Method register = App.class.getDeclaredMethod("registerServiceApp", ServiceApp.class);
 		register.setAccessible(true);
 		register.invoke(null, app);
+	}
+
+	/**
+	 * The manager starts as in a process of its own: properties not yet registered, data sources
+	 * looked up afresh (other tests of this run register theirs and point JdbcManager elsewhere).
+	 */
+	@BeforeAll
+	@AfterAll
+	static void aProcessOfItsOwn() throws Exception
+	{
+		Field properties = PropertiesManager.class.getDeclaredField("instance");
+		properties.setAccessible(true);
+		properties.set(null, null);
+		JdbcManager.setContextEnvironment(null);
+		Field datasources = JdbcManager.class.getDeclaredField("datasource_instances");
+		datasources.setAccessible(true);
+		((Map<?, ?>)datasources.get(null)).clear();
 	}
 
 	@Test

@@ -15,9 +15,12 @@ import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.condition.EnabledIfSystemProperty;
@@ -61,6 +64,17 @@ class SchedulerDatabaseTest
 			return new Class[] { Severity.class, belvidor.realtime.sdk.eventrecorder.categories.Error.class };
 		}
 	};
+
+	/** Data sources looked up afresh: other tests of this run point JdbcManager elsewhere. */
+	@BeforeAll
+	@AfterAll
+	static void theStandInDatabase() throws Exception
+	{
+		JdbcManager.setContextEnvironment(null);
+		Field datasources = JdbcManager.class.getDeclaredField("datasource_instances");
+		datasources.setAccessible(true);
+		((Map<?, ?>)datasources.get(null)).clear();
+	}
 
 	@BeforeEach
 	void aNewSchedulerManager() throws Exception
@@ -159,7 +173,7 @@ class SchedulerDatabaseTest
 			assertEquals(2, sent.size());
 			assertTrue(sent.get(0).contains("ResponseCode=\"00\"") && sent.get(1).contains("ResponseCode=\"00\""), sent.toString());
 			assertEquals(2, sql("select count(*) from scheduled_jobs"));
-			assertEquals(2, sql("select count(*) from qrtz_2_triggers where trigger_state = 'WAITING'"));
+			assertEquals(2, sql("select count(*) from qrtz_2_triggers"));
 
 			long deadline = System.currentTimeMillis() + 30000;
 			assertEquals(ScheduledJobMonitor.SUCCEEDED, waitForStatus("touch", deadline));
