@@ -4,7 +4,9 @@
 -- configuration (pki_certmgr_config, pki_trusted_addresses), the keys (pki_keys) and the
 -- external and CA certificates are in sdk.sql.
 
--- the certificates of this system's own key pairs (certificate_type: 1 signing, 2 encryption)
+-- the certificates of this system's own key pairs (certificate_type: 1 signing, 2 encryption), an alias a row;
+-- CryptoInfo (irp) lists the key pairs of an alternative payment method by alias:
+-- <APM alias>_<participant crypto group>[_<suffix>], e.g. GPAY_1
 create table pki_local_certs (
 	local_certificate varchar(255) primary key,
 	ca_signed int,

@@ -15,12 +15,9 @@ import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.condition.EnabledIfSystemProperty;
@@ -65,22 +62,11 @@ class SchedulerDatabaseTest
 		}
 	};
 
-	/** Data sources looked up afresh: other tests of this run point JdbcManager elsewhere. */
-	@BeforeAll
-	@AfterAll
-	static void theStandInDatabase() throws Exception
-	{
-		JdbcManager.setContextEnvironment(null);
-		Field datasources = JdbcManager.class.getDeclaredField("datasource_instances");
-		datasources.setAccessible(true);
-		((Map<?, ?>)datasources.get(null)).clear();
-	}
-
 	@BeforeEach
 	void aNewSchedulerManager() throws Exception
 	{
 		System.setProperty("belvidor.perfmon.disabled", "true");
-		// the manager is one per process; other tests of this run leave theirs
+		// the manager is one per process; each test starts its own engine
 		Field instance = SchedulerManager.class.getDeclaredField("instance");
 		instance.setAccessible(true);
 		instance.set(null, null);
