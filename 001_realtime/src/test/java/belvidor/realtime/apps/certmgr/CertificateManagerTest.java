@@ -56,6 +56,9 @@ class CertificateManagerTest
 {
 	private static final char[] PASSWORD = "made for this test".toCharArray();
 	private static final String PAN = "4111111111111111";
+	/** The tables the test fills (other tests of the build share the database). */
+	private static final String[] TABLES = { "pki_certmgr_config", "pki_keys", "pki_ssl_ciphers", "at_monitoring",
+		"pki_local_certs", "pki_requests", "pki_audit_trail", "pki_exchange_log" };
 
 	private static Object sql(String sql, Object... params) throws Exception
 	{
@@ -151,16 +154,20 @@ class CertificateManagerTest
 		CertificateManager certmgr = null;
 		try
 		{
-			// the key store: the data key 1 and the hash salt
+			// the key store: the data key (its number from pki_keys) and the hash salt
 			File keystore = new File(KeyStoreManager.getBelvidorKeyStorePathAndName());
 			new File(keystore.getParentFile(), "backup").mkdirs();
 			KeyStoreManager.initialiseDefaultProvider();
 			KeyStore ks = KeyStore.getInstance(KeyStoreManager.IAIKProvider.KEYSTORE_TYPE, KeyStoreManager.IAIKProvider.NAME);
 			ks.load(null, null);
 			SecureRandom random = new SecureRandom();
-			byte[] key_1 = new byte[24];
-			random.nextBytes(key_1);
-			ks.setKeyEntry("BelvidorKey1", new SecretKeySpec(key_1, "DESede"), PASSWORD, null);
+			byte[] data_key = new byte[24];
+			random.nextBytes(data_key);
+			for (String table : TABLES)
+				sql("delete from " + table);
+			int key_nr = ((Number)sql("insert into pki_keys(is_aes, creation_date, check_value) values (0, now(), ?) returning key_nr",
+				CryptoAlgorithm.getInstance().generateCheckValue(new SecretKeySpec(data_key, "DESede")))).intValue();
+			ks.setKeyEntry("BelvidorKey" + key_nr, new SecretKeySpec(data_key, "DESede"), PASSWORD, null);
 			byte[] salt = new byte[24];
 			random.nextBytes(salt);
 			ks.setKeyEntry("BelvidorHashSalt", new SecretKeySpec(salt, "DESede"), PASSWORD, null);
@@ -176,16 +183,14 @@ class CertificateManagerTest
 			Map<String, SealedObjectWrapper<char[]>> passwords = (Map<String, SealedObjectWrapper<char[]>>)cache.get(null);
 			passwords.put(KeyStoreManager.BelvidorKeyStore.NAME, password);
 
-			// the manager's data source (realtime_security off Windows) on this database, its ports,
-			// key 1, a cipher suite and the audit trail
+			// the manager's data source (realtime_security off Windows) on this database, its ports, a
+			// cipher suite and the audit trail
 			Context context = JdbcManager.getInitialContext();
 			context.rebind("realtime_security", context.lookup("realtime"));
 			context.close();
 			int service_port = freePort();
 			int command_port = freePort();
 			sql("insert into pki_certmgr_config(host, service_port, command_port) values ('127.0.0.1', ?, ?)", service_port, command_port);
-			sql("insert into pki_keys(key_nr, is_aes, creation_date, check_value) values (1, 0, now(), ?)",
-				CryptoAlgorithm.getInstance().generateCheckValue(new SecretKeySpec(key_1, "DESede")));
 			sql("insert into pki_ssl_ciphers(cipher_suite_name) values ('TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256')");
 			sql("insert into at_monitoring(app_name, enabled) values (null, 1)");
 
@@ -243,12 +248,12 @@ class CertificateManagerTest
 			assertEquals(0L, count("select count(*) from pki_requests"), "each request is used once");
 			assertEquals(6L, count("select count(*) from pki_audit_trail"));
 
-			// the code's own client side: a security manager asks the manager for key 1 over the
+			// the code's own client side: a security manager asks the manager for the key over the
 			// manager's TLS back connection; the exchange ends a moment later and is logged
 			SecurityManager client = new SecurityManager(null, 200);
 			try
 			{
-				assertArrayEquals(key_1, client.getKey(1).getEncoded());
+				assertArrayEquals(data_key, client.getKey(key_nr).getEncoded());
 			}
 			finally
 			{
@@ -261,6 +266,8 @@ class CertificateManagerTest
 			if (certmgr != null)
 				certmgr.close();
 			host(null);
+			for (String table : TABLES)
+				sql("delete from " + table);
 			if (env_dir == null)
 				System.clearProperty("belvidor.env.dir");
 			else
