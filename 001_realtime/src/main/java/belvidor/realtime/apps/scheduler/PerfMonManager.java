@@ -21,6 +21,7 @@ class PerfMonManager
       return;
     }
     use_dummy_instances = Boolean.getBoolean("belvidor.perfmon.disabled");
+    PerfDefns.register();
     diag_instance = new PerfMonDiagInstance(use_dummy_instances ? null : PerfDefns.getObject(PerfDefns.SCHEDULER_INTERNAL));
   }
 

@@ -65,7 +65,6 @@ class SchedulerDatabaseTest
 	@BeforeEach
 	void aNewSchedulerManager() throws Exception
 	{
-		System.setProperty("belvidor.perfmon.disabled", "true");
 		// the manager is one per process; each test starts its own engine
 		Field instance = SchedulerManager.class.getDeclaredField("instance");
 		instance.setAccessible(true);
