@@ -227,8 +227,3 @@ create function scheduled_jobs_get_job_data(p_name varchar) returns table(job_da
 
 create function scheduled_jobs_get_jobs_data() returns table(job_data text)
 	language sql as $$ select job_data from scheduled_jobs order by name $$;
-
--- SQL Server's SCHEMA_NAME(), the schema that a connection works in, which DatabaseMetaDataAdapter
--- asks of a SQL Server database (the scheduler's job cache and its check of the qrtz_2_ tables)
-create function schema_name() returns varchar
-	language sql as $$ select current_schema()::varchar $$;

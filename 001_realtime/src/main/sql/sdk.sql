@@ -288,3 +288,8 @@ create table pki_trusted_addresses (
 	address varchar(255) not null,
 	port_range varchar(255)
 );
+
+-- SQL Server's SCHEMA_NAME(), the schema that a connection works in, which DatabaseMetaDataAdapter
+-- asks of a SQL Server database (DataSourceUtils, the scheduler's job cache and its check of the qrtz_2_ tables)
+create function schema_name() returns varchar
+	language sql as $$ select current_schema()::varchar $$;
