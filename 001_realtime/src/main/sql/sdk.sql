@@ -138,33 +138,35 @@ create table support_event_log (
 	description text
 );
 
--- transaction profiles (sdk.rules)
+-- transaction profiles (sdk.rules; apps.tranmgr.tranprofile.TranProfileManager reads the tables by these
+-- column names too)
 create table tran_profiles (
-	profile_name varchar(255) primary key,
+	profile varchar(255) primary key,
 	profile_type varchar(64)
 );
 
-create function get_tran_profiles(p_profile_type varchar) returns table(profile_name varchar)
-	language sql as $$ select profile_name from tran_profiles where profile_type = p_profile_type $$;
+create function get_tran_profiles(p_profile_type varchar) returns table(profile varchar)
+	language sql as $$ select profile from tran_profiles where profile_type = p_profile_type $$;
 
 create table tran_profile_filters (
-	profile_name varchar(255) not null,
-	filter varchar(255) not null
+	profile varchar(255) not null,
+	profile_filter varchar(255) not null
 );
 
-create function get_tran_profile_filters() returns table(profile_name varchar, filter varchar)
-	language sql as $$ select profile_name, filter from tran_profile_filters $$;
+create function get_tran_profile_filters() returns table(profile varchar, profile_filter varchar)
+	language sql as $$ select profile, profile_filter from tran_profile_filters $$;
 
 create table tran_profile_filter_rules (
-	rule varchar(255) not null,
-	filter varchar(255) not null,
-	plug_in varchar(255),
-	params varchar(4000),
+	rule_name varchar(255) not null,
+	profile_filter varchar(255) not null,
+	plugin varchar(255),
+	plugin_params varchar(4000),
 	exclude int not null default 0
 );
 
-create function get_tran_profile_filter_rules() returns table(rule varchar, filter varchar, plug_in varchar, params varchar, exclude int)
-	language sql as $$ select rule, filter, plug_in, params, exclude from tran_profile_filter_rules $$;
+create function get_tran_profile_filter_rules() returns table(rule_name varchar, profile_filter varchar, plugin varchar,
+	plugin_params varchar, exclude int)
+	language sql as $$ select rule_name, profile_filter, plugin, plugin_params, exclude from tran_profile_filter_rules $$;
 
 -- crypto: HSMs, MCM key spaces, custom PKI algorithms
 create table crypto_hsms (

@@ -1,0 +1,1095 @@
+-- The transaction manager's schema (apps.tranmgr; PostgreSQL, loaded by stubs/db/with-db.sh): the tables
+-- and stored procedures that it calls to load and activate its configuration and to store, look up and
+-- update transactions, batches and cutovers. A user adds the configuration rows (README).
+--
+-- Not defined here, because PostgreSQL cannot take them as the code calls them:
+-- * tm_tran_insert and tm_tran_update (TranDb, 249 parameters; PostgreSQL passes at most 100
+--   arguments to a function), with their partition variants tm_tran_insert_N / tm_tran_update_N.
+-- tm_batch_create and tm_batch_advance register an OUT parameter and read a result set too, which
+-- pgjdbc does not give from one call: they are defined returning the batch's row.
+
+------------------------------------------------------------------------------------------------------
+-- Objects that other areas' files define too (sdk_node.sql, card.sql, tools.sql; not on main when this
+-- was written), as they define them, here for the transaction manager's start: drop these at the merge
+-- where those files land. BinTree reads nine columns of cp_get_bins (support_pinless_tran,
+-- network_program_ids) and CardProduct an active flag of cp_get_cards.
+------------------------------------------------------------------------------------------------------
+create table aa_links (
+	application varchar(30) not null,
+	server_name varchar(255) not null,
+	server_nr integer not null,
+	client_data varchar(255),
+	server_data varchar(255),
+	leadership_election integer not null default 0,
+	leadership_notification_freq integer not null default 0,
+	leadership_vote_timeout integer not null default 0,
+	leadership_vote_repeat_limit integer not null default 0,
+	lost_leadership_timeout integer not null default 0,
+	leadership_startup_delay integer not null default 0,
+	local_redirect_timeout bigint not null default 0,
+	priority integer not null default 1
+);
+create function aa_get_lnk_cfg(p_application varchar)
+returns table(server_name varchar, server_nr integer, client_data varchar, server_data varchar, leadership_election integer,
+	leadership_notification_freq integer, leadership_vote_timeout integer, leadership_vote_repeat_limit integer,
+	lost_leadership_timeout integer, leadership_startup_delay integer, local_redirect_timeout bigint, priority integer)
+language sql as $$
+	select l.server_name, l.server_nr, l.client_data, l.server_data, l.leadership_election, l.leadership_notification_freq,
+		l.leadership_vote_timeout, l.leadership_vote_repeat_limit, l.lost_leadership_timeout, l.leadership_startup_delay,
+		l.local_redirect_timeout, l.priority
+	from aa_links l where l.application = p_application order by l.priority
+$$;
+create table participant (
+	participant_id int primary key,
+	participant_name varchar(64) not null unique
+);
+create table tbp_exception_categories (
+	priority int,
+	category varchar(100) not null,
+	profile varchar(100) not null,
+	description varchar(255),
+	secure_value varchar(100),
+	participant_id int
+);
+create table tbp_group_categories (
+	priority int,
+	category varchar(100) not null,
+	profile varchar(100) not null,
+	description varchar(255),
+	secure_value varchar(100),
+	participant_id int
+);
+create table tm_tran_profiles (
+	profile varchar(100) primary key
+);
+create table tm_tran_profile_filters (
+	profile varchar(100) not null,
+	profile_filter varchar(100) not null
+);
+create table tm_tran_prfl_filter_rules (
+	rule_name varchar(100) primary key,
+	profile_filter varchar(100) not null,
+	plugin varchar(255),
+	plugin_params text,
+	exclude varchar(1)
+);
+create table cp_cards (
+	card varchar(30) primary key,
+	card_type varchar(30),
+	card_prof varchar(30),
+	foreign_card int not null default 0,
+	active int not null default 1
+);
+create table cp_bin_list_suppliers (
+	bin_list_supplier varchar(30) primary key
+);
+create table cp_bins (
+	bin varchar(19) not null,
+	card varchar(30) not null,
+	description varchar(255),
+	pan_length int not null default 0,
+	exclude int not null default 0,
+	issuer_connected int not null default 0,
+	bin_list_supplier varchar(30) not null,
+	support_pinless_tran int not null default 0,
+	network_program_ids varchar(255),
+	primary key (bin_list_supplier, bin, pan_length)
+);
+create function cp_get_bins()
+returns table(bin varchar, card varchar, description varchar, pan_length int, exclude int, issuer_connected int,
+	bin_list_supplier varchar, support_pinless_tran int, network_program_ids varchar)
+language sql as $$
+	select b.bin, b.card, b.description, b.pan_length, b.exclude, b.issuer_connected, b.bin_list_supplier, b.support_pinless_tran,
+		b.network_program_ids
+	from cp_bins b order by b.bin_list_supplier, b.bin
+$$;
+create function cp_get_bin_list_suppliers()
+returns table(bin_list_supplier varchar)
+language sql as $$
+	select s.bin_list_supplier from cp_bin_list_suppliers s order by s.bin_list_supplier
+$$;
+
+------------------------------------------------------------------------------------------------------
+-- Nodes: tm_nodes holds what every node has; a source node has a row in tm_source_nodes, a sink node
+-- one in tm_sink_nodes. The columns are in the order the code reads them (the node's name last).
+------------------------------------------------------------------------------------------------------
+create table tm_nodes (
+	ip_address varchar(255),             -- the interchange's address (the node connects to it)
+	port_nr varchar(10),
+	recon_granularity int not null default 3, -- 1 terminal, 2 card acceptor/acquirer, 3 node
+	cmp_ind int not null default 0,
+	request_timeout int not null default 30,
+	pin_key_name varchar(60),
+	auto_settle int not null default 0,
+	notify_auto_settle int not null default 0,  -- notified of its cutovers
+	cutover_time timestamp,
+	convert_currency int not null default 0,
+	currency_code char(3) not null,
+	last_settled timestamp,
+	signed_on int,
+	batch_management int,
+	business_date_name varchar(60),
+	blackout_period int not null default 0,
+	batch_processing_deadline timestamp,
+	external_cutover_prev_day int not null default 0,
+	inflight_advices int not null default 0,
+	advice_timeout int not null default 0,
+	respond_to_duplicates int not null default 0,
+	is_active_active int not null default 0,
+	send_consolidated_notifications int not null default 0,
+	respond_to_invalid_duplicates int not null default 0,
+	timeout_period_unit_indicator int not null default 0,
+	batch_total_type int not null default 0,
+	batch_total_flags int not null default 0,
+	on_demand_blackout_period int not null default 0,
+	totals_processing boolean not null default false,
+	safq_size int,
+	is_connected int,
+	node varchar(30) primary key
+);
+
+create table tm_source_nodes (
+	pin_verification int not null default 0,
+	card_acceptor_card_processing int not null default 0,
+	card_acceptor_routing int not null default 0,
+	routing_group varchar(30),
+	limits_class varchar(30),
+	card_set varchar(30),
+	clear_surcharge int not null default 0,
+	secure_pins int not null default 0,
+	allow_file_updates int not null default 0,
+	receive_hotcard_notifications int not null default 0,
+	sfwd_transmit_limit int not null default 0,
+	no_sensitive_data_in_rsps int not null default 0,
+	pricing_group_name varchar(30),
+	route_admin_as_financially_related int not null default 0,
+	relax_declined_advice_icc_data_validation int not null default 0,
+	participant_id int,
+	always_copy_fields_from_orig varchar(500),   -- ISO field numbers, comma separated
+	aa_sync_completed_transactions int not null default 0,
+	respond_to_format_error int not null default 0,
+	node varchar(30) primary key references tm_nodes (node)
+);
+
+create table tm_sink_nodes (
+	transmit_limit int not null default 1,
+	default_acquiring_inst_id_code varchar(11),
+	forwarding_inst_id_code varchar(11),
+	authorizing_inst_id_code varchar(11),
+	pin_processing int not null default 0,
+	pin_verify_method int not null default 0,
+	notify_pin_failure int not null default 0,
+	advise_zero_values int not null default 0,
+	allocate_sys_trace_audit_no int not null default 0,
+	flush_store_forward int not null default 0,
+	authorization_capability int not null default 0,
+	decline_hotcards int not null default 0,
+	pin_code_on_file int not null default 0,
+	cvv_key_name varchar(60),
+	card_info_processing int not null default 0,
+	authorizer_type int,
+	sfwd_transmit_limit int,
+	default_iss int not null default 0,
+	should_route_to_source int not null default 0,
+	max_pin_tries int not null default 0,
+	pickup_if_pin_exceeded int,
+	pin_clear_timestamp timestamp,
+	map_icc_to_magstripe int not null default 0,
+	emv_scheme_name varchar(60),
+	emv_cak varchar(60),
+	issuer_name varchar(60),
+	decline_invalid_cvv2 int not null default 0,
+	decline_invalid_avs int not null default 0,
+	ip_address varchar(255),
+	dont_rev_inflight_trans int not null default 0,
+	desensitize_data int not null default 0,
+	advice_track1_required int not null default 0,
+	advice_orig_track2_required int not null default 0,
+	notify_acq_file_update int not null default 0,
+	notify_early_for_advices int not null default 0,
+	allow_orphaned_reversals int not null default 0,
+	advise_declined_or_zero_value_emv_trans int not null default 0,
+	allow_standin_for_budget_transactions int not null default 0,
+	auto_rev_auth_overage int not null default 0,
+	reuse_mapping_on_linked_trans int not null default 0,
+	sink_node_type int not null default 0,
+	external_processing_type varchar(60),
+	decline_referred_trans boolean not null default false,
+	decline_error_timeout_trans boolean not null default false,
+	participant_id int,
+	dcc_bin_list_group varchar(60),
+	send_server_id_in_switch_key boolean not null default false,
+	timeout_period_recon_advice int not null default 0,
+	recon_advice_transmit_limit int,
+	recon_advice_timeout_unit_indicator int not null default 0,
+	populate_validate_acquirer_id boolean not null default false,
+	decline_rev_cancelled_trans int,
+	decline_rev_clsd_batch_trans int,
+	allow_recon_on_demand boolean not null default false,
+	always_send_fail_decl_rev_msg boolean not null default false,
+	update_ca_name_loc_from_rsps int not null default 0,
+	disable_track2_cross_validation boolean not null default false,
+	extended_retention_period int not null default 0,
+	notify_for_aborted_advices int not null default 0,
+	do_not_repeat_completed_notifications int not null default 0,
+	allow_out_of_order_delivery int not null default 0,
+	partial_approval_in_settlement_curr int not null default 0,
+	node varchar(30) primary key references tm_nodes (node)
+);
+
+create function tm_node_get(p_node varchar) returns setof tm_nodes language sql
+as $$ select * from tm_nodes where node = p_node $$;
+
+create function tm_source_node_get(p_node varchar) returns setof tm_source_nodes language sql
+as $$ select * from tm_source_nodes where node = p_node $$;
+
+create function tm_sink_node_get(p_node varchar) returns setof tm_sink_nodes language sql
+as $$ select * from tm_sink_nodes where node = p_node $$;
+
+create function tm_node_update_last_settled(p_node varchar, p_last_settled timestamp) returns void language sql
+as $$ update tm_nodes set last_settled = p_last_settled where node = p_node $$;
+
+-- the node's connection state; answers whether it is signed on
+create function tm_nodes_update_and_refresh(p_node varchar, p_connected int) returns table (signed_on int) language sql
+as $$ update tm_nodes set is_connected = p_connected where node = p_node returning signed_on $$;
+
+-- the states of a list of nodes: names and queue sizes each as <digits of the length><length><value>,
+-- one connected flag (0/1) a node; answers one signed-on flag a node, in the same order
+create function tm_nodes_update_refresh_list(p_nodes varchar, p_connected varchar, p_safq_sizes varchar, out p_signed_on varchar)
+language plpgsql as $$
+declare
+	pos int := 1; spos int := 1; i int := 1; len_len int; len int; name varchar; safq varchar; signed int;
+begin
+	p_signed_on := '';
+	while pos <= length(p_nodes) loop
+		len_len := substr(p_nodes, pos, 1)::int; len := substr(p_nodes, pos + 1, len_len)::int;
+		name := substr(p_nodes, pos + 1 + len_len, len); pos := pos + 1 + len_len + len;
+		len_len := substr(p_safq_sizes, spos, 1)::int; len := substr(p_safq_sizes, spos + 1, len_len)::int;
+		safq := substr(p_safq_sizes, spos + 1 + len_len, len); spos := spos + 1 + len_len + len;
+		update tm_nodes set is_connected = substr(p_connected, i, 1)::int, safq_size = safq::int where node = name
+			returning coalesce(tm_nodes.signed_on, 1) into signed;
+		p_signed_on := p_signed_on || coalesce(signed, 1)::varchar;
+		i := i + 1;
+	end loop;
+end $$;
+
+------------------------------------------------------------------------------------------------------
+-- Routing
+------------------------------------------------------------------------------------------------------
+-- a sink node's routes: the transactions of a routing group (and transaction group) go to the sink
+-- node (node) or a sink node group
+create table tm_routes (
+	totals_group varchar(30),
+	routing_group varchar(30) not null,
+	tran_group varchar(30),
+	draft_capture int not null default 0,
+	node varchar(30),
+	sink_node_group varchar(30)
+);
+-- a receiving institution's route (field 100)
+create table tm_routes_by_inst (
+	institution varchar(11) not null,
+	routing_group varchar(30) not null,
+	draft_capture int not null default 0,
+	node varchar(30),
+	sink_node_group varchar(30)
+);
+create table tm_routes_by_dcc_provider (
+	dcc_routing_id varchar(30) not null,
+	routing_group varchar(30) not null,
+	draft_capture int not null default 0,
+	sink_node varchar(30),
+	sink_node_group varchar(30)
+);
+create table tm_routes_by_tran_profile (
+	profile varchar(60) not null,
+	routing_group varchar(30) not null,
+	draft_capture int not null default 0,
+	sink_node varchar(30),
+	sink_node_group varchar(30),
+	priority int not null default 0
+);
+create table tm_routes_by_sink_inst (
+	sink_node varchar(30) not null,
+	institution varchar(11) not null,
+	source_node varchar(30)
+);
+create table tm_routing_priorities (
+	routing_group varchar(30) not null,
+	bin_list_supplier varchar(30) not null,
+	priority int not null
+);
+create table tm_sink_node_groups (sink_node_group varchar(30) primary key);
+create table tm_sink_node_groups_map (sink_node_group varchar(30) not null, sink_node varchar(30) not null);
+create table tm_tran_groups (tran_group varchar(30) primary key);
+create table tm_tran_group_defn (tran_group varchar(30) not null, tran_type char(2), extended_tran_type varchar(4));
+create table tm_server_id (name varchar(60) primary key, value varchar(60));
+create table tm_control_nodes (control_node varchar(30) not null, source_node varchar(30), sink_node varchar(30), tran_profile varchar(60));
+create table tm_ext_proc_nodes (ext_proc_node varchar(30) not null, source_node varchar(30), sink_node varchar(30),
+	processing_type varchar(60), transaction_profile varchar(60));
+create table tm_sink_node_field_map (
+	sink_node varchar(30) not null,
+	card_acceptor_id varchar(15),
+	network_id varchar(30),
+	terminal_id varchar(8),
+	merchant_type varchar(4),
+	pan_entry_mode varchar(3),
+	acquiring_inst_id varchar(11),
+	mapped_card_acceptor_id varchar(15),
+	mapped_terminal_id varchar(8),
+	mapped_sd_tags varchar(1000)
+);
+-- integration pipelines of the participants (sdk.node.ParticipantIntegrationDriverManager reads them)
+create table tm_acquirers (acquirer varchar(11) primary key, currency_code char(3));
+create table tm_card_acceptor (
+	card_acceptor varchar(15) primary key,
+	currency_code char(3),
+	card_set varchar(30),
+	limits_class varchar(30),
+	routing_group varchar(30),
+	merchant_type varchar(4),
+	pricing_group_name varchar(30),
+	phone_nr varchar(30),
+	street_address varchar(100),
+	retailer_phone_nr varchar(30),
+	participant_id int,
+	country_subdivision_code varchar(10),
+	url varchar(255),
+	customer_service_phone_number varchar(30),
+	additional_contact_information varchar(255),
+	tax_id varchar(30)
+);
+create table tm_ca_additional_ids (card_acceptor varchar(15) not null, additional_id varchar(30) not null, participant_id int);
+create table tm_settlement_dependencies (trustee varchar(30) not null, dependent varchar(30) not null);
+
+------------------------------------------------------------------------------------------------------
+-- Cutovers: business calendars, reconciliation schedules
+------------------------------------------------------------------------------------------------------
+create table tm_business_calendars (name varchar(60) primary key, current_business_date timestamp not null);
+create table tm_business_calendar_holidays (name varchar(60) not null references tm_business_calendars (name), holiday timestamp not null);
+create table tm_recon_schedules (node varchar(30) not null, start_time timestamp, end_time timestamp, period int);
+
+------------------------------------------------------------------------------------------------------
+-- Currencies, DCC, additional totals categories
+------------------------------------------------------------------------------------------------------
+create table tm_currencies (currency_code char(3) primary key, currency_name varchar(60), alpha_code char(3));
+create function tm_currency_get_all() returns setof tm_currencies language sql as $$ select * from tm_currencies $$;
+
+create table tm_dcc_providers (provider_routing_id varchar(30) primary key, receipt_text_1 varchar(255), receipt_text_2 varchar(255));
+create table tm_dcc_bins (bin_list varchar(60) not null, bin varchar(19) not null, pan_length int not null default 0, currency char(3));
+create function tm_dcc_bins_get() returns setof tm_dcc_bins language sql as $$ select * from tm_dcc_bins $$;
+create table tm_dcc_bin_lists (bin_list_name varchar(60) primary key, participant_id int);
+create table tm_dcc_bin_list_groups (bin_list_group_name varchar(60) primary key, participant_id int);
+create table tm_dcc_bin_list_group_map (bin_list_group_name varchar(60) not null, bin_list_name varchar(60) not null);
+
+create table tm_additional_totals_categories (
+	additional_totals_category_id serial primary key,
+	terminal_group varchar(30),
+	card_app_profile varchar(30),
+	currency varchar(3)
+);
+create function tm_add_ttls_cats_get() returns setof tm_additional_totals_categories language sql
+as $$ select * from tm_additional_totals_categories $$;
+create function tm_add_ttls_cats_get_id(p_terminal_group varchar, p_card_app_profile varchar, p_currency varchar)
+returns table (additional_totals_category_id int) language sql
+as $$ select additional_totals_category_id from tm_additional_totals_categories where terminal_group is not distinct from p_terminal_group
+	and card_app_profile is not distinct from p_card_app_profile and currency is not distinct from p_currency $$;
+create function tm_add_ttls_cats_get_values(p_id int) returns table (terminal_group varchar, card_app_profile varchar, currency varchar) language sql
+as $$ select terminal_group, card_app_profile, currency from tm_additional_totals_categories where additional_totals_category_id = p_id $$;
+create function tm_add_ttls_cats_insert(p_terminal_group varchar, p_card_app_profile varchar, p_currency varchar)
+returns table (additional_totals_category_id int) language sql
+as $$ insert into tm_additional_totals_categories (terminal_group, card_app_profile, currency)
+	values (p_terminal_group, p_card_app_profile, p_currency) returning additional_totals_category_id $$;
+
+------------------------------------------------------------------------------------------------------
+-- Transaction-based pricing (apps.tranmgr.tbp): categories and transaction counts
+------------------------------------------------------------------------------------------------------
+create table tbp_tran_counts (
+	participant_id int,
+	category varchar(60),
+	category_date varchar(10) not null,
+	message_type int,
+	tran_type varchar(2),
+	grouping_category varchar(60),
+	sub_category_name varchar(60),
+	sub_category_value varchar(60),
+	tran_count int not null default 0,
+	secure_value varchar(255)
+);
+create function tbp_get_exception_categories() returns table (priority int, participant_id int, category varchar, profile varchar,
+	description varchar, secure_value varchar) language sql
+as $$ select priority, participant_id, category, profile, description, secure_value from tbp_exception_categories order by priority $$;
+create function tbp_get_grouping_categories() returns table (priority int, participant_id int, category varchar, profile varchar,
+	description varchar, secure_value varchar) language sql
+as $$ select priority, participant_id, category, profile, description, secure_value from tbp_group_categories order by priority $$;
+create function tbp_get_tran_counts() returns setof tbp_tran_counts language sql as $$ select * from tbp_tran_counts $$;
+create function tbp_get_tran_counts_for_period(p_from varchar, p_to varchar) returns setof tbp_tran_counts language sql
+as $$ select * from tbp_tran_counts where category_date between p_from and p_to $$;
+-- the counts of the period, of one participant (null: all) or summed over the participants (p_summed 1)
+create function tbp_get_csv_counts_for_period(p_from varchar, p_to varchar, p_participant_id int, p_summed int)
+returns table (category_date varchar, message_type int, tran_type varchar, category varchar, grouping_category varchar,
+	sub_category_name varchar, sub_category_value varchar, participant_id int, tran_count bigint) language sql
+as $$ select category_date, message_type, tran_type, category, grouping_category, sub_category_name, sub_category_value,
+		case when p_summed = 1 then null else participant_id end, sum(tran_count)
+	from tbp_tran_counts where category_date between p_from and p_to
+		and (p_participant_id is null or participant_id = p_participant_id)
+	group by 1, 2, 3, 4, 5, 6, 7, 8 order by 1 $$;
+create function tbp_update_tran_count(p_participant_id int, p_category varchar, p_date varchar, p_message_type int,
+	p_tran_type varchar, p_grouping_category varchar, p_sub_category_name varchar, p_sub_category_value varchar,
+	p_count int, p_secure_value varchar) returns void language plpgsql as $$
+begin
+	update tbp_tran_counts set tran_count = p_count, secure_value = p_secure_value
+	where participant_id is not distinct from p_participant_id and category is not distinct from p_category
+		and category_date = p_date and message_type is not distinct from p_message_type
+		and tran_type is not distinct from p_tran_type and grouping_category is not distinct from p_grouping_category
+		and sub_category_name is not distinct from p_sub_category_name and sub_category_value is not distinct from p_sub_category_value;
+	if not found then
+		insert into tbp_tran_counts values (p_participant_id, p_category, p_date, p_message_type, p_tran_type,
+			p_grouping_category, p_sub_category_name, p_sub_category_value, p_count, p_secure_value);
+	end if;
+end $$;
+create function tbp_participants_get() returns table (participant_id int, participant_name varchar) language sql
+as $$ select participant_id, participant_name from participant order by participant_id $$;
+-- changes of the pricing tables: each insert, update or delete of them is logged in tm_audited_table_changes
+create table tm_audited_table_changes (table_name varchar(60) not null, change_time timestamp not null default now());
+create function tm_audit_table_change() returns trigger language plpgsql
+as $$ begin insert into tm_audited_table_changes (table_name) values (tg_table_name); return null; end $$;
+create trigger tbp_exception_categories_audit after insert or update or delete on tbp_exception_categories
+	for each statement execute function tm_audit_table_change();
+create trigger tbp_group_categories_audit after insert or update or delete on tbp_group_categories
+	for each statement execute function tm_audit_table_change();
+create trigger tm_tran_profiles_audit after insert or update or delete on tm_tran_profiles
+	for each statement execute function tm_audit_table_change();
+create trigger tm_tran_profile_filters_audit after insert or update or delete on tm_tran_profile_filters
+	for each statement execute function tm_audit_table_change();
+create trigger tm_tran_prfl_filter_rules_audit after insert or update or delete on tm_tran_prfl_filter_rules
+	for each statement execute function tm_audit_table_change();
+create function tm_get_audited_table_changes(p_table varchar, p_start timestamp, p_end timestamp) returns table (nr_changes int) language sql
+as $$ select count(*)::int from tm_audited_table_changes where table_name = p_table and change_time between p_start and p_end $$;
+
+------------------------------------------------------------------------------------------------------
+-- Card parameters (sdk.card): card types, profiles, products, accounts, BINs, networks, pricing groups
+------------------------------------------------------------------------------------------------------
+create table cp_card_types (card_type varchar(30) primary key);
+create table cp_card_profiles (
+	card_profile varchar(30) primary key,
+	default_language int not null default 0,
+	language_code_offset int not null default 0,
+	nb_language_code int not null default 0,
+	active int not null default 1,
+	card_issuer_auth_id_rsp varchar(6),
+	card_acceptor_auth_id_rsp varchar(6),
+	iso7813_standard_card int not null default 0,
+	check_service_codes int not null default 0,
+	service_code_offset int not null default 0,
+	check_valid_period int not null default 0,
+	nr_months_valid int not null default 0,
+	check_exp_date int not null default 0,
+	expiry_date_offset int not null default 0,
+	pin_length_min int not null default 4,
+	pin_length_max int not null default 12,
+	pan_verification_required int not null default 0,
+	seq_nr_offset int not null default 0,
+	seq_nr_length int not null default 0,
+	intervention_action varchar(30),
+	null_expiry_date varchar(4),
+	pin_code_offset int not null default 0,
+	pin_length int not null default 0,
+	cvv_offset int not null default 0,
+	seq_nr_required int not null default 0,
+	track1_seq_nr_offset int not null default 0,
+	track1_pin_code_offset int not null default 0,
+	track1_cvv_offset int not null default 0,
+	track1_format varchar(30),
+	track2_seq_nr_offset_contactless int not null default 0,
+	track1_seq_nr_offset_contactless int not null default 0
+);
+create table cp_account_profiles (account_profile varchar(30) primary key);
+create table cp_totals_groups (totals_group varchar(30) primary key);
+create table cp_card_accounts (card varchar(30) not null, account_type varchar(2) not null, totals_group varchar(30), account_profile varchar(30));
+create table cp_bls_netwrks (bin_list_supplier varchar(30) not null, network_id varchar(30) not null, priority int not null default 0);
+create table cp_networks (network_id varchar(30) primary key, is_credit int not null default 0, is_debit int not null default 0, max_pinless_tran_amount float8);
+create table cp_network_programs (network_program_id varchar(30) primary key, network_id varchar(30), max_cash_back_amount float8);
+create table cp_pricing_groups (pricing_group varchar(30) primary key, max_credit_conversion_amount float8, max_pinless_conversion_amount float8);
+create table cp_pricing_group_rules (pricing_group varchar(30) not null, network_id varchar(30) not null, network_program_id varchar(30),
+	merchant_type varchar(4), pan_entry_mode varchar(3), fixed_fee float8 not null default 0, percentage_fee float8 not null default 0,
+	max_pinless_tran_amount float8);
+create function cp_get_cards() returns table (card varchar, card_type varchar, card_profile varchar, active int) language sql
+as $$ select card, card_type, card_prof, active from cp_cards $$;
+create function cp_get_card_types() returns setof cp_card_types language sql as $$ select * from cp_card_types $$;
+create function cp_get_card_profiles() returns setof cp_card_profiles language sql as $$ select * from cp_card_profiles $$;
+create function cp_get_account_profiles() returns setof cp_account_profiles language sql as $$ select * from cp_account_profiles $$;
+create function cp_get_totals_groups() returns setof cp_totals_groups language sql as $$ select * from cp_totals_groups $$;
+create function cp_get_card_accounts() returns setof cp_card_accounts language sql as $$ select * from cp_card_accounts $$;
+create function cp_get_bls_netwrks() returns setof cp_bls_netwrks language sql as $$ select * from cp_bls_netwrks $$;
+create function cp_get_networks() returns setof cp_networks language sql as $$ select * from cp_networks $$;
+create function cp_get_network_programs() returns setof cp_network_programs language sql as $$ select * from cp_network_programs $$;
+create function cp_get_pricing_groups() returns setof cp_pricing_groups language sql as $$ select * from cp_pricing_groups $$;
+create function cp_get_pricing_group_rules() returns setof cp_pricing_group_rules language sql as $$ select * from cp_pricing_group_rules $$;
+
+------------------------------------------------------------------------------------------------------
+-- Reconciliation entities (a node's switch entity, its acquirers, card acceptors or terminals) and
+-- their batches with the local totals and the totals the remote party gave
+------------------------------------------------------------------------------------------------------
+create table tm_settle_entities (
+	settlement_entity serial primary key,
+	node varchar(30) not null,
+	acquirer varchar(11),
+	card_acceptor varchar(15),
+	term_id varchar(8),
+	current_batch int not null default 1,
+	current_date_settlement timestamp not null,
+	state int not null default 0,
+	sys_trace int not null default 0
+);
+
+create table tm_batches (
+	reconciliation_entity int not null references tm_settle_entities (settlement_entity),
+	nr int not null,
+	settlement_date timestamp not null,
+	begin_time timestamp not null default now(),
+	end_time timestamp,
+	source_node_key varchar(32),
+	rsp_code varchar(2),
+	settlement_code varchar(2),
+	nr_credits float8 not null default 0,
+	nr_credits_due_to_reversals float8 not null default 0,
+	nr_debits float8 not null default 0,
+	nr_debits_due_to_reversals float8 not null default 0,
+	nr_transfers float8 not null default 0,
+	nr_transfer_reversals float8 not null default 0,
+	nr_payments float8 not null default 0,
+	nr_payments_due_to_reversals float8 not null default 0,
+	nr_inquiries float8 not null default 0,
+	nr_authorizations float8 not null default 0,
+	amount_of_credit_processing_fees float8 not null default 0,
+	amount_of_credit_transaction_fees float8 not null default 0,
+	amount_of_debit_processing_fees float8 not null default 0,
+	amount_of_debit_transaction_fees float8 not null default 0,
+	amount_of_credits float8 not null default 0,
+	amount_of_credits_due_to_reversals float8 not null default 0,
+	amount_of_debits float8 not null default 0,
+	amount_of_debits_due_to_reversals float8 not null default 0,
+	net_reconciliation_amount float8 not null default 0,
+	send_nr_credits float8,
+	send_nr_credits_due_to_reversals float8,
+	send_nr_debits float8,
+	send_nr_debits_due_to_reversals float8,
+	send_nr_transfers float8,
+	send_nr_transfer_reversals float8,
+	send_nr_payments float8,
+	send_nr_payments_due_to_reversals float8,
+	send_nr_inquiries float8,
+	send_nr_authorizations float8,
+	send_amount_of_credit_processing_fees float8,
+	send_amount_of_credit_transaction_fees float8,
+	send_amount_of_debit_processing_fees float8,
+	send_amount_of_debit_transaction_fees float8,
+	send_amount_of_credits float8,
+	send_amount_of_credits_due_to_reversals float8,
+	send_amount_of_debits float8,
+	send_amount_of_debits_due_to_reversals float8,
+	send_net_reconciliation_amount float8,
+	reconciliation_id varchar(20),
+	primary key (reconciliation_entity, nr)
+);
+
+-- the additional totals of a batch, one row per acceptor-to-acquirer totals category
+create table tm_additional_totals (
+	reconciliation_entity int not null,
+	nr int not null,
+	additional_totals_category_id int not null,
+	nr_credits bigint not null default 0,
+	nr_credits_due_to_reversals bigint not null default 0,
+	nr_debits bigint not null default 0,
+	nr_debits_due_to_reversals bigint not null default 0,
+	amount_of_credits_due_to_reversals bigint not null default 0,
+	amount_of_credits bigint not null default 0,
+	amount_of_debits float8 not null default 0,
+	amount_of_debits_due_to_reversals float8 not null default 0,
+	nr_decline_notifications bigint not null default 0,
+	nr_failure_notifications bigint not null default 0,
+	amount_of_declines bigint not null default 0,
+	amount_of_failures bigint not null default 0,
+	send_nr_credits bigint,
+	send_nr_credits_due_to_reversals bigint,
+	send_nr_debits bigint,
+	send_nr_debits_due_to_reversals bigint,
+	send_amount_of_credits_due_to_reversals bigint,
+	send_amount_of_credits bigint,
+	send_amount_of_debits bigint,
+	send_amount_of_debits_due_to_reversals bigint,
+	send_nr_decline_notifications bigint,
+	send_nr_failure_notifications bigint,
+	send_amount_of_declines bigint,
+	send_amount_of_failures bigint,
+	primary key (reconciliation_entity, nr, additional_totals_category_id)
+);
+
+-- a new entity opens its first batch
+create function tm_settle_entity_new(p_node varchar, p_acquirer varchar, p_card_acceptor varchar, p_term_id varchar,
+	p_settlement_date timestamp, p_reconciliation_id varchar, p_state int) returns int language plpgsql as $$
+declare
+	id int;
+begin
+	insert into tm_settle_entities (node, acquirer, card_acceptor, term_id, current_date_settlement, state)
+		values (p_node, p_acquirer, p_card_acceptor, p_term_id, p_settlement_date, p_state) returning settlement_entity into id;
+	insert into tm_batches (reconciliation_entity, nr, settlement_date, reconciliation_id) values (id, 1, p_settlement_date, p_reconciliation_id);
+	return id;
+end $$;
+create function tm_settle_entity_ins_switch(p_node varchar, out p_id int, p_settlement_date timestamp) language sql
+as $$ select tm_settle_entity_new(p_node, null, null, null, p_settlement_date, null, 0) $$;
+create function tm_settle_entity_ins_acquirer(p_node varchar, p_acquirer varchar, out p_id int, p_settlement_date timestamp) language sql
+as $$ select tm_settle_entity_new(p_node, p_acquirer, null, null, p_settlement_date, null, 0) $$;
+create function tm_settle_entity_ins_acceptor(p_node varchar, p_card_acceptor varchar, out p_id int, p_settlement_date timestamp) language sql
+as $$ select tm_settle_entity_new(p_node, null, p_card_acceptor, null, p_settlement_date, null, 0) $$;
+create function tm_settle_entity_ins_term(p_node varchar, p_card_acceptor varchar, p_term_id varchar, out p_id int,
+	p_settlement_date timestamp, p_reconciliation_id varchar, p_state int) language sql
+as $$ select tm_settle_entity_new(p_node, null, p_card_acceptor, p_term_id, p_settlement_date, p_reconciliation_id, p_state) $$;
+
+create function tm_settle_entity_load_switch(p_node varchar) returns table (settlement_entity int, batch int, date_settlement timestamp) language sql
+as $$ select settlement_entity, current_batch, current_date_settlement from tm_settle_entities
+	where node = p_node and acquirer is null and card_acceptor is null and term_id is null $$;
+create function tm_settle_entity_load_acq(p_node varchar) returns table (settlement_entity int, acquirer varchar, batch int, date_settlement timestamp)
+language sql as $$ select settlement_entity, acquirer, current_batch, current_date_settlement from tm_settle_entities
+	where node = p_node and acquirer is not null $$;
+create function tm_settle_entity_load_ca(p_node varchar) returns table (settlement_entity int, card_acceptor varchar, batch int, date_settlement timestamp)
+language sql as $$ select settlement_entity, card_acceptor, current_batch, current_date_settlement from tm_settle_entities
+	where node = p_node and card_acceptor is not null and term_id is null $$;
+create function tm_settle_entity_load_term(p_node varchar) returns table (settlement_entity int, card_acceptor varchar, term_id varchar, batch int,
+	date_settlement timestamp, state int) language sql
+as $$ select settlement_entity, card_acceptor, term_id, current_batch, current_date_settlement, state from tm_settle_entities
+	where node = p_node and term_id is not null $$;
+create function tm_settle_entity_get(p_id int) returns table (batch int, date_settlement timestamp, node varchar, state int) language sql
+as $$ select current_batch, current_date_settlement, node, state from tm_settle_entities where settlement_entity = p_id $$;
+create function tm_settle_entity_get_w_term_id(p_node varchar, p_card_acceptor varchar, p_term_id varchar)
+returns table (settlement_entity int, batch int, date_settlement timestamp, node varchar, state int) language sql
+as $$ select settlement_entity, current_batch, current_date_settlement, node, state from tm_settle_entities
+	where node = p_node and card_acceptor = p_card_acceptor and term_id = p_term_id $$;
+create function tm_settle_entity_upd_state(p_id int, p_state int) returns void language sql
+as $$ update tm_settle_entities set state = p_state where settlement_entity = p_id $$;
+create function tm_recon_entity_term_upd_state(p_node varchar, p_card_acceptor varchar, p_term_id varchar, p_state int) returns void language sql
+as $$ update tm_settle_entities set state = p_state where node = p_node and card_acceptor = p_card_acceptor and term_id = p_term_id $$;
+-- the entity's next system trace audit number (000001 to 999999, then again)
+create function tm_alloc_sys_trace(p_id int, out p_sys_trace varchar) language sql
+as $$ update tm_settle_entities set sys_trace = sys_trace % 999999 + 1 where settlement_entity = p_id
+	returning lpad(sys_trace::varchar, 6, '0') $$;
+
+create function tm_batch_get(p_entity int, p_nr int) returns setof tm_batches language sql
+as $$ select * from tm_batches where reconciliation_entity = p_entity and nr = p_nr $$;
+create function tm_batch_get_by_date(p_entity int, p_date timestamp) returns setof tm_batches language sql
+as $$ select * from tm_batches where reconciliation_entity = p_entity and settlement_date = p_date order by nr desc limit 1 $$;
+create function tm_batch_get_by_recon_id(p_entity int, p_reconciliation_id varchar) returns setof tm_batches language sql
+as $$ select * from tm_batches where reconciliation_entity = p_entity and reconciliation_id = p_reconciliation_id $$;
+create function tm_recon_entity_get_batches(p_entity int, p_settlement_code varchar) returns setof tm_batches language sql
+as $$ select * from tm_batches where reconciliation_entity = p_entity and (p_settlement_code is null or settlement_code = p_settlement_code)
+	order by nr $$;
+create function tm_batch_close(p_entity int, p_nr int, p_end_time timestamp) returns void language sql
+as $$ update tm_batches set end_time = p_end_time where reconciliation_entity = p_entity and nr = p_nr $$;
+create function tm_upd_batch_src_node_key(p_entity int, p_nr int, p_source_node_key varchar) returns void language sql
+as $$ update tm_batches set source_node_key = p_source_node_key where reconciliation_entity = p_entity and nr = p_nr $$;
+
+-- opens the entity's next batch (the current one closed at the cutover time) and gives it
+create function tm_batch_create(p_node varchar, p_entity int, p_settlement_date timestamp, p_cutover_time timestamp,
+	p_reconciliation_id varchar) returns setof tm_batches language plpgsql as $$
+declare
+	next_nr int;
+begin
+	update tm_batches set end_time = p_cutover_time where reconciliation_entity = p_entity and end_time is null;
+	update tm_settle_entities set current_batch = current_batch + 1, current_date_settlement = p_settlement_date
+		where settlement_entity = p_entity returning current_batch into next_nr;
+	insert into tm_batches (reconciliation_entity, nr, settlement_date, begin_time, reconciliation_id)
+		values (p_entity, next_nr, p_settlement_date, p_cutover_time, p_reconciliation_id);
+	return query select * from tm_batches where reconciliation_entity = p_entity and nr = next_nr;
+end $$;
+
+-- the totals the remote party gave for the batch (-1: not given), with its settlement code
+create function tm_batch_update_remote_totals(p_entity int, p_nr int, p_settlement_code varchar,
+	p_nr_credits float8, p_nr_credits_due_to_reversals float8, p_nr_debits float8, p_nr_debits_due_to_reversals float8, p_nr_transfers float8, p_nr_transfer_reversals float8, p_nr_payments float8, p_nr_payments_due_to_reversals float8, p_nr_inquiries float8, p_nr_authorizations float8, p_amount_of_credit_processing_fees float8, p_amount_of_credit_transaction_fees float8, p_amount_of_debit_processing_fees float8, p_amount_of_debit_transaction_fees float8, p_amount_of_credits float8, p_amount_of_credits_due_to_reversals float8, p_amount_of_debits float8, p_amount_of_debits_due_to_reversals float8, p_net_reconciliation_amount float8) returns void language sql
+as $$ update tm_batches set settlement_code = p_settlement_code,
+		send_nr_credits = nullif(p_nr_credits, -1),
+		send_nr_credits_due_to_reversals = nullif(p_nr_credits_due_to_reversals, -1),
+		send_nr_debits = nullif(p_nr_debits, -1),
+		send_nr_debits_due_to_reversals = nullif(p_nr_debits_due_to_reversals, -1),
+		send_nr_transfers = nullif(p_nr_transfers, -1),
+		send_nr_transfer_reversals = nullif(p_nr_transfer_reversals, -1),
+		send_nr_payments = nullif(p_nr_payments, -1),
+		send_nr_payments_due_to_reversals = nullif(p_nr_payments_due_to_reversals, -1),
+		send_nr_inquiries = nullif(p_nr_inquiries, -1),
+		send_nr_authorizations = nullif(p_nr_authorizations, -1),
+		send_amount_of_credit_processing_fees = nullif(p_amount_of_credit_processing_fees, -1),
+		send_amount_of_credit_transaction_fees = nullif(p_amount_of_credit_transaction_fees, -1),
+		send_amount_of_debit_processing_fees = nullif(p_amount_of_debit_processing_fees, -1),
+		send_amount_of_debit_transaction_fees = nullif(p_amount_of_debit_transaction_fees, -1),
+		send_amount_of_credits = nullif(p_amount_of_credits, -1),
+		send_amount_of_credits_due_to_reversals = nullif(p_amount_of_credits_due_to_reversals, -1),
+		send_amount_of_debits = nullif(p_amount_of_debits, -1),
+		send_amount_of_debits_due_to_reversals = nullif(p_amount_of_debits_due_to_reversals, -1),
+		send_net_reconciliation_amount = nullif(p_net_reconciliation_amount, -1)
+	where reconciliation_entity = p_entity and nr = p_nr $$;
+-- the batch's upload is complete: its remote totals and settlement code as given
+create function tm_batch_complete_upload(p_entity int, p_nr int, p_settlement_code varchar,
+	p_nr_credits float8, p_nr_credits_due_to_reversals float8, p_nr_debits float8, p_nr_debits_due_to_reversals float8, p_nr_transfers float8, p_nr_transfer_reversals float8, p_nr_payments float8, p_nr_payments_due_to_reversals float8, p_nr_inquiries float8, p_nr_authorizations float8, p_amount_of_credit_processing_fees float8, p_amount_of_credit_transaction_fees float8, p_amount_of_debit_processing_fees float8, p_amount_of_debit_transaction_fees float8, p_amount_of_credits float8, p_amount_of_credits_due_to_reversals float8, p_amount_of_debits float8, p_amount_of_debits_due_to_reversals float8, p_net_reconciliation_amount float8) returns void language sql
+as $$ select tm_batch_update_remote_totals(p_entity, p_nr, p_settlement_code, p_nr_credits, p_nr_credits_due_to_reversals,
+	p_nr_debits, p_nr_debits_due_to_reversals, p_nr_transfers, p_nr_transfer_reversals, p_nr_payments, p_nr_payments_due_to_reversals,
+	p_nr_inquiries, p_nr_authorizations, p_amount_of_credit_processing_fees, p_amount_of_credit_transaction_fees,
+	p_amount_of_debit_processing_fees, p_amount_of_debit_transaction_fees, p_amount_of_credits, p_amount_of_credits_due_to_reversals,
+	p_amount_of_debits, p_amount_of_debits_due_to_reversals, p_net_reconciliation_amount) $$;
+-- a cutover of the entity: the current batch takes the remote party's key, response, settlement code and
+-- totals, is closed at the cutover time (p_close 1), a new batch is opened (p_create 1); gives the entity's
+-- batch after it
+create function tm_batch_advance(p_node varchar, p_entity int, p_source_node_key varchar, p_rsp_code varchar, p_settlement_code varchar,
+	p_nr_credits float8, p_nr_credits_due_to_reversals float8, p_nr_debits float8, p_nr_debits_due_to_reversals float8, p_nr_transfers float8, p_nr_transfer_reversals float8, p_nr_payments float8, p_nr_payments_due_to_reversals float8, p_nr_inquiries float8, p_nr_authorizations float8, p_amount_of_credit_processing_fees float8, p_amount_of_credit_transaction_fees float8, p_amount_of_debit_processing_fees float8, p_amount_of_debit_transaction_fees float8, p_amount_of_credits float8, p_amount_of_credits_due_to_reversals float8, p_amount_of_debits float8, p_amount_of_debits_due_to_reversals float8, p_net_reconciliation_amount float8,
+	p_settlement_date timestamp, p_cutover_time timestamp, p_close int, p_reconciliation_id varchar, p_create int)
+returns setof tm_batches language plpgsql as $$
+declare
+	current_nr int;
+begin
+	select current_batch into current_nr from tm_settle_entities where settlement_entity = p_entity;
+	perform tm_batch_update_remote_totals(p_entity, current_nr, p_settlement_code, p_nr_credits, p_nr_credits_due_to_reversals,
+		p_nr_debits, p_nr_debits_due_to_reversals, p_nr_transfers, p_nr_transfer_reversals, p_nr_payments, p_nr_payments_due_to_reversals,
+		p_nr_inquiries, p_nr_authorizations, p_amount_of_credit_processing_fees, p_amount_of_credit_transaction_fees,
+		p_amount_of_debit_processing_fees, p_amount_of_debit_transaction_fees, p_amount_of_credits, p_amount_of_credits_due_to_reversals,
+		p_amount_of_debits, p_amount_of_debits_due_to_reversals, p_net_reconciliation_amount);
+	update tm_batches set source_node_key = coalesce(p_source_node_key, source_node_key), rsp_code = p_rsp_code,
+		end_time = case when p_close = 1 then p_cutover_time else end_time end
+		where reconciliation_entity = p_entity and nr = current_nr;
+	if p_create = 1 then
+		return query select * from tm_batch_create(p_node, p_entity, p_settlement_date, p_cutover_time, p_reconciliation_id);
+	else
+		return query select * from tm_batches where reconciliation_entity = p_entity and nr = current_nr;
+	end if;
+end $$;
+
+create function tm_additional_total_get_all(p_entity int, p_nr int) returns setof tm_additional_totals language sql
+as $$ select * from tm_additional_totals where reconciliation_entity = p_entity and nr = p_nr order by additional_totals_category_id $$;
+-- the remote party's additional totals of a category (-1: not given)
+create function tm_batch_upd_remote_add_ttls(p_entity int, p_nr int, p_nr_credits bigint, p_nr_credits_due_to_reversals bigint,
+	p_nr_debits bigint, p_nr_debits_due_to_reversals bigint, p_amount_of_credits bigint, p_amount_of_credits_due_to_reversals bigint,
+	p_amount_of_debits bigint, p_amount_of_debits_due_to_reversals bigint, p_nr_decline_notifications bigint,
+	p_nr_failure_notifications bigint, p_amount_of_declines bigint, p_amount_of_failures bigint, p_category_id int)
+returns void language sql as $$
+	insert into tm_additional_totals (reconciliation_entity, nr, additional_totals_category_id) values (p_entity, p_nr, p_category_id)
+		on conflict do nothing;
+	update tm_additional_totals set send_nr_credits = nullif(p_nr_credits, -1),
+		send_nr_credits_due_to_reversals = nullif(p_nr_credits_due_to_reversals, -1), send_nr_debits = nullif(p_nr_debits, -1),
+		send_nr_debits_due_to_reversals = nullif(p_nr_debits_due_to_reversals, -1), send_amount_of_credits = nullif(p_amount_of_credits, -1),
+		send_amount_of_credits_due_to_reversals = nullif(p_amount_of_credits_due_to_reversals, -1),
+		send_amount_of_debits = nullif(p_amount_of_debits, -1), send_amount_of_debits_due_to_reversals = nullif(p_amount_of_debits_due_to_reversals, -1),
+		send_nr_decline_notifications = nullif(p_nr_decline_notifications, -1), send_nr_failure_notifications = nullif(p_nr_failure_notifications, -1),
+		send_amount_of_declines = nullif(p_amount_of_declines, -1), send_amount_of_failures = nullif(p_amount_of_failures, -1)
+	where reconciliation_entity = p_entity and nr = p_nr and additional_totals_category_id = p_category_id
+$$;
+
+------------------------------------------------------------------------------------------------------
+-- Transactions: one row a transaction, its columns in the order TranDb reads them; the notifications
+-- of control nodes
+------------------------------------------------------------------------------------------------------
+create sequence tm_tran_nr_seq;
+create table tm_trans (
+	tran_nr bigint primary key,
+	totals_processing int,
+	state int not null,
+	msg_class int,
+	msg_type int,
+	draft_capture int,
+	stand_in int,
+	source_node varchar,
+	source_node_key varchar,
+	source_node_sys_trace varchar,
+	source_node_settlement_entity int,
+	source_node_batch int,
+	source_node_batch_exception int,
+	source_node_date_settlement varchar,
+	source_node_amount_requested float8,
+	source_node_amount_approved float8,
+	source_node_amount_final float8,
+	source_node_cash_requested float8,
+	source_node_cash_approved float8,
+	source_node_cash_final float8,
+	source_node_fee_net float8,
+	source_node_fee_proc float8,
+	source_node_currency_code varchar,
+	source_node_conversion_rate varchar,
+	source_node_date_conversion varchar,
+	source_node_original_data varchar,
+	source_node_echo_data varchar,
+	source_node_additional_data varchar,
+	sink_node varchar,
+	sink_node_req_sys_trace varchar,
+	sink_node_rev_sys_trace varchar,
+	sink_node_adv_sys_trace varchar,
+	sink_node_settlement_entity int,
+	sink_node_batch int,
+	sink_node_batch_exception int,
+	sink_node_date_settlement varchar,
+	sink_node_amount_requested float8,
+	sink_node_amount_approved float8,
+	sink_node_amount_final float8,
+	sink_node_cash_requested float8,
+	sink_node_cash_approved float8,
+	sink_node_cash_final float8,
+	sink_node_fee_net float8,
+	sink_node_fee_proc float8,
+	sink_node_currency_code varchar,
+	sink_node_conversion_rate varchar,
+	sink_node_date_conversion varchar,
+	sink_node_original_data varchar,
+	sink_node_echo_data varchar,
+	control_node varchar,
+	totals_group varchar,
+	pan varchar,
+	tran_type varchar,
+	from_account varchar,
+	to_account varchar,
+	amount_tran_requested float8,
+	amount_tran_approved float8,
+	amount_tran_final float8,
+	amount_cash_requested float8,
+	amount_cash_approved float8,
+	amount_cash_final float8,
+	gmt_date_time varchar,
+	time_local varchar,
+	date_local varchar,
+	expiry_date varchar,
+	merchant_type varchar,
+	pos_entry_mode varchar,
+	pos_condition_code varchar,
+	pos_pin_capture_code varchar,
+	auth_id_rsp_length varchar,
+	fee_tran_net float8,
+	fee_tran_proc float8,
+	acquiring_inst varchar,
+	forwarding_inst varchar,
+	desensitized_track2 varchar,
+	ret_ref_no varchar,
+	auth_id_rsp varchar,
+	rsp_code_req_rsp varchar,
+	rsp_code_cmp varchar,
+	rsp_code_rev varchar,
+	service_restriction_code varchar,
+	card_acceptor_term_id varchar,
+	card_acceptor_id_code varchar,
+	card_acceptor_name_loc varchar,
+	additional_rsp_data varchar,
+	currency_code_tran varchar,
+	amount_available float8,
+	ledger_balance float8,
+	auth_life_cycle varchar,
+	authorizing_inst varchar,
+	extended_payment_code varchar,
+	payee varchar,
+	receiving_inst varchar,
+	account_id_1 varchar,
+	account_id_2 varchar,
+	pos_data_code varchar,
+	pos_data varchar,
+	service_station_data varchar,
+	auth_reason varchar,
+	auth_type varchar,
+	check_data varchar,
+	msg_reason_code_req_in varchar,
+	msg_reason_code_req_out varchar,
+	msg_reason_code_rev varchar,
+	msg_reason_code_adv varchar,
+	terminal_owner varchar,
+	pos_geographic_data varchar,
+	sponsor_bank varchar,
+	address_verification_data varchar,
+	address_verification_result varchar,
+	abort_time timestamp,
+	abort_reason int,
+	abort_state int,
+	abort_rsp_code varchar,
+	in_req timestamp,
+	in_req_rsp timestamp,
+	in_cmp timestamp,
+	in_cmp_rsp timestamp,
+	in_adv timestamp,
+	in_adv_rsp timestamp,
+	in_rev timestamp,
+	in_rev_rsp timestamp,
+	in_recon_adv timestamp,
+	in_recon_adv_rsp timestamp,
+	in_activ_adv timestamp,
+	in_activ_adv_rsp timestamp,
+	in_notify_adv_rsp timestamp,
+	out_req timestamp,
+	out_req_rsp timestamp,
+	out_cmp timestamp,
+	out_cmp_rsp timestamp,
+	out_adv timestamp,
+	out_adv_rsp timestamp,
+	out_rev timestamp,
+	out_rev_rsp timestamp,
+	out_recon_adv timestamp,
+	out_recon_adv_rsp timestamp,
+	out_activ_adv timestamp,
+	out_activ_adv_rsp timestamp,
+	out_notify_adv timestamp,
+	date_time_sent_in varchar,
+	card_seq_nr varchar,
+	tran_nr_prev bigint,
+	sink_node_acquiring_inst varchar,
+	sink_node_forwarding_inst varchar,
+	fee_tran_original float8,
+	source_node_fee_original float8,
+	sink_node_fee_original float8,
+	total_requests_processed int,
+	total_recoveries_processed int,
+	file_update_code varchar,
+	file_update_name varchar,
+	record_id varchar,
+	bank_details varchar,
+	payee_name_and_address varchar,
+	payer_account varchar,
+	icc_data_req text,
+	icc_data_rsp text,
+	structured_data_req text,
+	structured_data_rsp text,
+	card_product varchar,
+	source_node_original_node varchar,
+	source_node_original_key varchar,
+	card_verification_result varchar,
+	secure_3d_result varchar,
+	desensitized_track1 varchar,
+	source_node_amount_impact float8,
+	sink_node_amount_impact float8,
+	amount_tran_impact float8,
+	orig_auth_date_settle_req varchar,
+	orig_auth_date_settle_rsp varchar,
+	issuer_network_id varchar,
+	ucaf_data_req varchar,
+	extended_tran_type varchar,
+	from_account_type_qualifier varchar,
+	to_account_type_qualifier varchar,
+	acquirer_network_id varchar,
+	sink_node_card_acceptor_id varchar,
+	source_node_batch_settlement_date timestamp,
+	sink_node_batch_settlement_date timestamp,
+	pan_encrypted varchar,
+	pan_reference varchar,
+	customer_id varchar,
+	extended_data text,
+	amount_tran_pre_auth float8,
+	sink_node_amount_tran_pre_auth float8,
+	fee_tran_pre_auth float8,
+	sink_node_fee_tran_pre_auth float8,
+	network_id_actual varchar,
+	network_program_id_actual varchar,
+	network_fee_actual float8,
+	credit_debit_conversion smallint,
+	sink_node_card_acceptor_term_id varchar,
+	extended_card_acceptor_term_id varchar,
+	extended_card_acceptor_id varchar,
+	suspended int,
+	customer_tran_nr bigint,
+	external_tran_nr_next bigint,
+	card_acceptor_phone_nr varchar,
+	dcc_status_code varchar,
+	extended_auth_id_rsp varchar,
+	sink_node_recon_id varchar,
+	sink_node_additional_totals_category_id int,
+	cancellation_state int,
+	correlation_id varchar,
+	completion_state int,
+	original_secure_3d_result varchar,
+	secure_3d_data varchar,
+	payment_token_identifier varchar,
+	extended_retention_flag boolean,
+	card_acceptor_retailer_phone_nr varchar,
+	card_acceptor_street_address varchar,
+	linking_server_id varchar,
+	linking_tran_nr bigint,
+	linking_tran_nr_prev bigint,
+	trace_id varchar,
+	feature_flags int,
+	card_acceptor_additional_data text,
+	source_node_retention_data varchar(255),
+	sink_node_retention_data varchar(255)
+);
+create index tm_trans_source_key on tm_trans (source_node, source_node_key);
+create index tm_trans_sink_node on tm_trans (sink_node, state);
+
+create table tm_tran_notifications (
+	tran_nr bigint not null references tm_trans (tran_nr),
+	control_node varchar(30) not null,
+	state int not null,
+	primary key (tran_nr, control_node)
+);
+
+create function tm_tran_get_next_tran_nr(out p_tran_nr bigint) language sql as $$ select nextval('tm_tran_nr_seq') $$;
+create function tm_tran_get_with_tran_nr(p_tran_nr bigint) returns setof tm_trans language sql
+as $$ select * from tm_trans where tran_nr = p_tran_nr $$;
+-- the transaction of the source node's key (its first; with a transaction reference, the one that carries
+-- it among them, first if p_prioritize is 1)
+create function tm_tran_get_with_source_key(p_source_node varchar, p_source_node_key varchar, p_tran_reference varchar, p_prioritize int)
+returns setof tm_trans language sql
+as $$ select * from tm_trans where source_node = p_source_node and source_node_key = p_source_node_key
+	order by case when p_tran_reference is not null and p_prioritize = 1 and structured_data_req like '%' || p_tran_reference || '%'
+		then 0 else 1 end, tran_nr limit 1 $$;
+-- the last transaction of the chain that starts at the transaction (each next one points back with tran_nr_prev)
+create function tm_tran_get_furthest_next_tran(p_tran_nr bigint) returns setof tm_trans language sql
+as $$ with recursive chain(tran_nr, depth) as (
+		select p_tran_nr, 0
+		union all
+		select t.tran_nr, c.depth + 1 from tm_trans t join chain c on t.tran_nr_prev = c.tran_nr and t.tran_nr <> c.tran_nr)
+	select t.* from tm_trans t join chain c on t.tran_nr = c.tran_nr order by c.depth desc limit 1 $$;
+create function tm_tran_present(p_source_node varchar, p_source_node_key varchar) returns table (tran_nr bigint) language sql
+as $$ select tran_nr from tm_trans where source_node = p_source_node and source_node_key = p_source_node_key $$;
+-- a transaction the store-and-forward queue gives up: state 100 (error) with the reason, code and the state it had
+create function tm_tran_abort(p_tran_nr bigint, p_reason int, p_rsp_code varchar, p_sink_node_echo_data varchar, p_in_msg_type int)
+returns void language sql
+as $$ update tm_trans set abort_state = state, state = 100, abort_time = now(), abort_reason = p_reason, abort_rsp_code = p_rsp_code,
+		sink_node_echo_data = coalesce(p_sink_node_echo_data, sink_node_echo_data),
+		in_rev_rsp = case when p_in_msg_type in (1056, 1057) then now() else in_rev_rsp end
+	where tran_nr = p_tran_nr $$;
+
+-- the store-and-forward queue of a sink node: its transactions waiting for an advice response (states
+-- 4, 5 and 6), oldest first; its control node notifications
+create function tm_tran_nr_store_and_forward(p_node varchar, out p_nr int) language sql
+as $$ select count(*)::int from tm_trans where sink_node = p_node and state in (4, 5, 6) $$;
+create function tm_tran_get_sf_trans(p_node varchar, p_fetch_size int, p_min_tran_nr bigint)
+returns table (tran_nr bigint, terminal_id varchar, card_acceptor_id varchar, acquirer_id varchar, msg_type int, state int) language sql
+as $$ select tran_nr, card_acceptor_term_id, card_acceptor_id_code, acquiring_inst, msg_type, state from tm_trans
+	where sink_node = p_node and state in (4, 5, 6) and tran_nr > p_min_tran_nr order by tran_nr limit p_fetch_size $$;
+create function tm_tran_get_top_recon_advice(p_node varchar) returns setof tm_trans language sql
+as $$ select * from tm_trans where sink_node = p_node and state = 6 order by tran_nr limit 1 $$;
+create function tm_tran_nr_notifications(p_control_node varchar, out p_nr int) language sql
+as $$ select count(*)::int from tm_tran_notifications where control_node = p_control_node and state < 99 $$;
+-- the control node's pending notifications after p_min_tran_nr up to p_max_tran_nr (-1: any), or (p_broken)
+-- those whose transaction is gone or ended
+create function tm_tran_get_pending_notifs(p_control_node varchar, p_fetch_size bigint, p_min_tran_nr bigint, p_max_tran_nr bigint, p_broken boolean)
+returns table (tran_nr bigint, terminal_id varchar, card_acceptor_id varchar, acquirer_id varchar, msg_type int, state int) language sql
+as $$ select n.tran_nr, t.card_acceptor_term_id, t.card_acceptor_id_code, t.acquiring_inst, t.msg_type, n.state
+	from tm_tran_notifications n left join tm_trans t on t.tran_nr = n.tran_nr
+	where n.control_node = p_control_node and n.state < 99
+		and (not p_broken and n.tran_nr > p_min_tran_nr and (p_max_tran_nr < 0 or n.tran_nr <= p_max_tran_nr)
+			or p_broken and (t.tran_nr is null or t.state >= 99))
+	order by n.tran_nr limit p_fetch_size $$;
+
+-- the partitions of the transaction tables (belvidor.tranmgr.tran_partitions)
+create table tm_tv_partition_info (partition_nr int primary key);
+
+------------------------------------------------------------------------------------------------------
+-- Functions the user interface queues for the transaction manager (card management updates)
+------------------------------------------------------------------------------------------------------
+create table tm_ui_functions (
+	function_nr serial primary key,
+	function_type int not null,
+	issuer_name varchar(60),
+	pan varchar(19),
+	seq_nr varchar(3),
+	expiry_date varchar(4),
+	data varchar(4000),
+	date_logged timestamp not null default now(),
+	user_domain varchar(60),
+	user_id varchar(60),
+	outcome int
+);
+create function tm_ui_functions_to_tm_poll(p_fetch_size int) returns table (function_nr int, function_type int, issuer_name varchar,
+	pan varchar, seq_nr varchar, expiry_date varchar, data varchar, date_logged timestamp, user_domain varchar, user_id varchar) language sql
+as $$ select function_nr, function_type, issuer_name, pan, seq_nr, expiry_date, data, date_logged, user_domain, user_id
+	from tm_ui_functions where outcome is null order by function_nr limit p_fetch_size $$;
+create function tm_ui_functions_set_outcome(p_function_nr int, p_outcome int) returns void language sql
+as $$ update tm_ui_functions set outcome = p_outcome where function_nr = p_function_nr $$;
