@@ -2,9 +2,6 @@
 -- and stored procedures that it calls to load and activate its configuration and to store, look up and
 -- update transactions, batches and cutovers. A user adds the configuration rows (README).
 --
--- Not defined here, because PostgreSQL cannot take them as the code calls them:
--- * tm_tran_insert and tm_tran_update (TranDb, 249 parameters; PostgreSQL passes at most 100
---   arguments to a function), with their partition variants tm_tran_insert_N / tm_tran_update_N.
 -- tm_batch_create and tm_batch_advance register an OUT parameter and read a result set too, which
 -- pgjdbc does not give from one call: they are defined returning the batch's row.
 
@@ -1017,6 +1014,168 @@ create table tm_tran_notifications (
 	state int not null,
 	primary key (tran_nr, control_node)
 );
+
+-- TranDb stores a transaction with tm_tran_insert and tm_tran_update: 249 parameters, which the stand-in
+-- data source passes as one array (stubs/dbstandin/WideCall), p[1] to p[249] in TranDb's order: 1 to 218
+-- the transaction's columns as tm_trans holds them, 219 the source node's (insert) or sink node's
+-- (update) retention data, 220 to 228 the transaction legs, 229 the state it was read in, 230 and 231 the
+-- control nodes in state 97 and those done (comma-separated, "\," and "\\" escaped), 232 its matching
+-- references, 233 to 246 the additional totals, 247 to 249 the original transaction's states and number.
+-- The insert returns the previous transaction's number (parameter 143, an OUT value too).
+create function tm_tran_notifications_set(p_tran_nr bigint, p_control_nodes varchar, p_state int) returns void language sql
+as $$ insert into tm_tran_notifications (tran_nr, control_node, state)
+		select p_tran_nr, replace(replace(name, '\,', ','), '\\', '\'), p_state
+		from regexp_split_to_table(p_control_nodes, '(?<!\\),') name where p_control_nodes is not null
+	on conflict (tran_nr, control_node) do update set state = excluded.state $$;
+
+create function tm_tran_insert(p varchar[]) returns table (tran_nr_prev bigint) language plpgsql as $$
+begin
+	insert into tm_trans (
+		tran_nr, totals_processing, state, msg_class, msg_type, draft_capture,
+		stand_in, source_node, source_node_key, source_node_sys_trace, source_node_settlement_entity, source_node_batch,
+		source_node_batch_exception, source_node_date_settlement, source_node_amount_requested, source_node_amount_approved, source_node_amount_final, source_node_cash_requested,
+		source_node_cash_approved, source_node_cash_final, source_node_fee_net, source_node_fee_proc, source_node_currency_code, source_node_conversion_rate,
+		source_node_date_conversion, source_node_original_data, source_node_echo_data, source_node_additional_data, sink_node, sink_node_req_sys_trace,
+		sink_node_rev_sys_trace, sink_node_adv_sys_trace, sink_node_settlement_entity, sink_node_batch, sink_node_batch_exception, sink_node_date_settlement,
+		sink_node_amount_requested, sink_node_amount_approved, sink_node_amount_final, sink_node_cash_requested, sink_node_cash_approved, sink_node_cash_final,
+		sink_node_fee_net, sink_node_fee_proc, sink_node_currency_code, sink_node_conversion_rate, sink_node_date_conversion, sink_node_original_data,
+		sink_node_echo_data, control_node, totals_group, pan, tran_type, from_account,
+		to_account, amount_tran_requested, amount_tran_approved, amount_tran_final, amount_cash_requested, amount_cash_approved,
+		amount_cash_final, gmt_date_time, time_local, date_local, expiry_date, merchant_type,
+		pos_entry_mode, pos_condition_code, pos_pin_capture_code, auth_id_rsp_length, fee_tran_net, fee_tran_proc,
+		acquiring_inst, forwarding_inst, desensitized_track2, ret_ref_no, auth_id_rsp, rsp_code_req_rsp,
+		rsp_code_cmp, rsp_code_rev, service_restriction_code, card_acceptor_term_id, card_acceptor_id_code, card_acceptor_name_loc,
+		additional_rsp_data, currency_code_tran, amount_available, ledger_balance, auth_life_cycle, authorizing_inst,
+		extended_payment_code, payee, receiving_inst, account_id_1, account_id_2, pos_data_code,
+		pos_data, service_station_data, auth_reason, auth_type, check_data, msg_reason_code_req_in,
+		msg_reason_code_req_out, msg_reason_code_rev, msg_reason_code_adv, terminal_owner, pos_geographic_data, sponsor_bank,
+		address_verification_data, address_verification_result, abort_time, abort_reason, abort_state, abort_rsp_code,
+		in_req, in_req_rsp, in_cmp, in_cmp_rsp, in_adv, in_adv_rsp,
+		in_rev, in_rev_rsp, in_recon_adv, in_recon_adv_rsp, in_activ_adv, in_activ_adv_rsp,
+		in_notify_adv_rsp, out_req, out_req_rsp, out_cmp, out_cmp_rsp, out_adv,
+		out_adv_rsp, out_rev, out_rev_rsp, out_recon_adv, out_recon_adv_rsp, out_activ_adv,
+		out_activ_adv_rsp, out_notify_adv, date_time_sent_in, card_seq_nr, tran_nr_prev, sink_node_acquiring_inst,
+		sink_node_forwarding_inst, fee_tran_original, source_node_fee_original, sink_node_fee_original, total_requests_processed, total_recoveries_processed,
+		file_update_code, file_update_name, record_id, bank_details, payee_name_and_address, payer_account,
+		icc_data_req, icc_data_rsp, structured_data_req, structured_data_rsp, card_product, source_node_original_node,
+		source_node_original_key, card_verification_result, secure_3d_result, desensitized_track1, source_node_amount_impact, sink_node_amount_impact,
+		amount_tran_impact, orig_auth_date_settle_req, orig_auth_date_settle_rsp, issuer_network_id, ucaf_data_req, extended_tran_type,
+		from_account_type_qualifier, to_account_type_qualifier, acquirer_network_id, sink_node_card_acceptor_id, source_node_batch_settlement_date, sink_node_batch_settlement_date,
+		pan_encrypted, pan_reference, customer_id, extended_data, amount_tran_pre_auth, sink_node_amount_tran_pre_auth,
+		fee_tran_pre_auth, sink_node_fee_tran_pre_auth, network_id_actual, network_program_id_actual, network_fee_actual, credit_debit_conversion,
+		sink_node_card_acceptor_term_id, extended_card_acceptor_term_id, extended_card_acceptor_id, suspended, customer_tran_nr, external_tran_nr_next,
+		card_acceptor_phone_nr, dcc_status_code, extended_auth_id_rsp, sink_node_recon_id, sink_node_additional_totals_category_id, cancellation_state,
+		correlation_id, completion_state, original_secure_3d_result, secure_3d_data, payment_token_identifier, extended_retention_flag,
+		card_acceptor_retailer_phone_nr, card_acceptor_street_address, linking_server_id, linking_tran_nr, linking_tran_nr_prev, trace_id,
+		feature_flags, card_acceptor_additional_data,
+		source_node_retention_data)
+	values (
+		p[1]::bigint, p[2]::int, p[3]::int, p[4]::int, p[5]::int, p[6]::int,
+		p[7]::int, p[8], p[9], p[10], p[11]::int, p[12]::int,
+		p[13]::int, p[14], p[15]::float8, p[16]::float8, p[17]::float8, p[18]::float8,
+		p[19]::float8, p[20]::float8, p[21]::float8, p[22]::float8, p[23], p[24],
+		p[25], p[26], p[27], p[28], p[29], p[30],
+		p[31], p[32], p[33]::int, p[34]::int, p[35]::int, p[36],
+		p[37]::float8, p[38]::float8, p[39]::float8, p[40]::float8, p[41]::float8, p[42]::float8,
+		p[43]::float8, p[44]::float8, p[45], p[46], p[47], p[48],
+		p[49], p[50], p[51], p[52], p[53], p[54],
+		p[55], p[56]::float8, p[57]::float8, p[58]::float8, p[59]::float8, p[60]::float8,
+		p[61]::float8, p[62], p[63], p[64], p[65], p[66],
+		p[67], p[68], p[69], p[70], p[71]::float8, p[72]::float8,
+		p[73], p[74], p[75], p[76], p[77], p[78],
+		p[79], p[80], p[81], p[82], p[83], p[84],
+		p[85], p[86], p[87]::float8, p[88]::float8, p[89], p[90],
+		p[91], p[92], p[93], p[94], p[95], p[96],
+		p[97], p[98], p[99], p[100], p[101], p[102],
+		p[103], p[104], p[105], p[106], p[107], p[108],
+		p[109], p[110], p[111]::timestamp, p[112]::int, p[113]::int, p[114],
+		p[115]::timestamp, p[116]::timestamp, p[117]::timestamp, p[118]::timestamp, p[119]::timestamp, p[120]::timestamp,
+		p[121]::timestamp, p[122]::timestamp, p[123]::timestamp, p[124]::timestamp, p[125]::timestamp, p[126]::timestamp,
+		p[127]::timestamp, p[128]::timestamp, p[129]::timestamp, p[130]::timestamp, p[131]::timestamp, p[132]::timestamp,
+		p[133]::timestamp, p[134]::timestamp, p[135]::timestamp, p[136]::timestamp, p[137]::timestamp, p[138]::timestamp,
+		p[139]::timestamp, p[140]::timestamp, p[141], p[142], p[143]::bigint, p[144],
+		p[145], p[146]::float8, p[147]::float8, p[148]::float8, p[149]::int, p[150]::int,
+		p[151], p[152], p[153], p[154], p[155], p[156],
+		p[157], p[158], p[159], p[160], p[161], p[162],
+		p[163], p[164], p[165], p[166], p[167]::float8, p[168]::float8,
+		p[169]::float8, p[170], p[171], p[172], p[173], p[174],
+		p[175], p[176], p[177], p[178], p[179]::timestamp, p[180]::timestamp,
+		p[181], p[182], p[183], p[184], p[185]::float8, p[186]::float8,
+		p[187]::float8, p[188]::float8, p[189], p[190], p[191]::float8, p[192]::smallint,
+		p[193], p[194], p[195], p[196]::int, p[197]::bigint, p[198]::bigint,
+		p[199], p[200], p[201], p[202], p[203]::int, p[204]::int,
+		p[205], p[206]::int, p[207], p[208], p[209], p[210]::boolean,
+		p[211], p[212], p[213], p[214]::bigint, p[215]::bigint, p[216],
+		p[217]::int, p[218],
+		p[219]);
+	perform tm_tran_notifications_set(p[1]::bigint, p[230], 97);
+	perform tm_tran_notifications_set(p[1]::bigint, p[231], 99);
+	return query select p[143]::bigint;
+end $$;
+
+create function tm_tran_update(p varchar[]) returns void language plpgsql as $$
+begin
+	update tm_trans set
+		totals_processing = p[2]::int, state = p[3]::int, msg_class = p[4]::int, msg_type = p[5]::int,
+		draft_capture = p[6]::int, stand_in = p[7]::int, source_node = p[8], source_node_key = p[9],
+		source_node_sys_trace = p[10], source_node_settlement_entity = p[11]::int, source_node_batch = p[12]::int, source_node_batch_exception = p[13]::int,
+		source_node_date_settlement = p[14], source_node_amount_requested = p[15]::float8, source_node_amount_approved = p[16]::float8, source_node_amount_final = p[17]::float8,
+		source_node_cash_requested = p[18]::float8, source_node_cash_approved = p[19]::float8, source_node_cash_final = p[20]::float8, source_node_fee_net = p[21]::float8,
+		source_node_fee_proc = p[22]::float8, source_node_currency_code = p[23], source_node_conversion_rate = p[24], source_node_date_conversion = p[25],
+		source_node_original_data = p[26], source_node_echo_data = p[27], source_node_additional_data = p[28], sink_node = p[29],
+		sink_node_req_sys_trace = p[30], sink_node_rev_sys_trace = p[31], sink_node_adv_sys_trace = p[32], sink_node_settlement_entity = p[33]::int,
+		sink_node_batch = p[34]::int, sink_node_batch_exception = p[35]::int, sink_node_date_settlement = p[36], sink_node_amount_requested = p[37]::float8,
+		sink_node_amount_approved = p[38]::float8, sink_node_amount_final = p[39]::float8, sink_node_cash_requested = p[40]::float8, sink_node_cash_approved = p[41]::float8,
+		sink_node_cash_final = p[42]::float8, sink_node_fee_net = p[43]::float8, sink_node_fee_proc = p[44]::float8, sink_node_currency_code = p[45],
+		sink_node_conversion_rate = p[46], sink_node_date_conversion = p[47], sink_node_original_data = p[48], sink_node_echo_data = p[49],
+		control_node = p[50], totals_group = p[51], pan = p[52], tran_type = p[53],
+		from_account = p[54], to_account = p[55], amount_tran_requested = p[56]::float8, amount_tran_approved = p[57]::float8,
+		amount_tran_final = p[58]::float8, amount_cash_requested = p[59]::float8, amount_cash_approved = p[60]::float8, amount_cash_final = p[61]::float8,
+		gmt_date_time = p[62], time_local = p[63], date_local = p[64], expiry_date = p[65],
+		merchant_type = p[66], pos_entry_mode = p[67], pos_condition_code = p[68], pos_pin_capture_code = p[69],
+		auth_id_rsp_length = p[70], fee_tran_net = p[71]::float8, fee_tran_proc = p[72]::float8, acquiring_inst = p[73],
+		forwarding_inst = p[74], desensitized_track2 = p[75], ret_ref_no = p[76], auth_id_rsp = p[77],
+		rsp_code_req_rsp = p[78], rsp_code_cmp = p[79], rsp_code_rev = p[80], service_restriction_code = p[81],
+		card_acceptor_term_id = p[82], card_acceptor_id_code = p[83], card_acceptor_name_loc = p[84], additional_rsp_data = p[85],
+		currency_code_tran = p[86], amount_available = p[87]::float8, ledger_balance = p[88]::float8, auth_life_cycle = p[89],
+		authorizing_inst = p[90], extended_payment_code = p[91], payee = p[92], receiving_inst = p[93],
+		account_id_1 = p[94], account_id_2 = p[95], pos_data_code = p[96], pos_data = p[97],
+		service_station_data = p[98], auth_reason = p[99], auth_type = p[100], check_data = p[101],
+		msg_reason_code_req_in = p[102], msg_reason_code_req_out = p[103], msg_reason_code_rev = p[104], msg_reason_code_adv = p[105],
+		terminal_owner = p[106], pos_geographic_data = p[107], sponsor_bank = p[108], address_verification_data = p[109],
+		address_verification_result = p[110], abort_time = p[111]::timestamp, abort_reason = p[112]::int, abort_state = p[113]::int,
+		abort_rsp_code = p[114], in_req = p[115]::timestamp, in_req_rsp = p[116]::timestamp, in_cmp = p[117]::timestamp,
+		in_cmp_rsp = p[118]::timestamp, in_adv = p[119]::timestamp, in_adv_rsp = p[120]::timestamp, in_rev = p[121]::timestamp,
+		in_rev_rsp = p[122]::timestamp, in_recon_adv = p[123]::timestamp, in_recon_adv_rsp = p[124]::timestamp, in_activ_adv = p[125]::timestamp,
+		in_activ_adv_rsp = p[126]::timestamp, in_notify_adv_rsp = p[127]::timestamp, out_req = p[128]::timestamp, out_req_rsp = p[129]::timestamp,
+		out_cmp = p[130]::timestamp, out_cmp_rsp = p[131]::timestamp, out_adv = p[132]::timestamp, out_adv_rsp = p[133]::timestamp,
+		out_rev = p[134]::timestamp, out_rev_rsp = p[135]::timestamp, out_recon_adv = p[136]::timestamp, out_recon_adv_rsp = p[137]::timestamp,
+		out_activ_adv = p[138]::timestamp, out_activ_adv_rsp = p[139]::timestamp, out_notify_adv = p[140]::timestamp, date_time_sent_in = p[141],
+		card_seq_nr = p[142], tran_nr_prev = p[143]::bigint, sink_node_acquiring_inst = p[144], sink_node_forwarding_inst = p[145],
+		fee_tran_original = p[146]::float8, source_node_fee_original = p[147]::float8, sink_node_fee_original = p[148]::float8, total_requests_processed = p[149]::int,
+		total_recoveries_processed = p[150]::int, file_update_code = p[151], file_update_name = p[152], record_id = p[153],
+		bank_details = p[154], payee_name_and_address = p[155], payer_account = p[156], icc_data_req = p[157],
+		icc_data_rsp = p[158], structured_data_req = p[159], structured_data_rsp = p[160], card_product = p[161],
+		source_node_original_node = p[162], source_node_original_key = p[163], card_verification_result = p[164], secure_3d_result = p[165],
+		desensitized_track1 = p[166], source_node_amount_impact = p[167]::float8, sink_node_amount_impact = p[168]::float8, amount_tran_impact = p[169]::float8,
+		orig_auth_date_settle_req = p[170], orig_auth_date_settle_rsp = p[171], issuer_network_id = p[172], ucaf_data_req = p[173],
+		extended_tran_type = p[174], from_account_type_qualifier = p[175], to_account_type_qualifier = p[176], acquirer_network_id = p[177],
+		sink_node_card_acceptor_id = p[178], source_node_batch_settlement_date = p[179]::timestamp, sink_node_batch_settlement_date = p[180]::timestamp, pan_encrypted = p[181],
+		pan_reference = p[182], customer_id = p[183], extended_data = p[184], amount_tran_pre_auth = p[185]::float8,
+		sink_node_amount_tran_pre_auth = p[186]::float8, fee_tran_pre_auth = p[187]::float8, sink_node_fee_tran_pre_auth = p[188]::float8, network_id_actual = p[189],
+		network_program_id_actual = p[190], network_fee_actual = p[191]::float8, credit_debit_conversion = p[192]::smallint, sink_node_card_acceptor_term_id = p[193],
+		extended_card_acceptor_term_id = p[194], extended_card_acceptor_id = p[195], suspended = p[196]::int, customer_tran_nr = p[197]::bigint,
+		external_tran_nr_next = p[198]::bigint, card_acceptor_phone_nr = p[199], dcc_status_code = p[200], extended_auth_id_rsp = p[201],
+		sink_node_recon_id = p[202], sink_node_additional_totals_category_id = p[203]::int, cancellation_state = p[204]::int, correlation_id = p[205],
+		completion_state = p[206]::int, original_secure_3d_result = p[207], secure_3d_data = p[208], payment_token_identifier = p[209],
+		extended_retention_flag = p[210]::boolean, card_acceptor_retailer_phone_nr = p[211], card_acceptor_street_address = p[212], linking_server_id = p[213],
+		linking_tran_nr = p[214]::bigint, linking_tran_nr_prev = p[215]::bigint, trace_id = p[216], feature_flags = p[217]::int,
+		card_acceptor_additional_data = p[218],
+		sink_node_retention_data = p[219]
+	where tran_nr = p[1]::bigint;
+	perform tm_tran_notifications_set(p[1]::bigint, p[230], 97);
+	perform tm_tran_notifications_set(p[1]::bigint, p[231], 99);
+end $$;
 
 create function tm_tran_get_next_tran_nr(out p_tran_nr bigint) language sql as $$ select nextval('tm_tran_nr_seq') $$;
 create function tm_tran_get_with_tran_nr(p_tran_nr bigint) returns setof tm_trans language sql

@@ -4,7 +4,8 @@
  * and its connections' metadata name the product "Microsoft SQL Server"), while its connections go
  * to PostgreSQL (pgjdbc) on serverName:portNumber/databaseName as the given user, with no password
  * (the bindings key store stays closed; PostgreSQL trusts loopback). No SQL is translated: pgjdbc's
- * escape processing turns {call f(?)} into "select * from f(?)". Numeric and boolean OUT values are
+ * escape processing turns {call f(?)} into "select * from f(?)" (a call of more than 100 parameters goes
+ * to PostgreSQL as WideCall says). Numeric and boolean OUT values are
  * read through getObject and converted, as the SQL Server driver does.
  */
 package dbstandin;
@@ -99,6 +100,12 @@ public class PostgresSqlServerDataSource extends SQLServerDataSource
 					Object value = call(target, CallableStatement.class.getMethod("getObject", method.getParameterTypes()), args);
 					return OutValue.convert(value, method.getReturnType());
 				}
+				if (type == Connection.class && name.equals("prepareCall") && args[0] instanceof String)
+				{
+					CallableStatement wide = WideCall.prepare((Connection)target, (String)args[0]);
+					if (wide != null)
+						return wide;
+				}
 				Object result = call(target, method, args);
 				if (name.equals("getMetaData") && result instanceof DatabaseMetaData)
 					return wrap(DatabaseMetaData.class, result);
@@ -123,7 +130,7 @@ public class PostgresSqlServerDataSource extends SQLServerDataSource
 	}
 
 	/** Converts an OUT value read through getObject to the type that the caller's getter returns. */
-	private static class OutValue
+	static class OutValue
 	{
 		static boolean converts(Class<?> type)
 		{

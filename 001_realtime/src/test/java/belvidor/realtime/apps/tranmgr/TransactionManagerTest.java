@@ -1,5 +1,6 @@
 package belvidor.realtime.apps.tranmgr;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.DataInputStream;
@@ -8,11 +9,12 @@ import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.Timestamp;
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicLong;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -21,19 +23,21 @@ import org.junit.jupiter.api.Test;
 import belvidor.realtime.sdk.env.App;
 import belvidor.realtime.sdk.env.PropertiesManager;
 import belvidor.realtime.sdk.env.ServiceApp;
+import belvidor.realtime.sdk.jdbc.JdbcManager;
 import belvidor.realtime.sdk.util.ConfigManager;
 import belvidor.realtime.sdk.util.Queue;
 
 /**
- * The transaction manager routes a request of a source node to its sink node and returns the sink
- * node's response to the source node. It is driven behind the licence gate: the processor and its
- * configuration are created directly (as the application's start-up does, without its licence
- * check), over a stand-in database; the source and sink interchanges are sockets on this machine.
+ * The transaction manager routes a request of a source node to its sink node, returns the sink node's
+ * response to the source node and stores the transaction; it declines a request it has no route for
+ * and matches a reversal to its request. It is driven behind the licence gate: the processor is
+ * created and started as the application's start-up does, without its licence check, on the stand-in
+ * database with the schema it ships and the configuration rows of the README; the source and sink
+ * interchanges are sockets on this machine.
  */
 class TransactionManagerTest
 {
 	private static final String INSTITUTION = "11111111111";
-	private static final AtomicLong tran_nr = new AtomicLong(1000);
 
 	private static ServerSocket source_interchange;
 	private static ServerSocket sink_interchange;
@@ -46,11 +50,20 @@ class TransactionManagerTest
 	{
 		source_interchange = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
 		sink_interchange = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-		source_interchange.setSoTimeout(20000);
-		sink_interchange.setSoTimeout(20000);
-		TestDatabase.start(TransactionManagerTest::rows);
+		configure();
+		tranmgr = startTransactionManager();
+		Socket[] interchanges = connect(source_interchange, sink_interchange);
+		source = interchanges[0];
+		sink = interchanges[1];
+	}
 
-		// the application's queue, which the nodes hand their messages to
+	/**
+	 * The processor's start-up (AppProcessor.initializeApp without the licence check): its properties
+	 * and configuration are loaded and activated, which starts the nodes; the nodes hand their messages
+	 * to the application's queue.
+	 */
+	static TransactionManager startTransactionManager() throws Exception
+	{
 		Queue queue = new Queue();
 		host(new ServiceApp()
 		{
@@ -60,10 +73,7 @@ class TransactionManagerTest
 				return queue;
 			}
 		});
-
-		// the processor's start-up (AppProcessor.initializeApp without the licence check): its
-		// properties and configuration are loaded and activated, which starts the nodes
-		tranmgr = new TransactionManager();
+		TransactionManager tranmgr = new TransactionManager();
 		ConfigManager config_manager = new ConfigManager();
 		config_manager.getConfig(PropertiesManager.getInstance());
 		tranmgr.registerAppSystemProperties();
@@ -75,16 +85,22 @@ class TransactionManagerTest
 		tranmgr.putQueue(queue);
 		tranmgr.setDaemon(true);
 		tranmgr.start();
+		return tranmgr;
+	}
 
-		source = source_interchange.accept();
-		sink = sink_interchange.accept();
-		// messages flow once the node processors have taken the connections
+	/** The connections of nodes SRC and SNK to their interchanges, once the node processors have taken them. */
+	static Socket[] connect(ServerSocket source_interchange, ServerSocket sink_interchange) throws Exception
+	{
+		source_interchange.setSoTimeout(20000);
+		sink_interchange.setSoTimeout(20000);
+		Socket[] interchanges = { source_interchange.accept(), sink_interchange.accept() };
 		long deadline = System.currentTimeMillis() + 20000;
 		while (!(Config.getNodeByName("SRC").isConnected() && Config.getNodeByName("SNK").isConnected())
 			&& System.currentTimeMillis() < deadline)
 		{
 			Thread.sleep(10);
 		}
+		return interchanges;
 	}
 
 	@AfterAll
@@ -92,72 +108,88 @@ class TransactionManagerTest
 	{
 		tranmgr.close();
 		host(null);
+		// the rows of this test go: the stand-in database serves the module's other tests too
+		sql("DELETE FROM tm_tran_notifications");
+		sql("DELETE FROM tm_trans WHERE source_node = 'SRC'");
+		sql("DELETE FROM tm_batches WHERE reconciliation_entity IN (SELECT settlement_entity FROM tm_settle_entities WHERE node IN ('SRC', 'SNK'))");
+		sql("DELETE FROM tm_settle_entities WHERE node IN ('SRC', 'SNK')");
+		sql("DELETE FROM tm_routes_by_inst WHERE node = 'SNK'");
+		sql("DELETE FROM tm_source_nodes WHERE node = 'SRC'");
+		sql("DELETE FROM tm_sink_nodes WHERE node = 'SNK'");
+		sql("DELETE FROM tm_nodes WHERE node IN ('SRC', 'SNK')");
+		sql("DELETE FROM pki_certmgr_config WHERE host = '127.0.0.1' AND service_port = 1");
+		sql("DELETE FROM pki_keys WHERE check_value = 'check'");
 	}
 
 	/** Makes the service application the one App stands for (null for none). */
-	private static void host(ServiceApp app) throws Exception
+	static void host(ServiceApp app) throws Exception
 	{
 		Method register = App.class.getDeclaredMethod("registerServiceApp", ServiceApp.class);
 		register.setAccessible(true);
 		register.invoke(null, app);
 	}
 
-	/** The configuration: source node SRC, sink node SNK, the institution routed to SNK. */
-	private static List<Object[]> rows(String sql, Map<Integer, Object> params)
+	/**
+	 * The configuration rows (as the README says): source node SRC and sink node SNK, whose
+	 * interchanges are the sockets of this test (SNK notified of its cutovers), and the institution
+	 * routed to SNK (routing group RG); the certificate management service, which this test does
+	 * without (no card numbers), and the current data key.
+	 */
+	private static void configure() throws Exception
 	{
-		String s = sql.toLowerCase();
-		if (s.contains("from tm_source_nodes"))
-			return row("SRC");
-		if (s.contains("from tm_sink_nodes"))
-			return row("SNK");
-		if (s.contains("tm_node_get"))
-		{
-			int port = "SRC".equals(params.get(1)) ? source_interchange.getLocalPort() : sink_interchange.getLocalPort();
-			// address, port, granularity (node), completions (all), request timeout (s), ..., notified
-			// of its cutovers (SNK), ..., currency
-			return row("127.0.0.1", port, 3, 0, 30, null, 0, "SRC".equals(params.get(1)) ? 0 : 1, null, 0, "840");
-		}
-		if (s.contains("tm_source_node_get"))
-			// ..., routing group
-			return row(0, 0, 0, "RG");
-		if (s.contains("tm_sink_node_get"))
-			// transmit limit, ...
-			return row(3);
-		if (s.contains("tm_routes_by_inst"))
-			// institution, routing group, single message capture, sink node
-			return row(INSTITUTION, "RG", 0, "SNK", null);
-		if (s.contains("tm_settle_entity_ins_switch"))
-			// the node's reconciliation entity: its id
-			return row(null, 7);
-		if (s.contains("tm_settle_entity_load_switch"))
-			// the entity the node loads at start-up: id, batch, date
-			return row(7, 1, new Timestamp(System.currentTimeMillis()));
-		if (s.contains("tm_settle_entity_get"))
-			// batch, date, -, state
-			return row(1, new Timestamp(System.currentTimeMillis()), null, 0);
-		if (s.contains("tm_batch_get"))
-			// its batch: entity, number, date, ..., 3 credits
-			return row(7, 1, new Timestamp(System.currentTimeMillis()), null, null, null, null, null, 3);
-		if (s.contains("tm_batch_advance"))
-			// the batch a cutover opens
-			return row(7, 2, new Timestamp(System.currentTimeMillis()));
-		if (s.contains("pki_certmgr_config"))
-			// the certificate management service, which this test does without (no card numbers)
-			return row("127.0.0.1", 1);
-		if (s.contains("pki_keys_get"))
-			return row(1);
-		if (s.contains("tm_tran_get_next_tran_nr"))
-			return row(tran_nr.incrementAndGet());
-		return Collections.emptyList();
+		sql("INSERT INTO tm_nodes (node, ip_address, port_nr, currency_code, cmp_ind) VALUES ('SRC', '127.0.0.1', ?, '840', 2)",
+			Integer.toString(source_interchange.getLocalPort()));
+		sql("INSERT INTO tm_nodes (node, ip_address, port_nr, currency_code, cmp_ind, notify_auto_settle) VALUES ('SNK', '127.0.0.1', ?, '840', 2, 1)",
+			Integer.toString(sink_interchange.getLocalPort()));
+		sql("INSERT INTO tm_source_nodes (node, routing_group) VALUES ('SRC', 'RG')");
+		sql("INSERT INTO tm_sink_nodes (node, transmit_limit) VALUES ('SNK', 3)");
+		sql("INSERT INTO tm_routes_by_inst (institution, routing_group, node) VALUES (?, 'RG', 'SNK')", INSTITUTION);
+		sql("INSERT INTO pki_certmgr_config (host, service_port) VALUES ('127.0.0.1', 1)");
+		sql("INSERT INTO pki_keys (creation_date, check_value) VALUES (?, 'check')", new Timestamp(System.currentTimeMillis()));
 	}
 
-	private static List<Object[]> row(Object... columns)
+	/** Runs a statement of the stand-in database with the values as its parameters. */
+	private static void sql(String statement, Object... values) throws Exception
 	{
-		return Collections.singletonList(columns);
+		try (Connection cn = JdbcManager.getDefaultConnection(); PreparedStatement stmt = cn.prepareStatement(statement))
+		{
+			for (int i = 0; i < values.length; i++)
+			{
+				stmt.setObject(i + 1, values[i]);
+			}
+			stmt.execute();
+			cn.commit();
+		}
+	}
+
+	/** The columns of the stored transactions of the source node's key, in the order they were stored. */
+	private static List<Object[]> stored(String source_node_key, String... columns) throws Exception
+	{
+		List<Object[]> rows = new ArrayList<Object[]>();
+		try (Connection cn = JdbcManager.getDefaultConnection();
+			PreparedStatement stmt = cn.prepareStatement("SELECT " + String.join(", ", columns)
+				+ " FROM tm_trans WHERE source_node = 'SRC' AND source_node_key = ? ORDER BY tran_nr"))
+		{
+			stmt.setString(1, source_node_key);
+			try (ResultSet rs = stmt.executeQuery())
+			{
+				while (rs.next())
+				{
+					Object[] row = new Object[columns.length];
+					for (int i = 0; i < row.length; i++)
+					{
+						row[i] = rs.getObject(i + 1);
+					}
+					rows.add(row);
+				}
+			}
+			cn.commit();
+		}
+		return rows;
 	}
 
 	/** An account-based purchase: from the account (field 102) at the receiving institution (field 100). */
-	private static TranmgrMsg request(String switch_key, String institution) throws Exception
+	static TranmgrMsg request(String switch_key, String institution) throws Exception
 	{
 		TranmgrMsg msg = new TranmgrMsg();
 		msg.putMsgType(0x200);
@@ -177,7 +209,7 @@ class TransactionManagerTest
 		return msg;
 	}
 
-	private static void send(Socket socket, TranmgrMsg msg) throws Exception
+	static void send(Socket socket, TranmgrMsg msg) throws Exception
 	{
 		byte[] data = msg.toMsg();
 		OutputStream out = socket.getOutputStream();
@@ -187,7 +219,7 @@ class TransactionManagerTest
 	}
 
 	/** Reads the messages the node's interchange gets until one of the message type. */
-	private static TranmgrMsg receive(Socket socket, int msg_type) throws Exception
+	static TranmgrMsg receive(Socket socket, int msg_type) throws Exception
 	{
 		socket.setSoTimeout(20000);
 		DataInputStream in = new DataInputStream(socket.getInputStream());
@@ -202,10 +234,10 @@ class TransactionManagerTest
 		}
 	}
 
-	@Test
-	void aRequestGoesToTheSinkNodeAndItsResponseBackToTheSource() throws Exception
+	/** A request of the source node that the sink node approves: its response at the source node. */
+	private static TranmgrMsg approve(String switch_key) throws Exception
 	{
-		send(source, request("SRC000000001", INSTITUTION));
+		send(source, request(switch_key, INSTITUTION));
 
 		TranmgrMsg to_sink = receive(sink, 0x200);
 		assertEquals("000000010000", to_sink.getField(4));
@@ -214,21 +246,40 @@ class TransactionManagerTest
 		to_sink.putField(39, "00");
 		send(sink, to_sink);
 
-		TranmgrMsg to_source = receive(source, 0x210);
+		return receive(source, 0x210);
+	}
+
+	@Test
+	void aRequestGoesToTheSinkNodeAndItsResponseBackToTheSource() throws Exception
+	{
+		TranmgrMsg to_source = approve("SRC000000001");
 		assertEquals("00", to_source.getField(39));
 		assertEquals("AB1234", to_source.getField(38));
 		assertEquals("000000010000", to_source.getField(4));
 		assertEquals("SRC000000001", to_source.getPrivField(2));
+
+		// stored: routed to SNK, approved, ended (state 99)
+		List<Object[]> stored = stored("SRC000000001", "sink_node", "rsp_code_req_rsp", "auth_id_rsp", "amount_tran_requested", "state");
+		assertEquals(1, stored.size());
+		assertArrayEquals(new Object[] { "SNK", "00", "AB1234", 10000.0, 99 }, stored.get(0));
 	}
 
 	@Test
-	void aCutoverOfANodeNotifiedOfItsCutoversSendsItTheClosedBatchsTotals() throws Exception
+	void aReversalIsMatchedToItsRequest() throws Exception
 	{
-		// the cause of the cutover command
-		Config.getNodeByName("SNK").queueNodeCutoverEvent(2);
+		approve("SRC000000003");
+		TranmgrMsg reversal = request("SRC000000004", INSTITUTION);
+		reversal.putMsgType(0x420);
+		reversal.putField(90, "020000000300000000000000000000000000000000");
+		reversal.putPrivField(11, "SRC000000003");
+		send(source, reversal);
 
-		TranmgrMsg advice = receive(sink, 0x520);
-		assertEquals("0000000003", advice.getField(74));
+		TranmgrMsg to_source = receive(source, 0x430);
+		assertEquals("SRC000000004", to_source.getPrivField(2));
+		// the reversal's transaction follows its request's in the chain of transactions
+		Object request_tran_nr = stored("SRC000000003", "tran_nr").get(0)[0];
+		assertArrayEquals(new Object[] { request_tran_nr, "SRC000000003" },
+			stored("SRC000000004", "tran_nr_prev", "source_node_original_key").get(0));
 	}
 
 	@Test
