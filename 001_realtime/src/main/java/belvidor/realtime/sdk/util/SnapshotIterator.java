@@ -8,11 +8,14 @@ import java.util.Map;
 
 /**
  * An iterator over a copy of a collection taken when it is made, so the collection may change
- * while it is iterated. Removing through the iterator is not supported.
+ * while it is iterated. Removing through the iterator removes the last element returned from the
+ * collection (from the map: its key, or an entry of that value).
  */
 public class SnapshotIterator implements Iterator
 {
 	private final Iterator<Object> iterator;
+	private final Collection source;
+	private Object last;
 
 	/**
 	 * @param keys Iterate the map's keys (true) or its values (false).
@@ -25,6 +28,7 @@ public class SnapshotIterator implements Iterator
 			snapshot = new ArrayList<Object>(keys ? map.keySet() : map.values());
 		}
 		iterator = snapshot.iterator();
+		source = keys ? map.keySet() : map.values();
 	}
 
 	public SnapshotIterator(Collection collection)
@@ -35,6 +39,7 @@ public class SnapshotIterator implements Iterator
 			snapshot = new ArrayList<Object>(collection);
 		}
 		iterator = snapshot.iterator();
+		source = collection;
 	}
 
 	@Override
@@ -46,6 +51,16 @@ public class SnapshotIterator implements Iterator
 	@Override
 	public Object next()
 	{
-		return iterator.next();
+		last = iterator.next();
+		return last;
+	}
+
+	@Override
+	public void remove()
+	{
+		synchronized (source)
+		{
+			source.remove(last);
+		}
 	}
 }
