@@ -2,8 +2,6 @@
 -- and stored procedures that it calls to load and activate its configuration and to store, look up and
 -- update transactions, batches and cutovers. A user adds the configuration rows (README).
 --
--- tm_batch_create and tm_batch_advance register an OUT parameter and read a result set too, which
--- pgjdbc does not give from one call: they are defined returning the batch's row.
 
 ------------------------------------------------------------------------------------------------------
 -- Objects that other areas' files define too (sdk_node.sql, card.sql, tools.sql; not on main when this
@@ -686,9 +684,10 @@ as $$ update tm_batches set end_time = p_end_time where reconciliation_entity = 
 create function tm_upd_batch_src_node_key(p_entity int, p_nr int, p_source_node_key varchar) returns void language sql
 as $$ update tm_batches set source_node_key = p_source_node_key where reconciliation_entity = p_entity and nr = p_nr $$;
 
--- opens the entity's next batch (the current one closed at the cutover time) and gives it
+-- opens the entity's next batch (the current one closed at the cutover time) and gives it; the caller's OUT
+-- parameter p_batch_nr (the new batch's number, which it reads from the row) comes in as null
 create function tm_batch_create(p_node varchar, p_entity int, p_settlement_date timestamp, p_cutover_time timestamp,
-	p_reconciliation_id varchar) returns setof tm_batches language plpgsql as $$
+	p_reconciliation_id varchar, p_batch_nr int) returns setof tm_batches language plpgsql as $$
 declare
 	next_nr int;
 begin
@@ -734,10 +733,10 @@ as $$ select tm_batch_update_remote_totals(p_entity, p_nr, p_settlement_code, p_
 	p_amount_of_debits, p_amount_of_debits_due_to_reversals, p_net_reconciliation_amount) $$;
 -- a cutover of the entity: the current batch takes the remote party's key, response, settlement code and
 -- totals, is closed at the cutover time (p_close 1), a new batch is opened (p_create 1); gives the entity's
--- batch after it
+-- batch after it (the caller's OUT parameter p_batch_nr comes in as null)
 create function tm_batch_advance(p_node varchar, p_entity int, p_source_node_key varchar, p_rsp_code varchar, p_settlement_code varchar,
 	p_nr_credits float8, p_nr_credits_due_to_reversals float8, p_nr_debits float8, p_nr_debits_due_to_reversals float8, p_nr_transfers float8, p_nr_transfer_reversals float8, p_nr_payments float8, p_nr_payments_due_to_reversals float8, p_nr_inquiries float8, p_nr_authorizations float8, p_amount_of_credit_processing_fees float8, p_amount_of_credit_transaction_fees float8, p_amount_of_debit_processing_fees float8, p_amount_of_debit_transaction_fees float8, p_amount_of_credits float8, p_amount_of_credits_due_to_reversals float8, p_amount_of_debits float8, p_amount_of_debits_due_to_reversals float8, p_net_reconciliation_amount float8,
-	p_settlement_date timestamp, p_cutover_time timestamp, p_close int, p_reconciliation_id varchar, p_create int)
+	p_settlement_date timestamp, p_cutover_time timestamp, p_close int, p_batch_nr int, p_reconciliation_id varchar, p_create int)
 returns setof tm_batches language plpgsql as $$
 declare
 	current_nr int;
@@ -752,7 +751,7 @@ begin
 		end_time = case when p_close = 1 then p_cutover_time else end_time end
 		where reconciliation_entity = p_entity and nr = current_nr;
 	if p_create = 1 then
-		return query select * from tm_batch_create(p_node, p_entity, p_settlement_date, p_cutover_time, p_reconciliation_id);
+		return query select * from tm_batch_create(p_node, p_entity, p_settlement_date, p_cutover_time, p_reconciliation_id, null);
 	else
 		return query select * from tm_batches where reconciliation_entity = p_entity and nr = current_nr;
 	end if;

@@ -6,7 +6,9 @@
  * (the bindings key store stays closed; PostgreSQL trusts loopback). No SQL is translated: pgjdbc's
  * escape processing turns {call f(?)} into "select * from f(?)" (a call of more than 100 parameters goes
  * to PostgreSQL as WideCall says). Numeric and boolean OUT values are
- * read through getObject and converted, as the SQL Server driver does.
+ * read through getObject and converted, as the SQL Server driver does. A call with OUT parameters that
+ * the caller runs for its result set (executeQuery, as a SQL Server procedure gives rows and OUT values)
+ * passes them to the function as null values and gives the function's rows.
  */
 package dbstandin;
 
@@ -20,6 +22,8 @@ import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.DriverManager;
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 
 import javax.naming.Reference;
@@ -89,9 +93,32 @@ public class PostgresSqlServerDataSource extends SQLServerDataSource
 	{
 		InvocationHandler handler = new InvocationHandler()
 		{
+			/** The OUT parameters registered on a call (registerOutParameter and its arguments), until it runs. */
+			private final List<Object[]> out_parameters = new ArrayList<Object[]>();
+
 			public Object invoke(Object proxy, Method method, Object[] args) throws Throwable
 			{
 				String name = method.getName();
+				if (type == CallableStatement.class && name.equals("registerOutParameter"))
+				{
+					out_parameters.add(new Object[] { method, args });
+					return null;
+				}
+				if (type == CallableStatement.class && name.startsWith("execute"))
+				{
+					// SQL Server gives a procedure's result set and then its OUT values, pgjdbc a call's OUT values
+					// or its rows: a call run for its result set (executeQuery) passes its OUT parameters to the
+					// function as null values
+					for (Object[] out : out_parameters)
+					{
+						Object[] out_args = (Object[])out[1];
+						if (name.equals("executeQuery") && out_args[0] instanceof Integer)
+							((CallableStatement)target).setNull((Integer)out_args[0], (Integer)out_args[1]);
+						else
+							call(target, (Method)out[0], out_args);
+					}
+					out_parameters.clear();
+				}
 				if (type == DatabaseMetaData.class && name.equals("getDatabaseProductName"))
 					return PRODUCT_NAME;
 				if (type == CallableStatement.class && args != null && args.length == 1 && name.startsWith("get")

@@ -33,7 +33,8 @@ import belvidor.realtime.sdk.util.Queue;
  * and matches a reversal to its request. It is driven behind the licence gate: the processor is
  * created and started as the application's start-up does, without its licence check, on the stand-in
  * database with the schema it ships and the configuration rows of the README; the source and sink
- * interchanges are sockets on this machine.
+ * interchanges are sockets on this machine. A cutover of a node notified of its cutovers sends it the
+ * totals of the batch it closes.
  */
 class TransactionManagerTest
 {
@@ -62,7 +63,7 @@ class TransactionManagerTest
 	 * and configuration are loaded and activated, which starts the nodes; the nodes hand their messages
 	 * to the application's queue.
 	 */
-	static TransactionManager startTransactionManager() throws Exception
+	private static TransactionManager startTransactionManager() throws Exception
 	{
 		Queue queue = new Queue();
 		host(new ServiceApp()
@@ -89,7 +90,7 @@ class TransactionManagerTest
 	}
 
 	/** The connections of nodes SRC and SNK to their interchanges, once the node processors have taken them. */
-	static Socket[] connect(ServerSocket source_interchange, ServerSocket sink_interchange) throws Exception
+	private static Socket[] connect(ServerSocket source_interchange, ServerSocket sink_interchange) throws Exception
 	{
 		source_interchange.setSoTimeout(20000);
 		sink_interchange.setSoTimeout(20000);
@@ -122,7 +123,7 @@ class TransactionManagerTest
 	}
 
 	/** Makes the service application the one App stands for (null for none). */
-	static void host(ServiceApp app) throws Exception
+	private static void host(ServiceApp app) throws Exception
 	{
 		Method register = App.class.getDeclaredMethod("registerServiceApp", ServiceApp.class);
 		register.setAccessible(true);
@@ -146,6 +147,10 @@ class TransactionManagerTest
 		sql("INSERT INTO tm_routes_by_inst (institution, routing_group, node) VALUES (?, 'RG', 'SNK')", INSTITUTION);
 		sql("INSERT INTO pki_certmgr_config (host, service_port) VALUES ('127.0.0.1', 1)");
 		sql("INSERT INTO pki_keys (creation_date, check_value) VALUES (?, 'check')", new Timestamp(System.currentTimeMillis()));
+		// SNK's reconciliation entity, whose open batch has 3 credits
+		sql("INSERT INTO tm_settle_entities (node, current_date_settlement) VALUES ('SNK', ?)", new Timestamp(System.currentTimeMillis()));
+		sql("INSERT INTO tm_batches (reconciliation_entity, nr, settlement_date, nr_credits)"
+			+ " SELECT settlement_entity, 1, current_date_settlement, 3 FROM tm_settle_entities WHERE node = 'SNK'");
 	}
 
 	/** Runs a statement of the stand-in database with the values as its parameters. */
@@ -189,7 +194,7 @@ class TransactionManagerTest
 	}
 
 	/** An account-based purchase: from the account (field 102) at the receiving institution (field 100). */
-	static TranmgrMsg request(String switch_key, String institution) throws Exception
+	private static TranmgrMsg request(String switch_key, String institution) throws Exception
 	{
 		TranmgrMsg msg = new TranmgrMsg();
 		msg.putMsgType(0x200);
@@ -209,7 +214,7 @@ class TransactionManagerTest
 		return msg;
 	}
 
-	static void send(Socket socket, TranmgrMsg msg) throws Exception
+	private static void send(Socket socket, TranmgrMsg msg) throws Exception
 	{
 		byte[] data = msg.toMsg();
 		OutputStream out = socket.getOutputStream();
@@ -219,7 +224,7 @@ class TransactionManagerTest
 	}
 
 	/** Reads the messages the node's interchange gets until one of the message type. */
-	static TranmgrMsg receive(Socket socket, int msg_type) throws Exception
+	private static TranmgrMsg receive(Socket socket, int msg_type) throws Exception
 	{
 		socket.setSoTimeout(20000);
 		DataInputStream in = new DataInputStream(socket.getInputStream());
@@ -280,6 +285,16 @@ class TransactionManagerTest
 		Object request_tran_nr = stored("SRC000000003", "tran_nr").get(0)[0];
 		assertArrayEquals(new Object[] { request_tran_nr, "SRC000000003" },
 			stored("SRC000000004", "tran_nr_prev", "source_node_original_key").get(0));
+	}
+
+	@Test
+	void aCutoverOfANodeNotifiedOfItsCutoversSendsItTheClosedBatchsTotals() throws Exception
+	{
+		// the cause of the cutover command
+		Config.getNodeByName("SNK").queueNodeCutoverEvent(2);
+
+		TranmgrMsg advice = receive(sink, 0x520);
+		assertEquals("0000000003", advice.getField(74));
 	}
 
 	@Test
