@@ -4,36 +4,9 @@
 --
 
 ------------------------------------------------------------------------------------------------------
--- Objects that other areas' files define too (sdk_node.sql, card.sql, tools.sql; not on main when this
--- was written), as they define them, here for the transaction manager's start: drop these at the merge
--- where those files land. BinTree reads nine columns of cp_get_bins (support_pinless_tran,
--- network_program_ids) and CardProduct an active flag of cp_get_cards.
+-- Objects that tools.sql defines too (not on main when this was written), as it defines them, here for
+-- the transaction manager's start: drop these at the merge where it lands.
 ------------------------------------------------------------------------------------------------------
-create table aa_links (
-	application varchar(30) not null,
-	server_name varchar(255) not null,
-	server_nr integer not null,
-	client_data varchar(255),
-	server_data varchar(255),
-	leadership_election integer not null default 0,
-	leadership_notification_freq integer not null default 0,
-	leadership_vote_timeout integer not null default 0,
-	leadership_vote_repeat_limit integer not null default 0,
-	lost_leadership_timeout integer not null default 0,
-	leadership_startup_delay integer not null default 0,
-	local_redirect_timeout bigint not null default 0,
-	priority integer not null default 1
-);
-create function aa_get_lnk_cfg(p_application varchar)
-returns table(server_name varchar, server_nr integer, client_data varchar, server_data varchar, leadership_election integer,
-	leadership_notification_freq integer, leadership_vote_timeout integer, leadership_vote_repeat_limit integer,
-	lost_leadership_timeout integer, leadership_startup_delay integer, local_redirect_timeout bigint, priority integer)
-language sql as $$
-	select l.server_name, l.server_nr, l.client_data, l.server_data, l.leadership_election, l.leadership_notification_freq,
-		l.leadership_vote_timeout, l.leadership_vote_repeat_limit, l.lost_leadership_timeout, l.leadership_startup_delay,
-		l.local_redirect_timeout, l.priority
-	from aa_links l where l.application = p_application order by l.priority
-$$;
 create table participant (
 	participant_id int primary key,
 	participant_name varchar(64) not null unique
@@ -68,41 +41,6 @@ create table tm_tran_prfl_filter_rules (
 	plugin_params text,
 	exclude varchar(1)
 );
-create table cp_cards (
-	card varchar(30) primary key,
-	card_type varchar(30),
-	card_prof varchar(30),
-	foreign_card int not null default 0,
-	active int not null default 1
-);
-create table cp_bin_list_suppliers (
-	bin_list_supplier varchar(30) primary key
-);
-create table cp_bins (
-	bin varchar(19) not null,
-	card varchar(30) not null,
-	description varchar(255),
-	pan_length int not null default 0,
-	exclude int not null default 0,
-	issuer_connected int not null default 0,
-	bin_list_supplier varchar(30) not null,
-	support_pinless_tran int not null default 0,
-	network_program_ids varchar(255),
-	primary key (bin_list_supplier, bin, pan_length)
-);
-create function cp_get_bins()
-returns table(bin varchar, card varchar, description varchar, pan_length int, exclude int, issuer_connected int,
-	bin_list_supplier varchar, support_pinless_tran int, network_program_ids varchar)
-language sql as $$
-	select b.bin, b.card, b.description, b.pan_length, b.exclude, b.issuer_connected, b.bin_list_supplier, b.support_pinless_tran,
-		b.network_program_ids
-	from cp_bins b order by b.bin_list_supplier, b.bin
-$$;
-create function cp_get_bin_list_suppliers()
-returns table(bin_list_supplier varchar)
-language sql as $$
-	select s.bin_list_supplier from cp_bin_list_suppliers s order by s.bin_list_supplier
-$$;
 
 ------------------------------------------------------------------------------------------------------
 -- Nodes: tm_nodes holds what every node has; a source node has a row in tm_source_nodes, a sink node
@@ -367,8 +305,15 @@ create table tm_recon_schedules (node varchar(30) not null, start_time timestamp
 ------------------------------------------------------------------------------------------------------
 -- Currencies, DCC, additional totals categories
 ------------------------------------------------------------------------------------------------------
-create table tm_currencies (currency_code char(3) primary key, currency_name varchar(60), alpha_code char(3));
-create function tm_currency_get_all() returns setof tm_currencies language sql as $$ select * from tm_currencies $$;
+-- (the irp currency helper reads the decimals of a currency too)
+create table tm_currencies (
+	currency_code char(3) primary key,
+	alpha_code char(3),
+	name varchar(60),
+	nr_decimals int not null default 2
+);
+create function tm_currency_get_all() returns table (currency_code char(3), name varchar, alpha_code char(3)) language sql
+as $$ select currency_code, name, alpha_code from tm_currencies $$;
 
 create table tm_dcc_providers (provider_routing_id varchar(30) primary key, receipt_text_1 varchar(255), receipt_text_2 varchar(255));
 create table tm_dcc_bins (bin_list varchar(60) not null, bin varchar(19) not null, pan_length int not null default 0, currency char(3));
@@ -509,8 +454,8 @@ create table cp_pricing_groups (pricing_group varchar(30) primary key, max_credi
 create table cp_pricing_group_rules (pricing_group varchar(30) not null, network_id varchar(30) not null, network_program_id varchar(30),
 	merchant_type varchar(4), pan_entry_mode varchar(3), fixed_fee float8 not null default 0, percentage_fee float8 not null default 0,
 	max_pinless_tran_amount float8);
-create function cp_get_cards() returns table (card varchar, card_type varchar, card_profile varchar, active int) language sql
-as $$ select card, card_type, card_prof, active from cp_cards $$;
+create function cp_get_cards() returns table (card varchar, card_type varchar, card_profile varchar, foreign_card int) language sql
+as $$ select card, card_type, card_prof, foreign_card from cp_cards $$;
 create function cp_get_card_types() returns setof cp_card_types language sql as $$ select * from cp_card_types $$;
 create function cp_get_card_profiles() returns setof cp_card_profiles language sql as $$ select * from cp_card_profiles $$;
 create function cp_get_account_profiles() returns setof cp_account_profiles language sql as $$ select * from cp_account_profiles $$;
@@ -687,7 +632,18 @@ as $$ update tm_batches set source_node_key = p_source_node_key where reconcilia
 -- opens the entity's next batch (the current one closed at the cutover time) and gives it; the caller's OUT
 -- parameter p_batch_nr (the new batch's number, which it reads from the row) comes in as null
 create function tm_batch_create(p_node varchar, p_entity int, p_settlement_date timestamp, p_cutover_time timestamp,
-	p_reconciliation_id varchar, p_batch_nr int) returns setof tm_batches language plpgsql as $$
+	p_reconciliation_id varchar, p_batch_nr int)
+returns table (
+	r_reconciliation_entity int, r_nr int, r_settlement_date timestamp, r_begin_time timestamp, r_end_time timestamp,
+	r_source_node_key varchar, r_rsp_code varchar, r_settlement_code varchar, r_nr_credits float8, r_nr_credits_due_to_reversals float8,
+	r_nr_debits float8, r_nr_debits_due_to_reversals float8, r_nr_transfers float8, r_nr_transfer_reversals float8, r_nr_payments float8,
+	r_nr_payments_due_to_reversals float8, r_nr_inquiries float8, r_nr_authorizations float8, r_amount_of_credit_processing_fees float8, r_amount_of_credit_transaction_fees float8,
+	r_amount_of_debit_processing_fees float8, r_amount_of_debit_transaction_fees float8, r_amount_of_credits float8, r_amount_of_credits_due_to_reversals float8, r_amount_of_debits float8,
+	r_amount_of_debits_due_to_reversals float8, r_net_reconciliation_amount float8, r_send_nr_credits float8, r_send_nr_credits_due_to_reversals float8, r_send_nr_debits float8,
+	r_send_nr_debits_due_to_reversals float8, r_send_nr_transfers float8, r_send_nr_transfer_reversals float8, r_send_nr_payments float8, r_send_nr_payments_due_to_reversals float8,
+	r_send_nr_inquiries float8, r_send_nr_authorizations float8, r_send_amount_of_credit_processing_fees float8, r_send_amount_of_credit_transaction_fees float8, r_send_amount_of_debit_processing_fees float8,
+	r_send_amount_of_debit_transaction_fees float8, r_send_amount_of_credits float8, r_send_amount_of_credits_due_to_reversals float8, r_send_amount_of_debits float8, r_send_amount_of_debits_due_to_reversals float8,
+	r_send_net_reconciliation_amount float8, r_reconciliation_id varchar) language plpgsql as $$
 declare
 	next_nr int;
 begin
@@ -737,7 +693,17 @@ as $$ select tm_batch_update_remote_totals(p_entity, p_nr, p_settlement_code, p_
 create function tm_batch_advance(p_node varchar, p_entity int, p_source_node_key varchar, p_rsp_code varchar, p_settlement_code varchar,
 	p_nr_credits float8, p_nr_credits_due_to_reversals float8, p_nr_debits float8, p_nr_debits_due_to_reversals float8, p_nr_transfers float8, p_nr_transfer_reversals float8, p_nr_payments float8, p_nr_payments_due_to_reversals float8, p_nr_inquiries float8, p_nr_authorizations float8, p_amount_of_credit_processing_fees float8, p_amount_of_credit_transaction_fees float8, p_amount_of_debit_processing_fees float8, p_amount_of_debit_transaction_fees float8, p_amount_of_credits float8, p_amount_of_credits_due_to_reversals float8, p_amount_of_debits float8, p_amount_of_debits_due_to_reversals float8, p_net_reconciliation_amount float8,
 	p_settlement_date timestamp, p_cutover_time timestamp, p_close int, p_batch_nr int, p_reconciliation_id varchar, p_create int)
-returns setof tm_batches language plpgsql as $$
+returns table (
+	r_reconciliation_entity int, r_nr int, r_settlement_date timestamp, r_begin_time timestamp, r_end_time timestamp,
+	r_source_node_key varchar, r_rsp_code varchar, r_settlement_code varchar, r_nr_credits float8, r_nr_credits_due_to_reversals float8,
+	r_nr_debits float8, r_nr_debits_due_to_reversals float8, r_nr_transfers float8, r_nr_transfer_reversals float8, r_nr_payments float8,
+	r_nr_payments_due_to_reversals float8, r_nr_inquiries float8, r_nr_authorizations float8, r_amount_of_credit_processing_fees float8, r_amount_of_credit_transaction_fees float8,
+	r_amount_of_debit_processing_fees float8, r_amount_of_debit_transaction_fees float8, r_amount_of_credits float8, r_amount_of_credits_due_to_reversals float8, r_amount_of_debits float8,
+	r_amount_of_debits_due_to_reversals float8, r_net_reconciliation_amount float8, r_send_nr_credits float8, r_send_nr_credits_due_to_reversals float8, r_send_nr_debits float8,
+	r_send_nr_debits_due_to_reversals float8, r_send_nr_transfers float8, r_send_nr_transfer_reversals float8, r_send_nr_payments float8, r_send_nr_payments_due_to_reversals float8,
+	r_send_nr_inquiries float8, r_send_nr_authorizations float8, r_send_amount_of_credit_processing_fees float8, r_send_amount_of_credit_transaction_fees float8, r_send_amount_of_debit_processing_fees float8,
+	r_send_amount_of_debit_transaction_fees float8, r_send_amount_of_credits float8, r_send_amount_of_credits_due_to_reversals float8, r_send_amount_of_debits float8, r_send_amount_of_debits_due_to_reversals float8,
+	r_send_net_reconciliation_amount float8, r_reconciliation_id varchar) language plpgsql as $$
 declare
 	current_nr int;
 begin

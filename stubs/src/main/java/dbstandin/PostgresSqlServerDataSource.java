@@ -6,9 +6,8 @@
  * (the bindings key store stays closed; PostgreSQL trusts loopback). No SQL is translated: pgjdbc's
  * escape processing turns {call f(?)} into "select * from f(?)" (a call of more than 100 parameters goes
  * to PostgreSQL as WideCall says). Numeric and boolean OUT values are
- * read through getObject and converted, as the SQL Server driver does. A call with OUT parameters that
- * the caller runs for its result set (executeQuery, as a SQL Server procedure gives rows and OUT values)
- * passes them to the function as null values and gives the function's rows.
+ * read through getObject and converted, and a string set as a CLOB parameter is set as a string, as the
+ * SQL Server driver does.
  */
 package dbstandin;
 
@@ -22,8 +21,7 @@ import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.DriverManager;
 import java.sql.SQLException;
-import java.util.ArrayList;
-import java.util.List;
+import java.sql.Types;
 import java.util.Properties;
 
 import javax.naming.Reference;
@@ -91,36 +89,35 @@ public class PostgresSqlServerDataSource extends SQLServerDataSource
 	/** Wraps a connection, its metadata and its callable statements; everything else goes to pgjdbc as it is. */
 	private static Object wrap(Class<?> type, Object target)
 	{
+		return wrap(type, target, null);
+	}
+
+	private static Object wrap(Class<?> type, Object target, String call)
+	{
 		InvocationHandler handler = new InvocationHandler()
 		{
-			/** The OUT parameters registered on a call (registerOutParameter and its arguments), until it runs. */
-			private final List<Object[]> out_parameters = new ArrayList<Object[]>();
+			/** OUT parameters registered on a call of a function that returns rows (not OUT values). */
+			private final java.util.Set<Object> unread_outs = new java.util.HashSet<>();
 
 			public Object invoke(Object proxy, Method method, Object[] args) throws Throwable
 			{
 				String name = method.getName();
-				if (type == CallableStatement.class && name.equals("registerOutParameter"))
-				{
-					out_parameters.add(new Object[] { method, args });
-					return null;
-				}
-				if (type == CallableStatement.class && name.startsWith("execute"))
-				{
-					// SQL Server gives a procedure's result set and then its OUT values, pgjdbc a call's OUT values
-					// or its rows: a call run for its result set (executeQuery) passes its OUT parameters to the
-					// function as null values
-					for (Object[] out : out_parameters)
-					{
-						Object[] out_args = (Object[])out[1];
-						if (name.equals("executeQuery") && out_args[0] instanceof Integer)
-							((CallableStatement)target).setNull((Integer)out_args[0], (Integer)out_args[1]);
-						else
-							call(target, (Method)out[0], out_args);
-					}
-					out_parameters.clear();
-				}
 				if (type == DatabaseMetaData.class && name.equals("getDatabaseProductName"))
 					return PRODUCT_NAME;
+				// SQL Server procedures return rows and OUT values together, PostgreSQL functions one or
+				// the other: an OUT parameter registered on a call of a function that returns rows is
+				// passed as a null value (the function takes it as its last, defaulted parameter) and
+				// reads as null, so that the rows come back as the result set.
+				if (type == CallableStatement.class && name.equals("registerOutParameter") && args[0] instanceof Integer
+					&& returnsRows((CallableStatement)target, call))
+				{
+					unread_outs.add(args[0]);
+					((CallableStatement)target).setNull((Integer)args[0], (Integer)args[1]);
+					return null;
+				}
+				if (type == CallableStatement.class && args != null && args.length == 1 && unread_outs.contains(args[0])
+					&& name.startsWith("get"))
+					return OutValue.converts(method.getReturnType()) ? OutValue.convert(null, method.getReturnType()) : null;
 				if (type == CallableStatement.class && args != null && args.length == 1 && name.startsWith("get")
 					&& !name.equals("getObject") && OutValue.converts(method.getReturnType()))
 				{
@@ -133,11 +130,20 @@ public class PostgresSqlServerDataSource extends SQLServerDataSource
 					if (wide != null)
 						return wide;
 				}
+				if (type == CallableStatement.class && name.equals("setObject") && args.length == 3
+					&& args[1] instanceof String && Integer.valueOf(Types.CLOB).equals(args[2]))
+					// the SQL Server driver takes a string for a CLOB parameter; pgjdbc wants a Clob
+					return call(target, CallableStatement.class.getMethod("setString", int.class, String.class), new Object[] { args[0], args[1] });
+				// like SQL Server's driver, a prepared statement takes a {call ...} escape (pgjdbc only
+				// a callable one)
+				if (type == Connection.class && name.equals("prepareStatement") && args.length == 1
+					&& args[0] instanceof String && ((String)args[0]).trim().startsWith("{"))
+					return wrap(CallableStatement.class, ((Connection)target).prepareCall((String)args[0]));
 				Object result = call(target, method, args);
 				if (name.equals("getMetaData") && result instanceof DatabaseMetaData)
 					return wrap(DatabaseMetaData.class, result);
 				if (name.equals("prepareCall") && result instanceof CallableStatement)
-					return wrap(CallableStatement.class, result);
+					return wrap(CallableStatement.class, result, (String)args[0]);
 				return result;
 			}
 
@@ -154,6 +160,24 @@ public class PostgresSqlServerDataSource extends SQLServerDataSource
 			}
 		};
 		return Proxy.newProxyInstance(PostgresSqlServerDataSource.class.getClassLoader(), new Class<?>[] { type }, handler);
+	}
+
+	/** Whether the function that a "{call f(...)}" names returns rows (a table function). */
+	private static boolean returnsRows(CallableStatement stmt, String call) throws SQLException
+	{
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("^\\s*\\{\\s*call\\s+(?:\\w+\\.)?(\\w+)", java.util.regex.Pattern.CASE_INSENSITIVE)
+			.matcher(call == null ? "" : call);
+		if (!m.find())
+			return false;
+		try (java.sql.PreparedStatement query = stmt.getConnection().prepareStatement(
+			"select 1 from pg_proc where proname = lower(?) and proretset and 't' = any(proargmodes)"))
+		{
+			query.setString(1, m.group(1));
+			try (java.sql.ResultSet rs = query.executeQuery())
+			{
+				return rs.next();
+			}
+		}
 	}
 
 	/** Converts an OUT value read through getObject to the type that the caller's getter returns. */

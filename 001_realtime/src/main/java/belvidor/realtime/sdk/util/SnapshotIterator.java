@@ -9,13 +9,13 @@ import java.util.Map;
 /**
  * An iterator over a copy of a collection taken when it is made, so the collection may change
  * while it is iterated. Removing through the iterator removes the last element returned from the
- * collection (from the map: its key, or an entry of that value).
+ * collection (from the map: its key, or the value's entry).
  */
 public class SnapshotIterator implements Iterator
 {
 	private final Iterator<Object> iterator;
 	private final Collection source;
-	private Object last;
+	private Object last = null;
 
 	/**
 	 * @param keys Iterate the map's keys (true) or its values (false).
@@ -58,9 +58,14 @@ public class SnapshotIterator implements Iterator
 	@Override
 	public void remove()
 	{
+		if (last == null)
+		{
+			throw new IllegalStateException();
+		}
 		synchronized (source)
 		{
 			source.remove(last);
 		}
+		last = null;
 	}
 }
