@@ -11,10 +11,5 @@ begin
 end $$;
 
 -- The currencies as the irp currency helper reads them (belvidor.realtime.irp.util.CurrencyHelper, which the
--- Base II fields mapping asks for the decimals of an amount's currency); the transaction manager's table.
-create table tm_currencies (
-	currency_code char(3) primary key,
-	alpha_code char(3),
-	name varchar(60),
-	nr_decimals int not null default 2
-);
+-- Base II fields mapping asks for the decimals of an amount's currency): tm_currencies, the transaction
+-- manager's table (001_realtime's tranmgr.sql).
