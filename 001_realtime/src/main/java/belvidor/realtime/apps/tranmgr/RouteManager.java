@@ -84,6 +84,7 @@ class RouteManager extends ConfigManager.AConfig
 		}
 		SinkNode sink_node = route.getSinkNode ();
 		tran.mem.sink_node = sink_node;
+		tran.mem.sfwd_queue = sink_node.getStoreAndForwardQueue ();
 		tran.db.sink_node = sink_node.getNodeName ();
 		tran.db.draft_capture = route.getDraftCapture ();
 	}

@@ -1443,8 +1443,9 @@ class Tran implements IResource
 
 		/**
 		 * Initialises the memory fields from the database fields (once they are all set): the
-		 * source, sink and control nodes named there. The original transaction is kept when asked
-		 * (it was looked up already), else it is looked up again when needed.
+		 * source, sink and control nodes named there and the sink node's store-and-forward queue.
+		 * The original transaction is kept when asked (it was looked up already), else it is
+		 * looked up again when needed.
 		 */
 		void init (boolean keep_original_tran)
 		{
@@ -1455,6 +1456,7 @@ class Tran implements IResource
 			if (db.sink_node != null && Config.sink_node_mgr != null && Config.sink_node_mgr.get (db.sink_node) != null)
 			{
 				sink_node = Config.sink_node_mgr.get (db.sink_node);
+				sfwd_queue = sink_node.getStoreAndForwardQueue ();
 			}
 			String control_node_name = db.getControlNodeName ();
 			if (control_node_name != null && Config.sink_node_mgr != null && Config.sink_node_mgr.get (control_node_name) != null)
@@ -1813,16 +1815,19 @@ class Tran implements IResource
 	void setTraceMsgTypeIn (int msg_type)
 	{
 		mem.trace_msg_type_in = msg_type;
+		stampTime (msg_type, true);
 	}
 
 	void setTraceMsgTypeSource (int msg_type)
 	{
 		mem.trace_msg_type_source = msg_type;
+		stampTime (msg_type, false);
 	}
 
 	void setTraceMsgTypeSink (int msg_type)
 	{
 		mem.trace_msg_type_sink = msg_type;
+		stampTime (msg_type, false);
 	}
 
 	int getTraceMsgTypeSink ()
@@ -1833,6 +1838,50 @@ class Tran implements IResource
 	void setTraceMsgTypeControlNodeSink (int msg_type, String control_node_name)
 	{
 		mem.trace_msg_type_control_node_sink.put (control_node_name, Integer.valueOf (msg_type));
+		stampTime (msg_type, false);
+	}
+
+	/**
+	 * Stamps the time a message of the type is received (in) or sent in its column: in_req,
+	 * in_req_rsp, out_req, out_req_rsp, and likewise for completions (0202), advices, reversals
+	 * (class 4), reconciliation advices (class 5) and control node notifications (0x9...).
+	 */
+	private void stampTime (int msg_type, boolean in)
+	{
+		Timestamp now = new Timestamp (System.currentTimeMillis ());
+		int msg_class = Iso8583.MsgClass.get (msg_type);
+		int original_msg_type = Iso8583.MsgType.getOriginalMsgType (msg_type);
+		String leg = ((msg_type & 0xF000) == 0x9000) ? "notify_adv"
+			: (msg_class == Iso8583.MsgClass._4_REVERSAL) ? "rev"
+			: (msg_class == Iso8583.MsgClass._5_RECONCILIATION) ? "recon_adv"
+			: (original_msg_type == 0x0202) ? "cmp"
+			: Iso8583.MsgType.isRequestAdvice (original_msg_type) ? "adv" : "req";
+		switch ((in ? "in_" : "out_") + leg + (Iso8583.MsgType.isResponse (msg_type) ? "_rsp" : ""))
+		{
+			case "in_req":				db.in_req = now; break;
+			case "in_req_rsp":			db.in_req_rsp = now; break;
+			case "out_req":				db.out_req = now; break;
+			case "out_req_rsp":			db.out_req_rsp = now; break;
+			case "in_cmp":				db.in_cmp = now; break;
+			case "in_cmp_rsp":			db.in_cmp_rsp = now; break;
+			case "out_cmp":				db.out_cmp = now; break;
+			case "out_cmp_rsp":			db.out_cmp_rsp = now; break;
+			case "in_adv":				db.in_adv = now; break;
+			case "in_adv_rsp":			db.in_adv_rsp = now; break;
+			case "out_adv":				db.out_adv = now; break;
+			case "out_adv_rsp":			db.out_adv_rsp = now; break;
+			case "in_rev":				db.in_rev = now; break;
+			case "in_rev_rsp":			db.in_rev_rsp = now; break;
+			case "out_rev":				db.out_rev = now; break;
+			case "out_rev_rsp":			db.out_rev_rsp = now; break;
+			case "in_recon_adv":		db.in_recon_adv = now; break;
+			case "in_recon_adv_rsp":	db.in_recon_adv_rsp = now; break;
+			case "out_recon_adv":		db.out_recon_adv = now; break;
+			case "out_recon_adv_rsp":	db.out_recon_adv_rsp = now; break;
+			case "in_notify_adv_rsp":	db.in_notify_adv_rsp = now; break;
+			case "out_notify_adv":		db.out_notify_adv = now; break;
+			default:					break;
+		}
 	}
 
 	//-------------------- kinds of transactions ----------------------------------------------
@@ -1968,10 +2017,10 @@ class Tran implements IResource
 		return mem.sink_node != null && mem.sink_node.shouldAdviseDeclinedOrZeroValueTrans ();
 	}
 
-	/** An advice or reversal is to go (or went) to the sink node. */
+	/** An advice is to go to the sink node: it has its sink node system trace number (a reversal has its own). */
 	boolean isSinkNodeAdviceIndicated ()
 	{
-		return sink_node_reversal_indicated || db.out_adv != null;
+		return db.sink_node_adv_sys_trace != null;
 	}
 
 	/** The sink node is to receive a reversal of the transaction. */

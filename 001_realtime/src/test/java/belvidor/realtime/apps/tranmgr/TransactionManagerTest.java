@@ -30,10 +30,10 @@ import belvidor.realtime.sdk.util.Queue;
 /**
  * The transaction manager routes a request of a source node to its sink node, returns the sink node's
  * response to the source node and stores the transaction; it declines a request it has no route for
- * and matches a reversal to its request. It is driven behind the licence gate: the processor is
- * created and started as the application's start-up does, without its licence check, on the stand-in
- * database with the schema it ships and the configuration rows of the README; the source and sink
- * interchanges are sockets on this machine. A cutover of a node notified of its cutovers sends it the
+ * and matches a reversal to its request, which it sends on to the sink node that had the request. It
+ * is driven behind the licence gate: the processor is created and started as the application's
+ * start-up does, without its licence check, on the stand-in database with the schema it ships and
+ * the configuration rows of the README; the source and sink interchanges are sockets on this machine. A cutover of a node notified of its cutovers sends it the
  * totals of the batch it closes.
  */
 class TransactionManagerTest
@@ -171,8 +171,8 @@ class TransactionManagerTest
 	private static List<Object[]> stored(String source_node_key, String... columns) throws Exception
 	{
 		List<Object[]> rows = new ArrayList<Object[]>();
-		try (Connection cn = JdbcManager.getDefaultConnection();
-			PreparedStatement stmt = cn.prepareStatement("SELECT " + String.join(", ", columns)
+		Connection cn = JdbcManager.getDefaultConnection();
+		try (PreparedStatement stmt = cn.prepareStatement("SELECT " + String.join(", ", columns)
 				+ " FROM tm_trans WHERE source_node = 'SRC' AND source_node_key = ? ORDER BY tran_nr"))
 		{
 			stmt.setString(1, source_node_key);
@@ -189,6 +189,11 @@ class TransactionManagerTest
 				}
 			}
 			cn.commit();
+		}
+		finally
+		{
+			// back to the pool, as the test polls
+			JdbcManager.cleanup(cn);
 		}
 		return rows;
 	}
@@ -285,6 +290,19 @@ class TransactionManagerTest
 		Object request_tran_nr = stored("SRC000000003", "tran_nr").get(0)[0];
 		assertArrayEquals(new Object[] { request_tran_nr, "SRC000000003" },
 			stored("SRC000000004", "tran_nr_prev", "source_node_original_key").get(0));
+
+		// the request went to SNK, so its reversal goes on to SNK; SNK's answer ends it
+		TranmgrMsg to_sink = receive(sink, 0x420);
+		assertEquals("000000010000", to_sink.getField(4));
+		to_sink.putMsgType(0x430);
+		to_sink.putField(39, "00");
+		send(sink, to_sink);
+		long deadline = System.currentTimeMillis() + 20000;
+		while (!stored("SRC000000004", "state").get(0)[0].equals(99) && System.currentTimeMillis() < deadline)
+		{
+			Thread.sleep(50);
+		}
+		assertEquals(99, stored("SRC000000004", "state").get(0)[0]);
 	}
 
 	@Test
