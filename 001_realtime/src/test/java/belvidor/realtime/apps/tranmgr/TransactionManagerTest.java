@@ -33,8 +33,8 @@ import belvidor.realtime.sdk.util.Queue;
  * and matches a reversal to its request, which it sends on to the sink node that had the request. It
  * is driven behind the licence gate: the processor is created and started as the application's
  * start-up does, without its licence check, on the stand-in database with the schema it ships and
- * the configuration rows of the README; the source and sink interchanges are sockets on this machine. A cutover of a node notified of its cutovers sends it the
- * totals of the batch it closes.
+ * the configuration rows of the README; the source and sink interchanges are sockets on this machine.
+ * A cutover of a node notified of its cutovers sends it the totals of the batch it closes.
  */
 class TransactionManagerTest
 {
