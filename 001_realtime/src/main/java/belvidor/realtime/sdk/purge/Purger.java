@@ -167,14 +167,12 @@ public class Purger
 		{
 			sql = "DELETE FROM " + table + " WHERE " + age_column + " < ?";
 		}
-		else if (JdbcManager.getDatabasePlatform(datasource).toString().equals(JdbcManager.DatabasePlatform.SQL_SERVER.toString()))
-		{
-			sql = "DELETE TOP (" + batch_size + ") FROM " + table + " WHERE " + age_column + " < ?";
-		}
 		else
 		{
+			// the oldest batch_size ages, in a form that SQL Server (2012 on), DB2 and PostgreSQL all run
 			sql = "DELETE FROM " + table + " WHERE " + age_column + " IN ( SELECT " + age_column + " FROM " + table
-				+ " WHERE " + age_column + " < ? FETCH FIRST " + batch_size + " ROWS ONLY)";
+				+ " WHERE " + age_column + " < ? ORDER BY " + age_column + " OFFSET 0 ROWS FETCH NEXT " + batch_size
+				+ " ROWS ONLY)";
 		}
 		PreparedStatement stmt = cn.prepareStatement(sql);
 		setDeleteStatementStartTimeParameter(stmt, 1, startTime);
