@@ -38,17 +38,18 @@ create function cfg_system_properties_get(p_app_name varchar) returns table(app_
 	select app_name, property, value from cfg_system_properties where app_name is null or app_name = p_app_name $$;
 
 create table cfg_participant_properties (
-	app_name varchar(64),
+	application varchar(64),
 	participant_id int not null,
 	property varchar(255) not null,
-	value varchar(4000)
+	value varchar(4000),
+	enabled int not null default 1
 );
 
 create function cfg_participant_properties_get(p_app_name varchar)
 	returns table(app_name varchar, participant_id int, property varchar, value varchar)
 	language sql as $$
-	select app_name, participant_id, property, value from cfg_participant_properties
-	where app_name is null or app_name = p_app_name $$;
+	select application, participant_id, property, value from cfg_participant_properties
+	where application is null or application = p_app_name $$;
 
 create table cfg_private_properties (
 	property varchar(255) primary key,

@@ -161,3 +161,108 @@ begin
 		where a.datname = current_database()
 		order by a.pid;
 end $$;
+
+-- The data management audit trail that the purges and migrations write (dm_at_log: what, message).
+create table dm_audit_trail (
+	log_time timestamp not null default now(),
+	user_name varchar(128) not null default current_user,
+	name varchar(255),
+	message text
+);
+
+create function dm_at_log(p_name varchar, p_message varchar)
+	returns void language plpgsql as $$
+begin
+	insert into dm_audit_trail (name, message) values (p_name, p_message);
+end $$;
+
+-- TBPUtils: the exception and grouping categories of the transaction volume report, each with the
+-- transaction profile that selects its transactions and the hash of its state (secure_value);
+-- participant_id null for the categories of every participant.
+create table tbp_exception_categories (
+	priority int,
+	category varchar(100) not null,
+	profile varchar(100) not null,
+	description varchar(255),
+	secure_value varchar(100),
+	participant_id int
+);
+
+create table tbp_group_categories (
+	priority int,
+	category varchar(100) not null,
+	profile varchar(100) not null,
+	description varchar(255),
+	secure_value varchar(100),
+	participant_id int
+);
+
+-- HotcardMigration: tm_hotcards shows the current one of the two hotcard tables (tm_hotcards_lock
+-- holds its number, 1 or 2); the other is the shadow table that a migration fills before the switch.
+create table tm_hotcards_lock (
+	x_lock int not null
+);
+
+create table tm_hotcards_1 (
+	pan varchar(64) not null,
+	rsp_code varchar(2),
+	auth_id_rsp varchar(10),
+	seq_nr varchar(3) not null default '',
+	tel_nr varchar(20),
+	last_used timestamp,
+	participant_id int not null default 0,
+	profile varchar(100),
+	primary key (pan, seq_nr, participant_id)
+);
+
+create table tm_hotcards_2 (like tm_hotcards_1 including all);
+
+create view tm_hotcards as
+	select * from tm_hotcards_1 where coalesce((select max(x_lock) from tm_hotcards_lock), 1) <> 2
+	union all
+	select * from tm_hotcards_2 where coalesce((select max(x_lock) from tm_hotcards_lock), 1) = 2;
+
+-- makes the shadow table the current one
+create function tm_hotcards_switch()
+	returns void language plpgsql as $$
+declare
+	v_current int := coalesce((select max(x_lock) from tm_hotcards_lock), 1);
+begin
+	delete from tm_hotcards_lock;
+	insert into tm_hotcards_lock (x_lock) values (case when v_current = 2 then 1 else 2 end);
+end $$;
+
+-- empties the shadow table
+create function tm_hotcards_clean_shadow_table()
+	returns void language plpgsql as $$
+begin
+	if coalesce((select max(x_lock) from tm_hotcards_lock), 1) = 2 then
+		delete from tm_hotcards_1;
+	else
+		delete from tm_hotcards_2;
+	end if;
+end $$;
+
+-- Here until they are on main (participants and the transaction manager's transaction profiles),
+-- as TBPUtils reads and writes them.
+create table participant (
+	participant_id int primary key,
+	participant_name varchar(64) not null unique
+);
+
+create table tm_tran_profiles (
+	profile varchar(100) primary key
+);
+
+create table tm_tran_profile_filters (
+	profile varchar(100) not null,
+	profile_filter varchar(100) not null
+);
+
+create table tm_tran_prfl_filter_rules (
+	rule_name varchar(100) primary key,
+	profile_filter varchar(100) not null,
+	plugin varchar(255),
+	plugin_params text,
+	exclude varchar(1)
+);

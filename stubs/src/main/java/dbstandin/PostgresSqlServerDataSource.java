@@ -99,6 +99,10 @@ public class PostgresSqlServerDataSource extends SQLServerDataSource
 					Object value = call(target, CallableStatement.class.getMethod("getObject", method.getParameterTypes()), args);
 					return OutValue.convert(value, method.getReturnType());
 				}
+				// a {call} escape given to prepareStatement runs as the SQL Server driver runs it: as a call
+				if (type == Connection.class && name.equals("prepareStatement") && args != null && args[0] instanceof String
+					&& ((String)args[0]).trim().toLowerCase().startsWith("{call"))
+					return wrap(CallableStatement.class, call(target, Connection.class.getMethod("prepareCall", String.class), new Object[] { args[0] }));
 				Object result = call(target, method, args);
 				if (name.equals("getMetaData") && result instanceof DatabaseMetaData)
 					return wrap(DatabaseMetaData.class, result);

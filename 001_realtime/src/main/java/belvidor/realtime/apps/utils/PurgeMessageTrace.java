@@ -41,9 +41,16 @@ public class PurgeMessageTrace
 					.getNamedArgAsInt("retention_period",
 							"The value of this parameter could not be unpacked into an integer data type.");
 			// Unit names must match the enum constants exactly; the "None" default is not reached
-			// because the argument is checked above, and valueOf on an unknown name throws
-			// IllegalArgumentException, which is not handled as a command-line error.
-			ERetentionUnit.Unit retention_unit = ERetentionUnit.Unit.valueOf(command_line_args.getNamedArgAsString("retention_unit", "None"));
+			// because the argument is checked above.
+			ERetentionUnit.Unit retention_unit;
+			try
+			{
+				retention_unit = ERetentionUnit.Unit.valueOf(command_line_args.getNamedArgAsString("retention_unit", "None"));
+			}
+			catch (IllegalArgumentException e)
+			{
+				throw new XInvalidCommandlineArg("retention_unit", "Specified value is not one of the valid values.");
+			}
 
 			// create purger
 			Purger purger = new Purger("rtfw_message_trace", "insert_date", retention_period, retention_unit);
