@@ -720,3 +720,10 @@ begin
 				and (p_all = 1 or coalesce(t.sink_node_batch_exception, 0) = 0))
 		order by t.tran_nr;
 end $$;
+
+-- The data migrations (sdk.datamigration): the last key migrated of each table, so that a failed
+-- migration resumes after it.
+create table dm_progress (
+	table_name varchar(128) primary key,
+	row_nr bigint
+);

@@ -27,6 +27,12 @@ import belvidor.realtime.sdk.jdbc.JdbcManager;
  */
 class DatabaseToolsTest
 {
+	static
+	{
+		// each connection of the test its own, closed when the test closes it
+		System.setProperty("belvidor.jdbc.pooling.connections.enabled", "false");
+	}
+
 	@TempDir
 	Path env_dir;
 
@@ -229,5 +235,27 @@ class DatabaseToolsTest
 		return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<!DOCTYPE properties SYSTEM \"http://java.sun.com/dtd/properties.dtd\">\n"
 			+ "<properties>\n<entry key=\"Declined Response\">" + declined + "</entry>\n<entry key=\"Declined Response Codes\">05,51</entry>\n"
 			+ "<entry key=\"Reversal\">disabled</entry>\n<entry key=\"E-Commerce\">enabled</entry>\n</properties>\n";
+	}
+
+	@Test
+	void hotcardMigrationShowsTheCurrentKeyBeforeItMigratesAndStopsWithoutOne() throws Exception
+	{
+		assertEquals(1, run("", "belvidor.realtime.apps.tranmgr.HotcardMigration", "-migrate"), output);
+		assertTrue(output.contains("does not contain any data/PAN encryption keys"), output);
+
+		update("insert into pki_keys (creation_date, check_value) values ('2026-01-02 03:04:05', 'ABCDEF'), ('2026-02-03 04:05:06', '123456')");
+		assertEquals(0, run("n\n", "belvidor.realtime.apps.tranmgr.HotcardMigration", "-migrate"), output);
+		assertTrue(output.contains("Key number:     " + rows("select max(key_nr) from pki_keys").get(0) + "\n   Creation date:  2026-02-03 04:05:06"), output);
+		assertFalse(output.contains("Hotcard PAN Migration"), output);
+	}
+
+	@Test
+	void securityUtilsOffersItsMenuOnceItCanReadTheKeyTable() throws Exception
+	{
+		assertEquals(0, run("9\n", "belvidor.realtime.apps.tranmgr.SecurityUtils"), output);
+		assertTrue(output.contains("1. Generate 3DES Key") && output.contains("9. Exit"), output);
+		assertFalse(output.contains("Database Access Error"), output);
+		run("", "belvidor.realtime.apps.tranmgr.SecurityUtils", "-x");
+		assertTrue(output.contains("Invalid argument [-x]"), output);
 	}
 }
