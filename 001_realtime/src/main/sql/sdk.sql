@@ -290,11 +290,7 @@ create table pki_trusted_addresses (
 	port_range varchar(255)
 );
 
--- interchanges (nodes) of an application
-create table nodes (
-	node_name varchar(64) primary key,
-	app_name varchar(64)
-);
-
-create function nodes_get(p_app_name varchar) returns table(node_name varchar)
-	language sql as $$ select node_name from nodes where app_name = p_app_name order by node_name $$;
+-- SQL Server's SCHEMA_NAME(), the schema that a connection works in, which DatabaseMetaDataAdapter
+-- asks of a SQL Server database (DataSourceUtils, the scheduler's job cache and its check of the qrtz_2_ tables)
+create function schema_name() returns varchar
+	language sql as $$ select current_schema()::varchar $$;

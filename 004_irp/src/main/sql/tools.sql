@@ -29,17 +29,3 @@ begin
 		insert into cfg_system_properties (app_name, property, value) values (null, p_property, p_value);
 	end if;
 end $$;
-
--- Here until they are on main (they belong to the node configuration): the node interfaces and
--- the integration drivers of each node's pipeline, as ActiveActiveStandaloneUtil joins them.
-create table node (
-	node varchar(64) primary key,
-	node_interface varchar(64) not null
-);
-
-create table tm_integration_pipeline (
-	node varchar(64) not null,
-	integration_driver varchar(255) not null,
-	participant_id int,
-	position_in_pipeline int not null default 1
-);

@@ -95,7 +95,7 @@ class DatabaseToolsTest
 	@AfterEach
 	void removeRows() throws Exception
 	{
-		for (String table : new String[] { "rtfw_message_trace", "term_state_info", "dm_audit_trail", "cbp_terminals", "cbp_term_counts",
+		for (String table : new String[] { "rtfw_message_trace", "term_state_info", "cbp_terminals", "cbp_term_counts",
 			"aa_msg_q", "aa_msg_q_cfg", "tbp_exception_categories", "tbp_group_categories", "tm_tran_prfl_filter_rules", "pki_keys",
 			"pki_certmgr_config" })
 			update("delete from " + table);
@@ -108,7 +108,7 @@ class DatabaseToolsTest
 			+ " (now() - interval '9 days', 'b'), (now() - interval '1 hour', 'c')");
 		assertEquals(0, run("", PurgeMessageTrace.class.getName(), "-retention_period:2", "-retention_unit:DAYS", "-batch_size:1"), output);
 		assertEquals(List.of("c"), rows("select message_trace from rtfw_message_trace"));
-		assertTrue(rows("select message from dm_audit_trail").contains("Purge completed for the table 'rtfw_message_trace': 2 records deleted."));
+		assertTrue(rows("select message from at_log where item = '(Purge: rtfw_message_trace)'").contains("Purge completed for the table 'rtfw_message_trace': 2 records deleted."));
 	}
 
 	@Test

@@ -85,7 +85,8 @@ class ActiveActiveStandaloneUtilTest
 	void downtimeUnsyncsTheStoresAndStoresTheModeThenStandaloneIsRefused() throws Exception
 	{
 		update("insert into node (node, node_interface) values ('ICW', 'ic-west')");
-		update("insert into tm_integration_pipeline (node, integration_driver) values ('ICW', 'NODE INTEGRATION:StoreBatchesIntegrationDriver')");
+		update("insert into tm_integration_pipeline (node, source_pipeline, position_in_pipeline, name, integration_driver)"
+			+ " values ('ICW', 1, 1, 'store batches', 'NODE INTEGRATION:StoreBatchesIntegrationDriver')");
 		update("insert into irp_stores (participant_id, store_id, state) values (7, 'S1', 1), (8, 'S2', 1)");
 
 		assertEquals(8, run("-mode:downtime"), output);

@@ -1,0 +1,113 @@
+package belvidor.realtime.sdk.card;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * J13: a hotcard file (Hotcards.txt of an institution, incremental format: action,pan,rsp_code,auth_id_rsp,
+ * seq_nr,tel_nr,last_used) loaded into tm_hotcards the way HotcardLoader loads its HOTCARDS_PARTIAL jobs, on the
+ * stand-in database; a record with an unknown action stops the load with the loader's error. The load runs in its
+ * own process and the rows are read with psql: other tests of this module bind JdbcManager to canned rows for the
+ * whole test JVM.
+ */
+class HotcardLoaderTest
+{
+	@TempDir
+	Path dir;
+
+	/** Loads &lt;dir&gt;/Hotcards.txt for institution BANK as HotcardLoader does; exit code 0 when loaded, 2 on error. */
+	public static class Load
+	{
+		public static void main(String[] args)
+		{
+			int exit_code = 1;
+			try
+			{
+				HotcardLoaderIncremental update = new HotcardLoaderIncremental(false);
+				try
+				{
+					update.setLocation(args[0] + File.separator);
+					update.setInstitution("BANK");
+					update.setParticipantId(-1);
+					update.setProfile(null);
+					exit_code = update.handleHotcards() ? 0 : 1;
+				}
+				finally
+				{
+					update.close();
+				}
+			}
+			catch (Exception e)
+			{
+				System.out.println(e.getMessage());
+				exit_code = 2;
+			}
+			System.exit(exit_code);
+		}
+	}
+
+	static String psql(String sql) throws Exception
+	{
+		Process process = new ProcessBuilder("psql", "-q", "-t", "-A", "-v", "ON_ERROR_STOP=1", "-c", sql)
+			.redirectErrorStream(true).start();
+		String out = new String(process.getInputStream().readAllBytes()).trim();
+		assertEquals(0, process.waitFor(), out);
+		return out;
+	}
+
+	private int load(String... lines) throws Exception
+	{
+		Files.write(dir.resolve("Hotcards.txt"), Arrays.asList(lines));
+		Process process = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+			"-Dbelvidor.jdbc.datasource.bindings=" + System.getProperty("belvidor.jdbc.datasource.bindings"),
+			"-Dbelvidor.env.dir=" + dir, "-cp", System.getProperty("java.class.path"), Load.class.getName(), dir.toString())
+			.inheritIO().start();
+		assertTrue(process.waitFor(120, TimeUnit.SECONDS));
+		return process.exitValue();
+	}
+
+	@Test
+	void aHotcardFileLoadsAndAnUnknownActionStopsTheLoad() throws Exception
+	{
+		assumeTrue(System.getenv("PGPORT") != null, "needs the stand-in database");
+		// the loader's security manager reads where the certificate manager is and the current key
+		psql(CLEANUP + "insert into pki_certmgr_config (host, service_port) values ('127.0.0.1', 1);"
+			+ "insert into pki_keys (creation_date, check_value) values (now(), 'HotcardLoaderTest')");
+		try
+		{
+			loadFiles();
+		}
+		finally
+		{
+			psql(CLEANUP);
+		}
+	}
+
+	/** This test's rows. */
+	private static final String CLEANUP = "delete from tm_hotcards where participant_id = -1"
+		+ " and pan in ('4000001234567899', '4000001234567881');"
+		+ "delete from pki_certmgr_config where host = '127.0.0.1' and service_port = 1;"
+		+ "delete from pki_keys where check_value = 'HotcardLoaderTest';";
+
+	private void loadFiles() throws Exception
+	{
+		assertEquals(0, load("I,4000001234567899,41,123456,001,0215551234,20240131", "I,4000001234567881,43,,,,",
+			"U,4000001234567881,62,,,,"));
+		assertEquals("4000001234567881|62|NIL|-1\n4000001234567899|41|001|-1",
+			psql("select pan, rsp_code, seq_nr, participant_id from tm_hotcards where pan like '40000012345678%' order by pan"));
+		assertEquals("2024-01-31", psql("select cast(last_used as date) from tm_hotcards where pan = '4000001234567899'"));
+
+		assertEquals(2, load("D,4000001234567899,,,001,,", "X,4000001234567881,43,,,,"));
+		assertTrue(psql("select pan from tm_hotcards").contains("4000001234567881"));
+	}
+}
