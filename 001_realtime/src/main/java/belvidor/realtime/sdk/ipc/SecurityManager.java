@@ -1035,6 +1035,11 @@ public class SecurityManager
     {
       hex = Pack.resize(hex, 16, '0', false);
     }
+    if (hex.length() % 2 != 0)
+    {
+      // whole bytes: an odd number of hex digits gets a leading 0
+      hex = "0" + hex;
+    }
     return Transform.fromHexStringToHexData(hex);
   }
 

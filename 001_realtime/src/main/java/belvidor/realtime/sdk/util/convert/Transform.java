@@ -133,8 +133,8 @@ public class Transform
 	}
 
 	/**
-	 * @return The binary data of the ASCII hex digits (an odd number of them read as if a 0 led them).
-	 * @throws XInvalidInput When a byte is no hex digit.
+	 * @return The binary data of the ASCII hex digits.
+	 * @throws XInvalidInput When the digits have an odd length or a byte that is no hex digit.
 	 */
 	public static byte[] fromHexDataToBinData(byte[] hex)
 	{
@@ -142,9 +142,8 @@ public class Transform
 	}
 
 	/**
-	 * @return The bytes that the hex digits of <I>hex</I> give; an odd number of digits is read as if a 0 led
-	 *         them (a number's hex digits, as SecurityManager gives them).
-	 * @throws XInvalidInput When <I>hex</I> has a char that is no hex digit.
+	 * @return The bytes that the hex digits of <I>hex</I> give.
+	 * @throws XInvalidInput When <I>hex</I> has an odd length or a char that is no hex digit.
 	 */
 	public static byte[] fromHexStringToHexData(String hex)
 	{
@@ -154,7 +153,7 @@ public class Transform
 		}
 		if (hex.length() % 2 != 0)
 		{
-			hex = "0" + hex;
+			throw new XInvalidInput("Hex data has an odd number of digits: " + hex.length());
 		}
 		byte[] result = new byte[hex.length() / 2];
 		for (int i = 0; i < result.length; i++)
