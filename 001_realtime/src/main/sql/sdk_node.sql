@@ -214,14 +214,7 @@ returns void language sql as $$
 	update node_conns set conn_status = p_conn_status where sap = p_sap and address = p_address
 $$;
 
--- The transaction manager's nodes (the tranmgr.sql area; defined here until that is on main: drop
--- at the merge), with the signed-on state that the nodes report.
-create table tm_nodes (
-	node varchar(30) primary key,
-	signed_on integer not null default 0
-);
-
--- The signed-on state of a transaction manager node.
+-- The signed-on state of a transaction manager node (tm_nodes: tranmgr.sql).
 create function node_update_signed_on_status(p_node varchar, p_signed_on integer)
 returns void language plpgsql as $$
 begin

@@ -11,14 +11,18 @@ create table cp_bins (
 	exclude integer not null default 0,
 	issuer_connected integer not null default 0,
 	bin_list_supplier varchar(30) not null,
+	support_pinless_tran integer not null default 0,
+	network_program_ids varchar(255),
 	primary key (bin, bin_list_supplier)
 );
 
+-- (sdk.card.BinTree reads the BIN's pinless support and network programs too)
 create function cp_get_bins()
 returns table(bin varchar, card varchar, description varchar, pan_length integer, exclude integer, issuer_connected integer,
-	bin_list_supplier varchar)
+	bin_list_supplier varchar, support_pinless_tran integer, network_program_ids varchar)
 language sql as $$
-	select b.bin, b.card, b.description, b.pan_length, b.exclude, b.issuer_connected, b.bin_list_supplier
+	select b.bin, b.card, b.description, b.pan_length, b.exclude, b.issuer_connected, b.bin_list_supplier,
+		b.support_pinless_tran, b.network_program_ids
 	from cp_bins b order by b.bin_list_supplier, b.bin
 $$;
 
