@@ -391,160 +391,11 @@ create type tm_tran_extract as (
 );
 
 
-create function tm_batch_get_tran_with_tran_nr(p_tran_nr bigint)
-	returns setof tm_tran_extract language plpgsql as $$
-begin
-	return query
-		select t.tran_nr::bigint, t.state::int, t.msg_class::int, t.msg_type::int, t.draft_capture::int, t.stand_in::int,
-			t.source_node::varchar, t.source_node_key::varchar, t.source_node_sys_trace::varchar,
-			t.source_node_settlement_entity::int, t.source_node_batch::int, t.source_node_date_settlement::varchar,
-			t.source_node_amount_requested::float8, t.source_node_amount_approved::float8,
-			t.source_node_amount_final::float8, t.source_node_cash_requested::float8, t.source_node_cash_approved::float8,
-			t.source_node_cash_final::float8, t.source_node_fee_net::float8, t.source_node_fee_proc::float8,
-			t.source_node_currency_code::varchar, t.source_node_conversion_rate::varchar,
-			t.source_node_date_conversion::varchar, t.source_node_original_data::varchar, t.source_node_echo_data::varchar,
-			t.source_node_additional_data::varchar, t.sink_node::varchar, t.sink_node_req_sys_trace::varchar,
-			t.sink_node_rev_sys_trace::varchar, t.sink_node_adv_sys_trace::varchar, t.sink_node_settlement_entity::int,
-			t.sink_node_batch::int, t.sink_node_date_settlement::varchar, t.sink_node_amount_requested::float8,
-			t.sink_node_amount_approved::float8, t.sink_node_amount_final::float8, t.sink_node_cash_requested::float8,
-			t.sink_node_cash_approved::float8, t.sink_node_cash_final::float8, t.sink_node_fee_net::float8,
-			t.sink_node_fee_proc::float8, t.sink_node_currency_code::varchar, t.sink_node_conversion_rate::varchar,
-			t.sink_node_date_conversion::varchar, t.sink_node_original_data::varchar, t.sink_node_echo_data::varchar,
-			t.control_node::varchar, t.totals_group::varchar, t.pan::varchar, t.tran_type::varchar,
-			t.from_account::varchar, t.to_account::varchar, t.amount_tran_requested::float8,
-			t.amount_tran_approved::float8, t.amount_tran_final::float8, t.amount_cash_requested::float8,
-			t.amount_cash_approved::float8, t.amount_cash_final::float8, t.gmt_date_time::varchar, t.time_local::varchar,
-			t.date_local::varchar, t.expiry_date::varchar, t.merchant_type::varchar, t.pos_entry_mode::varchar,
-			t.pos_condition_code::varchar, t.pos_pin_capture_code::varchar, t.auth_id_rsp_length::varchar,
-			t.fee_tran_net::float8, t.fee_tran_proc::float8, t.acquiring_inst::varchar, t.forwarding_inst::varchar,
-			t.desensitized_track2::varchar, t.ret_ref_no::varchar, t.auth_id_rsp::varchar, t.rsp_code_req_rsp::varchar,
-			t.rsp_code_cmp::varchar, t.rsp_code_rev::varchar, t.service_restriction_code::varchar,
-			t.card_acceptor_term_id::varchar, t.card_acceptor_id_code::varchar, t.card_acceptor_name_loc::varchar,
-			t.additional_rsp_data::varchar, t.currency_code_tran::varchar, t.auth_life_cycle::varchar,
-			t.authorizing_inst::varchar, t.extended_payment_code::varchar, t.payee::varchar, t.receiving_inst::varchar,
-			t.account_id_1::varchar, t.account_id_2::varchar, t.pos_data_code::varchar, t.pos_data::varchar,
-			t.auth_reason::varchar, t.auth_type::varchar, t.service_station_data::varchar, t.check_data::varchar,
-			t.msg_reason_code_req_in::varchar, t.msg_reason_code_req_out::varchar, t.msg_reason_code_rev::varchar,
-			t.msg_reason_code_adv::varchar, t.terminal_owner::varchar, t.pos_geographic_data::varchar,
-			t.sponsor_bank::varchar, t.address_verification_data::varchar, t.address_verification_result::varchar,
-			t.abort_time::timestamp, t.abort_reason::int, t.abort_state::int, t.abort_rsp_code::varchar,
-			t.in_req::timestamp, t.in_req_rsp::timestamp, t.in_cmp::timestamp, t.in_cmp_rsp::timestamp,
-			t.in_adv::timestamp, t.in_adv_rsp::timestamp, t.in_rev::timestamp, t.in_rev_rsp::timestamp,
-			t.in_recon_adv::timestamp, t.in_recon_adv_rsp::timestamp, t.in_activ_adv::timestamp,
-			t.in_activ_adv_rsp::timestamp, t.in_notify_adv_rsp::timestamp, t.out_req::timestamp, t.out_req_rsp::timestamp,
-			t.out_cmp::timestamp, t.out_cmp_rsp::timestamp, t.out_adv::timestamp, t.out_adv_rsp::timestamp,
-			t.out_rev::timestamp, t.out_rev_rsp::timestamp, t.out_recon_adv::timestamp, t.out_recon_adv_rsp::timestamp,
-			t.out_activ_adv::timestamp, t.out_activ_adv_rsp::timestamp, t.out_notify_adv::timestamp, null::varchar,
-			t.card_seq_nr::varchar, t.tran_nr_prev::bigint,
-			(select min(n.tran_nr) from tm_trans n where n.tran_nr_prev = t.tran_nr)::bigint,
-			t.sink_node_acquiring_inst::varchar, t.sink_node_forwarding_inst::varchar, t.fee_tran_original::float8,
-			t.source_node_fee_original::float8, t.sink_node_fee_original::float8, t.file_update_code::varchar,
-			t.file_update_name::varchar, t.record_id::varchar, t.bank_details::varchar, t.payee_name_and_address::varchar,
-			t.payer_account::varchar, t.icc_data_req::text, t.icc_data_rsp::text, t.structured_data_req::text,
-			t.structured_data_rsp::text, t.card_product::varchar, t.source_node_original_node::varchar,
-			t.source_node_original_key::varchar, t.card_verification_result::varchar, t.secure_3d_result::varchar,
-			t.desensitized_track1::varchar, t.sink_node_card_acceptor_id::varchar, t.extended_tran_type::varchar,
-			t.source_node_amount_impact::float8, t.sink_node_amount_impact::float8, t.amount_tran_impact::float8,
-			t.orig_auth_date_settle_req::varchar, t.orig_auth_date_settle_rsp::varchar, t.issuer_network_id::varchar,
-			t.ucaf_data_req::varchar, t.from_account_type_qualifier::varchar, t.to_account_type_qualifier::varchar,
-			t.acquirer_network_id::varchar, t.source_node_batch_settlement_date::timestamp,
-			t.sink_node_batch_settlement_date::timestamp, t.pan_encrypted::varchar, t.pan_reference::varchar,
-			t.customer_id::varchar, t.extended_data::varchar, t.amount_tran_pre_auth::float8,
-			t.sink_node_amount_tran_pre_auth::float8, t.fee_tran_pre_auth::float8, t.sink_node_fee_tran_pre_auth::float8,
-			t.network_id_actual::varchar, t.network_program_id_actual::varchar, t.network_fee_actual::float8,
-			t.credit_debit_conversion::smallint, t.sink_node_card_acceptor_term_id::varchar,
-			t.extended_card_acceptor_term_id::varchar, t.extended_card_acceptor_id::varchar, t.suspended::int,
-			t.customer_tran_nr::bigint, t.external_tran_nr_next::bigint, t.card_acceptor_phone_nr::varchar,
-			t.amount_available::float8, t.ledger_balance::float8, t.dcc_status_code::varchar,
-			t.extended_auth_id_rsp::varchar, t.sink_node_recon_id::varchar, t.sink_node_additional_totals_category_id::int,
-			t.cancellation_state::int, t.correlation_id::varchar, t.completion_state::int,
-			t.original_secure_3d_result::varchar, t.secure_3d_data::varchar, t.payment_token_identifier::varchar,
-			t.extended_retention_flag::boolean, t.card_acceptor_retailer_phone_nr::varchar,
-			t.card_acceptor_street_address::varchar, t.linking_server_id::varchar, t.linking_tran_nr::bigint,
-			t.linking_tran_nr_prev::bigint, t.trace_id::varchar, t.feature_flags::int,
-			t.card_acceptor_additional_data::varchar
-		from tm_trans t where t.tran_nr = p_tran_nr;
-end $$;
-
--- the transactions of a source node's switch key, the first one first (no archive here)
-create function tm_batch_get_tran_w_src_node(p_source_node varchar, p_source_node_key varchar, p_search_in_archive int)
-	returns setof tm_tran_extract language plpgsql as $$
-begin
-	return query
-		select t.tran_nr::bigint, t.state::int, t.msg_class::int, t.msg_type::int, t.draft_capture::int, t.stand_in::int,
-			t.source_node::varchar, t.source_node_key::varchar, t.source_node_sys_trace::varchar,
-			t.source_node_settlement_entity::int, t.source_node_batch::int, t.source_node_date_settlement::varchar,
-			t.source_node_amount_requested::float8, t.source_node_amount_approved::float8,
-			t.source_node_amount_final::float8, t.source_node_cash_requested::float8, t.source_node_cash_approved::float8,
-			t.source_node_cash_final::float8, t.source_node_fee_net::float8, t.source_node_fee_proc::float8,
-			t.source_node_currency_code::varchar, t.source_node_conversion_rate::varchar,
-			t.source_node_date_conversion::varchar, t.source_node_original_data::varchar, t.source_node_echo_data::varchar,
-			t.source_node_additional_data::varchar, t.sink_node::varchar, t.sink_node_req_sys_trace::varchar,
-			t.sink_node_rev_sys_trace::varchar, t.sink_node_adv_sys_trace::varchar, t.sink_node_settlement_entity::int,
-			t.sink_node_batch::int, t.sink_node_date_settlement::varchar, t.sink_node_amount_requested::float8,
-			t.sink_node_amount_approved::float8, t.sink_node_amount_final::float8, t.sink_node_cash_requested::float8,
-			t.sink_node_cash_approved::float8, t.sink_node_cash_final::float8, t.sink_node_fee_net::float8,
-			t.sink_node_fee_proc::float8, t.sink_node_currency_code::varchar, t.sink_node_conversion_rate::varchar,
-			t.sink_node_date_conversion::varchar, t.sink_node_original_data::varchar, t.sink_node_echo_data::varchar,
-			t.control_node::varchar, t.totals_group::varchar, t.pan::varchar, t.tran_type::varchar,
-			t.from_account::varchar, t.to_account::varchar, t.amount_tran_requested::float8,
-			t.amount_tran_approved::float8, t.amount_tran_final::float8, t.amount_cash_requested::float8,
-			t.amount_cash_approved::float8, t.amount_cash_final::float8, t.gmt_date_time::varchar, t.time_local::varchar,
-			t.date_local::varchar, t.expiry_date::varchar, t.merchant_type::varchar, t.pos_entry_mode::varchar,
-			t.pos_condition_code::varchar, t.pos_pin_capture_code::varchar, t.auth_id_rsp_length::varchar,
-			t.fee_tran_net::float8, t.fee_tran_proc::float8, t.acquiring_inst::varchar, t.forwarding_inst::varchar,
-			t.desensitized_track2::varchar, t.ret_ref_no::varchar, t.auth_id_rsp::varchar, t.rsp_code_req_rsp::varchar,
-			t.rsp_code_cmp::varchar, t.rsp_code_rev::varchar, t.service_restriction_code::varchar,
-			t.card_acceptor_term_id::varchar, t.card_acceptor_id_code::varchar, t.card_acceptor_name_loc::varchar,
-			t.additional_rsp_data::varchar, t.currency_code_tran::varchar, t.auth_life_cycle::varchar,
-			t.authorizing_inst::varchar, t.extended_payment_code::varchar, t.payee::varchar, t.receiving_inst::varchar,
-			t.account_id_1::varchar, t.account_id_2::varchar, t.pos_data_code::varchar, t.pos_data::varchar,
-			t.auth_reason::varchar, t.auth_type::varchar, t.service_station_data::varchar, t.check_data::varchar,
-			t.msg_reason_code_req_in::varchar, t.msg_reason_code_req_out::varchar, t.msg_reason_code_rev::varchar,
-			t.msg_reason_code_adv::varchar, t.terminal_owner::varchar, t.pos_geographic_data::varchar,
-			t.sponsor_bank::varchar, t.address_verification_data::varchar, t.address_verification_result::varchar,
-			t.abort_time::timestamp, t.abort_reason::int, t.abort_state::int, t.abort_rsp_code::varchar,
-			t.in_req::timestamp, t.in_req_rsp::timestamp, t.in_cmp::timestamp, t.in_cmp_rsp::timestamp,
-			t.in_adv::timestamp, t.in_adv_rsp::timestamp, t.in_rev::timestamp, t.in_rev_rsp::timestamp,
-			t.in_recon_adv::timestamp, t.in_recon_adv_rsp::timestamp, t.in_activ_adv::timestamp,
-			t.in_activ_adv_rsp::timestamp, t.in_notify_adv_rsp::timestamp, t.out_req::timestamp, t.out_req_rsp::timestamp,
-			t.out_cmp::timestamp, t.out_cmp_rsp::timestamp, t.out_adv::timestamp, t.out_adv_rsp::timestamp,
-			t.out_rev::timestamp, t.out_rev_rsp::timestamp, t.out_recon_adv::timestamp, t.out_recon_adv_rsp::timestamp,
-			t.out_activ_adv::timestamp, t.out_activ_adv_rsp::timestamp, t.out_notify_adv::timestamp, null::varchar,
-			t.card_seq_nr::varchar, t.tran_nr_prev::bigint,
-			(select min(n.tran_nr) from tm_trans n where n.tran_nr_prev = t.tran_nr)::bigint,
-			t.sink_node_acquiring_inst::varchar, t.sink_node_forwarding_inst::varchar, t.fee_tran_original::float8,
-			t.source_node_fee_original::float8, t.sink_node_fee_original::float8, t.file_update_code::varchar,
-			t.file_update_name::varchar, t.record_id::varchar, t.bank_details::varchar, t.payee_name_and_address::varchar,
-			t.payer_account::varchar, t.icc_data_req::text, t.icc_data_rsp::text, t.structured_data_req::text,
-			t.structured_data_rsp::text, t.card_product::varchar, t.source_node_original_node::varchar,
-			t.source_node_original_key::varchar, t.card_verification_result::varchar, t.secure_3d_result::varchar,
-			t.desensitized_track1::varchar, t.sink_node_card_acceptor_id::varchar, t.extended_tran_type::varchar,
-			t.source_node_amount_impact::float8, t.sink_node_amount_impact::float8, t.amount_tran_impact::float8,
-			t.orig_auth_date_settle_req::varchar, t.orig_auth_date_settle_rsp::varchar, t.issuer_network_id::varchar,
-			t.ucaf_data_req::varchar, t.from_account_type_qualifier::varchar, t.to_account_type_qualifier::varchar,
-			t.acquirer_network_id::varchar, t.source_node_batch_settlement_date::timestamp,
-			t.sink_node_batch_settlement_date::timestamp, t.pan_encrypted::varchar, t.pan_reference::varchar,
-			t.customer_id::varchar, t.extended_data::varchar, t.amount_tran_pre_auth::float8,
-			t.sink_node_amount_tran_pre_auth::float8, t.fee_tran_pre_auth::float8, t.sink_node_fee_tran_pre_auth::float8,
-			t.network_id_actual::varchar, t.network_program_id_actual::varchar, t.network_fee_actual::float8,
-			t.credit_debit_conversion::smallint, t.sink_node_card_acceptor_term_id::varchar,
-			t.extended_card_acceptor_term_id::varchar, t.extended_card_acceptor_id::varchar, t.suspended::int,
-			t.customer_tran_nr::bigint, t.external_tran_nr_next::bigint, t.card_acceptor_phone_nr::varchar,
-			t.amount_available::float8, t.ledger_balance::float8, t.dcc_status_code::varchar,
-			t.extended_auth_id_rsp::varchar, t.sink_node_recon_id::varchar, t.sink_node_additional_totals_category_id::int,
-			t.cancellation_state::int, t.correlation_id::varchar, t.completion_state::int,
-			t.original_secure_3d_result::varchar, t.secure_3d_data::varchar, t.payment_token_identifier::varchar,
-			t.extended_retention_flag::boolean, t.card_acceptor_retailer_phone_nr::varchar,
-			t.card_acceptor_street_address::varchar, t.linking_server_id::varchar, t.linking_tran_nr::bigint,
-			t.linking_tran_nr_prev::bigint, t.trace_id::varchar, t.feature_flags::int,
-			t.card_acceptor_additional_data::varchar
-		from tm_trans t where t.source_node = p_source_node and t.source_node_key = p_source_node_key order by t.tran_nr;
-end $$;
-
--- the transactions of a batch of a reconciliation entity (on its source or its sink side), in order;
--- p_all 0 leaves out those that the batch holds as exceptions (they do not count towards its totals)
-create function tm_batch_get_trans(p_recon_entity int, p_batch_nr int, p_all int)
+-- the transactions that TranExtract reads, in its columns: one by number, those of a source node's
+-- switch key, or those of a batch of a reconciliation entity (on its source or its sink side; p_all 0
+-- leaves out those that the batch holds as exceptions, which do not count towards its totals)
+create function tm_tran_extract_get(p_tran_nr bigint, p_source_node varchar, p_source_node_key varchar,
+	p_recon_entity int, p_batch_nr int, p_all int)
 	returns setof tm_tran_extract language plpgsql as $$
 begin
 	return query
@@ -617,12 +468,27 @@ begin
 			t.linking_tran_nr_prev::bigint, t.trace_id::varchar, t.feature_flags::int,
 			t.card_acceptor_additional_data::varchar
 		from tm_trans t
-		where (t.source_node_settlement_entity = p_recon_entity and t.source_node_batch = p_batch_nr
+		where t.tran_nr = p_tran_nr
+			or (t.source_node = p_source_node and t.source_node_key = p_source_node_key)
+			or (t.source_node_settlement_entity = p_recon_entity and t.source_node_batch = p_batch_nr
 				and (p_all = 1 or coalesce(t.source_node_batch_exception, 0) = 0))
 			or (t.sink_node_settlement_entity = p_recon_entity and t.sink_node_batch = p_batch_nr
 				and (p_all = 1 or coalesce(t.sink_node_batch_exception, 0) = 0))
 		order by t.tran_nr;
 end $$;
+
+create function tm_batch_get_tran_with_tran_nr(p_tran_nr bigint)
+	returns setof tm_tran_extract language sql as $$ select * from tm_tran_extract_get(p_tran_nr, null, null, null, null, null) $$;
+
+-- the transactions of a source node's switch key, the first one first (no archive here)
+create function tm_batch_get_tran_w_src_node(p_source_node varchar, p_source_node_key varchar, p_search_in_archive int)
+	returns setof tm_tran_extract language sql as $$
+	select * from tm_tran_extract_get(null, p_source_node, p_source_node_key, null, null, null) $$;
+
+-- the transactions of a batch of a reconciliation entity (on its source or its sink side), in order;
+-- p_all 0 leaves out those that the batch holds as exceptions (they do not count towards its totals)
+create function tm_batch_get_trans(p_recon_entity int, p_batch_nr int, p_all int)
+	returns setof tm_tran_extract language sql as $$ select * from tm_tran_extract_get(null, null, null, p_recon_entity, p_batch_nr, p_all) $$;
 
 -- The data migrations (sdk.datamigration): the last key migrated of each table, so that a failed
 -- migration resumes after it.
