@@ -4,8 +4,8 @@
 --
 
 ------------------------------------------------------------------------------------------------------
--- Objects that tools.sql defines too (not on main when this was written), as it defines them, here for
--- the transaction manager's start: drop these at the merge where it lands.
+-- Objects that the transaction manager shares with the database tools (TBPUtils, tools.sql): the
+-- participants, the TBP categories and the transaction profiles.
 ------------------------------------------------------------------------------------------------------
 create table participant (
 	participant_id int primary key,
