@@ -490,6 +490,27 @@ create function tm_batch_get_tran_w_src_node(p_source_node varchar, p_source_nod
 create function tm_batch_get_trans(p_recon_entity int, p_batch_nr int, p_all int)
 	returns setof tm_tran_extract language sql as $$ select * from tm_tran_extract_get(null, null, null, p_recon_entity, p_batch_nr, p_all) $$;
 
+-- TranExtract.getReconEntities: a node's reconciliation granularity (tm_nodes: 0 terminal, 1 card acceptor,
+-- 2 acquirer, 3 node), then the node's reconciliation entities of a granularity, each its id followed by
+-- the values that name it (card acceptor and terminal, card acceptor, acquirer, none). plpgsql: the
+-- tables are tranmgr.sql's, which loads after this file.
+create function tm_get_settle_granularity(p_node varchar) returns table (recon_granularity int) language plpgsql
+as $$ begin return query select n.recon_granularity from tm_nodes n where n.node = p_node; end $$;
+create function tm_get_term_settle_entities(p_node varchar) returns table (settlement_entity int, card_acceptor varchar,
+	term_id varchar) language plpgsql
+as $$ begin return query select e.settlement_entity, e.card_acceptor, e.term_id from tm_settle_entities e
+	where e.node = p_node and e.term_id is not null order by 1; end $$;
+create function tm_get_cardacc_settle_entities(p_node varchar) returns table (settlement_entity int, card_acceptor varchar)
+	language plpgsql
+as $$ begin return query select e.settlement_entity, e.card_acceptor from tm_settle_entities e
+	where e.node = p_node and e.card_acceptor is not null and e.term_id is null order by 1; end $$;
+create function tm_get_acqr_settle_entities(p_node varchar) returns table (settlement_entity int, acquirer varchar) language plpgsql
+as $$ begin return query select e.settlement_entity, e.acquirer from tm_settle_entities e
+	where e.node = p_node and e.acquirer is not null order by 1; end $$;
+create function tm_get_switch_settle_entities(p_node varchar) returns table (settlement_entity int) language plpgsql
+as $$ begin return query select e.settlement_entity from tm_settle_entities e
+	where e.node = p_node and e.acquirer is null and e.card_acceptor is null and e.term_id is null order by 1; end $$;
+
 -- The data migrations (sdk.datamigration): the last key migrated of each table, so that a failed
 -- migration resumes after it.
 create table dm_progress (

@@ -49,7 +49,7 @@ create table tm_tran_prfl_filter_rules (
 create table tm_nodes (
 	ip_address varchar(255),             -- the interchange's address (the node connects to it)
 	port_nr varchar(10),
-	recon_granularity int not null default 3, -- 1 terminal, 2 card acceptor/acquirer, 3 node
+	recon_granularity int not null default 3, -- 0 terminal, 1 card acceptor, 2 acquirer, 3 node (switch)
 	cmp_ind int not null default 0,
 	request_timeout int not null default 30,
 	pin_key_name varchar(60),

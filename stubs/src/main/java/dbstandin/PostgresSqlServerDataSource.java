@@ -5,9 +5,10 @@
  * to PostgreSQL (pgjdbc) on serverName:portNumber/databaseName as the given user, with no password
  * (the bindings key store stays closed; PostgreSQL trusts loopback). No SQL is translated: pgjdbc's
  * escape processing turns {call f(?)} into "select * from f(?)" (a call of more than 100 parameters goes
- * to PostgreSQL as WideCall says). Numeric and boolean OUT values are
- * read through getObject and converted, and a string set as a CLOB parameter is set as a string, as the
- * SQL Server driver does.
+ * to PostgreSQL as WideCall says). Numeric and boolean OUT values are read through getObject and
+ * converted; a string parameter is sent untyped (stringtype=unspecified), so that PostgreSQL converts it
+ * to the type of the column it meets; a string set as a CLOB parameter is set as a string, and a text
+ * column read as a CLOB is given as a SerialClob of its string: all as the SQL Server driver does.
  */
 package dbstandin;
 
@@ -20,12 +21,16 @@ import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.sql.Types;
 import java.util.Properties;
 
 import javax.naming.Reference;
 import javax.naming.StringRefAddr;
+import javax.sql.rowset.serial.SerialClob;
 
 import com.microsoft.sqlserver.jdbc.SQLServerDataSource;
 
@@ -50,6 +55,8 @@ public class PostgresSqlServerDataSource extends SQLServerDataSource
 		String application_name = getApplicationName();
 		if (application_name != null)
 			properties.setProperty("ApplicationName", application_name);
+		// a string bound against a number column is converted, as SQL Server does
+		properties.setProperty("stringtype", "unspecified");
 		String url = "jdbc:postgresql://" + getServerName() + ":" + getPortNumber() + "/" + getDatabaseName();
 		try
 		{
@@ -86,7 +93,7 @@ public class PostgresSqlServerDataSource extends SQLServerDataSource
 			reference.add(new StringRefAddr(type, content));
 	}
 
-	/** Wraps a connection, its metadata and its callable statements; everything else goes to pgjdbc as it is. */
+	/** Wraps a connection, its metadata, its statements and their result sets; everything else goes to pgjdbc as it is. */
 	private static Object wrap(Class<?> type, Object target)
 	{
 		return wrap(type, target, null);
@@ -134,6 +141,17 @@ public class PostgresSqlServerDataSource extends SQLServerDataSource
 					&& args[1] instanceof String && Integer.valueOf(Types.CLOB).equals(args[2]))
 					// the SQL Server driver takes a string for a CLOB parameter; pgjdbc wants a Clob
 					return call(target, CallableStatement.class.getMethod("setString", int.class, String.class), new Object[] { args[0], args[1] });
+				// the SQL Server driver gives a text column as a Clob, pgjdbc only a large object
+				if (type == ResultSet.class && name.equals("getClob"))
+				{
+					ResultSet rs = (ResultSet)target;
+					int column = args[0] instanceof Integer ? (Integer)args[0] : rs.findColumn((String)args[0]);
+					if (rs.getMetaData().getColumnType(column) == Types.VARCHAR)
+					{
+						String value = rs.getString(column);
+						return value == null ? null : new SerialClob(value.toCharArray());
+					}
+				}
 				// like SQL Server's driver, a prepared statement takes a {call ...} escape (pgjdbc only
 				// a callable one)
 				if (type == Connection.class && name.equals("prepareStatement") && args.length == 1
@@ -144,6 +162,10 @@ public class PostgresSqlServerDataSource extends SQLServerDataSource
 					return wrap(DatabaseMetaData.class, result);
 				if (name.equals("prepareCall") && result instanceof CallableStatement)
 					return wrap(CallableStatement.class, result, (String)args[0]);
+				if (type == Connection.class && result instanceof Statement)
+					return wrap(result instanceof PreparedStatement ? PreparedStatement.class : Statement.class, result);
+				if (type != Connection.class && type != ResultSet.class && result instanceof ResultSet)
+					return wrap(ResultSet.class, result);
 				return result;
 			}
 

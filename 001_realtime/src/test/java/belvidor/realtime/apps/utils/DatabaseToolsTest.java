@@ -97,7 +97,7 @@ class DatabaseToolsTest
 	{
 		for (String table : new String[] { "rtfw_message_trace", "term_state_info", "cbp_terminals", "cbp_term_counts",
 			"aa_msg_q", "aa_msg_q_cfg", "tbp_exception_categories", "tbp_group_categories", "tm_tran_prfl_filter_rules", "pki_keys",
-			"pki_certmgr_config" })
+			"pki_certmgr_config", "tm_tran_profile_filters", "tm_tran_profiles", "participant" })
 			update("delete from " + table);
 	}
 
@@ -228,6 +228,29 @@ class DatabaseToolsTest
 
 		assertEquals(1, run("", "belvidor.realtime.apps.tranmgr.tbp.TBPUtils", "UpdateCategories"), output);
 		assertTrue(output.contains("Error: Expected filename as an argument") && output.contains("Usage:"), output);
+	}
+
+	@Test
+	void tbpUtilsSetsUpAParticipantsOwnCategoriesAndDeclinedRules() throws Exception
+	{
+		update("insert into pki_certmgr_config (host, service_port, command_port) values ('127.0.0.1', 1, 2)");
+		update("insert into pki_keys (creation_date, check_value) values (now(), 'ABCDEF')");
+		update("insert into participant (participant_id, participant_name) values (7, 'Bank A')");
+		update("insert into tbp_exception_categories (priority, category, profile) values (1, 'Declined Response', 'tbp_declined'),"
+			+ " (2, 'Reversal', 'tbp_reversal')");
+		update("insert into tbp_group_categories (priority, category, profile) values (1, 'E-Commerce', 'tbp_ecom')");
+		Path file = env_dir.resolve("categories.xml");
+		Files.writeString(file, categories("enabled").replace("<properties>", "<properties>\n<entry key=\"Participant Name\">Bank A</entry>"));
+		assertEquals(0, run("", "belvidor.realtime.apps.tranmgr.tbp.TBPUtils", "UpdateCategories", file.toString()), output);
+		assertEquals(List.of("Declined Response|tbp_declined_7|400|t", "Reversal|tbp_reversal|1300|t"),
+			rows("select category, profile, priority, secure_value is not null from tbp_exception_categories where participant_id = 7 order by 1"));
+		assertEquals(List.of("E-Commerce|7"), rows("select category, participant_id from tbp_group_categories where participant_id = 7"));
+		assertEquals(List.of("tbp_declined_abort_rsp_rule_7|tbp_declined_abort_rsp_filter_7|t", "tbp_declined_req_rsp_rule_7|tbp_declined_rsp_filter_7|t"),
+			rows("select rule_name, profile_filter, plugin_params like '%<TargetValue>51</TargetValue>%' from tm_tran_prfl_filter_rules order by 1"));
+
+		Files.writeString(file, categories("enabled").replace("<properties>", "<properties>\n<entry key=\"Participant Name\">Bank B</entry>"));
+		assertEquals(1, run("", "belvidor.realtime.apps.tranmgr.tbp.TBPUtils", "UpdateCategories", file.toString()), output);
+		assertTrue(output.contains("Unknown participant: Bank B"), output);
 	}
 
 	private static String categories(String declined)

@@ -17,7 +17,7 @@ import belvidor.realtime.sdk.jdbc.JdbcManager;
 
 /**
  * J15: the transaction extract reads the transactions that the transaction manager stored in the stand-in database:
- * by number, by source node key, and those of a batch.
+ * by number, by source node key, and those of a batch; and a node's reconciliation entities.
  */
 class TranExtractTest
 {
@@ -45,7 +45,7 @@ class TranExtractTest
 	@AfterEach
 	void removeRows() throws Exception
 	{
-		for (String table : new String[] { "tm_trans", "tm_batches", "tm_settle_entities", "pki_keys", "pki_certmgr_config" })
+		for (String table : new String[] { "tm_trans", "tm_batches", "tm_settle_entities", "tm_nodes", "pki_keys", "pki_certmgr_config" })
 			update("delete from " + table);
 	}
 
@@ -57,17 +57,38 @@ class TranExtractTest
 		int entity = update("insert into tm_settle_entities (node, current_date_settlement) values ('SRC', now()) returning settlement_entity");
 		update("insert into tm_batches (reconciliation_entity, nr, settlement_date) values (" + entity + ", 1, now())");
 		update("insert into tm_trans (tran_nr, state, msg_type, source_node, source_node_key, source_node_settlement_entity,"
-			+ " source_node_batch, pan, amount_tran_requested, tran_nr_prev, source_node_batch_exception) values"
-			+ " (7001, 5, 512, 'SRC', 'K1', " + entity + ", 1, '4111111111111111', 1234, null, 0),"
-			+ " (7002, 5, 1056, 'SRC', 'K2', " + entity + ", 1, '4111111111111111', 1234, 7001, 1)");
+			+ " source_node_batch, pan, amount_tran_requested, tran_nr_prev, source_node_batch_exception, icc_data_req,"
+			+ " structured_data_req) values"
+			+ " (7001, 5, 512, 'SRC', 'K1', " + entity + ", 1, '4111111111111111', 1234, null, 0, '9F2608A1B2C3D4E5F60708', '13Key15Value'),"
+			+ " (7002, 5, 1056, 'SRC', 'K2', " + entity + ", 1, '4111111111111111', 1234, 7001, 1, null, null)");
 
 		ATranProxy tran = TranExtract.getTran(7001L);
-		assertEquals("4111111111111111|SRC|K1|512|1234.0|7002", tran.getPan() + "|" + tran.getSourceNodeName() + "|"
-			+ tran.getSourceNodeKey() + "|" + tran.getMsgType() + "|" + tran.getAmountTranRequested() + "|" + tran.getTranNrNext());
+		assertEquals("4111111111111111|SRC|K1|512|1234.0|7002|9F2608A1B2C3D4E5F60708|13Key15Value", tran.getPan() + "|"
+			+ tran.getSourceNodeName() + "|" + tran.getSourceNodeKey() + "|" + tran.getMsgType() + "|" + tran.getAmountTranRequested()
+			+ "|" + tran.getTranNrNext() + "|" + tran.getIccDataReqAsString() + "|" + tran.getStructuredDataReq());
 		assertEquals(7002, TranExtract.getTran("SRC", "K2", false).getTranNr());
 		assertEquals(List.of(7001L), nrs(TranExtract.getBatch(entity, 1).getTransactions(false)));
 		assertEquals(List.of(7001L, 7002L), nrs(TranExtract.getBatch(entity, 1).getTransactions(true)));
 		assertThrows(XExtractTranNotFound.class, () -> TranExtract.getTran(7999L));
+	}
+
+	@Test
+	void theReconEntitiesOfANodeAreListedByItsGranularity() throws Exception
+	{
+		update("insert into tm_nodes (node, recon_granularity, currency_code) values ('TRM', 0, '840')");
+		int switch_entity = update("insert into tm_settle_entities (node, current_date_settlement) values ('TRM', now()) returning settlement_entity");
+		int t1 = update("insert into tm_settle_entities (node, card_acceptor, term_id, current_date_settlement, current_batch)"
+			+ " values ('TRM', 'CA1', 'T1', now(), 4) returning settlement_entity");
+		int t2 = update("insert into tm_settle_entities (node, card_acceptor, term_id, current_date_settlement)"
+			+ " values ('TRM', 'CA1', 'T2', now()) returning settlement_entity");
+
+		List<Integer> ids = new ArrayList<Integer>();
+		for (Enumeration<AReconEntityProxy> entities = TranExtract.getReconEntities("TRM"); entities.hasMoreElements();)
+			ids.add(entities.nextElement().getId());
+		assertEquals(List.of(t1, t2), ids);
+		AReconEntityProxy entity = TranExtract.getReconEntity("TRM", "CA1", "T1");
+		assertEquals(t1 + "|4", entity.getId() + "|" + entity.getCurrentBatchNr());
+		assertEquals(switch_entity, TranExtract.getReconEntity("TRM").getId());
 	}
 
 	private static List<Long> nrs(Enumeration<ATranProxy> trans)
