@@ -167,7 +167,9 @@ class SchedulerDatabaseTest
 			assertTrue(events.stream().anyMatch(e -> e.getContext(ExceptionContext.class) != null
 				&& ((ExceptionContext)e.getContext(ExceptionContext.class)).getException() instanceof JobExecutionException),
 				"the failed run is reported");
-			// the run-once triggers are done; the jobs stay
+			// the run-once triggers are done (Quartz removes them once the runs end); the jobs stay
+			while (sql("select count(*) from qrtz_2_triggers") != 0 && System.currentTimeMillis() < deadline)
+				Thread.sleep(50);
 			assertEquals(0, sql("select count(*) from qrtz_2_triggers"));
 			assertEquals(2, sql("select count(*) from qrtz_2_job_details"));
 		}
