@@ -31,7 +31,6 @@ class ConceptualTimeoutReversalHandler
 		tran.indicateSinkNodeReversal();
 		tran.db.msg_reason_code_rev = MSG_REASON_CODE_LATE_RSP;
 		tran.db.state = Tran.State._004_WF_REV_ADV_RSP;
-		sink_node.setRevSysTrace(tran);
 		tran.mem.sfwd_queue.append(tran);
 		return true;
 	}

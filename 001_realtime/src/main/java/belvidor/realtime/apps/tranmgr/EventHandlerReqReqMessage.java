@@ -118,11 +118,12 @@ abstract class EventHandlerReqReqMessage extends EventHandlerRequestMessage
 	}
 
 	/**
-	 * Stores the transaction as waiting for the response, starts the sink node's timer and sends
-	 * the request to the sink node.
+	 * Gives the request its sink node system trace number, stores the transaction as waiting for
+	 * the response, starts the sink node's timer and sends the request to the sink node.
 	 */
 	protected void sendOnline(Tran tran) throws Exception
 	{
+		tran.mem.sink_node.setReqSysTrace(tran);
 		TranmgrMsg online_msg = buildOnlineMsg(tran);
 		tran.db.state = Tran.State._001_WF_RSP;
 		tran.setTraceMsgTypeSink(online_msg.getMsgType());

@@ -23,6 +23,7 @@ import belvidor.realtime.sdk.message.bitmap.CardAcceptorAdditionalData;
 import belvidor.realtime.sdk.message.bitmap.CardAcceptorNameLocation;
 import belvidor.realtime.sdk.message.bitmap.Iso8583;
 import belvidor.realtime.sdk.message.bitmap.NotificationTran;
+import belvidor.realtime.sdk.message.bitmap.OriginalDataElements;
 import belvidor.realtime.sdk.message.bitmap.PosDataCode;
 import belvidor.realtime.sdk.message.bitmap.PosEntryMode;
 import belvidor.realtime.sdk.message.bitmap.PosGeographicData;
@@ -1635,7 +1636,6 @@ class Tran implements IResource
 	final Hashtable<String, TranmgrMsg> control_node_msgs = new Hashtable<String, TranmgrMsg> ();
 
 	private boolean				inserted = false;
-	private boolean				sink_node_reversal_indicated = false;
 	private int					transmit_counter = 0;
 	private int					max_transmissions = 1;
 	private String				response_icc_data = null;
@@ -2023,10 +2023,21 @@ class Tran implements IResource
 		return db.sink_node_adv_sys_trace != null;
 	}
 
-	/** The sink node is to receive a reversal of the transaction. */
-	void indicateSinkNodeReversal ()
+	/**
+	 * The sink node is to receive a reversal of the transaction: it gets its sink node reversal
+	 * system trace number, and the original data elements (field 90) of the request the sink node
+	 * had (the original's, or the transaction's own for a reversal of a late response).
+	 */
+	void indicateSinkNodeReversal () throws Exception
 	{
-		sink_node_reversal_indicated = true;
+		mem.sink_node.setRevSysTrace (this);
+		Tran reversed = ((db.msg_type & 0xF00) == 0x400) ? mem.getOriginalTran () : this;
+		if (reversed != null && reversed.db.sink_node_req_sys_trace != null && reversed.db.gmt_date_time != null)
+		{
+			db.sink_node_original_data = new OriginalDataElements (reversed.db.msg_type, reversed.db.sink_node_req_sys_trace,
+				reversed.db.gmt_date_time, (reversed.db.sink_node_acquiring_inst != null) ? reversed.db.sink_node_acquiring_inst : reversed.db.acquiring_inst,
+				(reversed.db.sink_node_forwarding_inst != null) ? reversed.db.sink_node_forwarding_inst : reversed.db.forwarding_inst).toString ();
+		}
 	}
 
 	/** A reversal is queued because the sink node's response came too late (conceptual timeout). */

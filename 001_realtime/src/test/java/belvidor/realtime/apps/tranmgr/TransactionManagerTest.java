@@ -2,6 +2,7 @@ package belvidor.realtime.apps.tranmgr;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import java.io.DataInputStream;
 import java.io.OutputStream;
@@ -143,12 +144,12 @@ class TransactionManagerTest
 		sql("INSERT INTO tm_nodes (node, ip_address, port_nr, currency_code, cmp_ind, notify_auto_settle) VALUES ('SNK', '127.0.0.1', ?, '840', 2, 1)",
 			Integer.toString(sink_interchange.getLocalPort()));
 		sql("INSERT INTO tm_source_nodes (node, routing_group) VALUES ('SRC', 'RG')");
-		sql("INSERT INTO tm_sink_nodes (node, transmit_limit) VALUES ('SNK', 3)");
+		sql("INSERT INTO tm_sink_nodes (node, transmit_limit, allocate_sys_trace_audit_no) VALUES ('SNK', 3, 1)");
 		sql("INSERT INTO tm_routes_by_inst (institution, routing_group, node) VALUES (?, 'RG', 'SNK')", INSTITUTION);
 		sql("INSERT INTO pki_certmgr_config (host, service_port) VALUES ('127.0.0.1', 1)");
 		sql("INSERT INTO pki_keys (creation_date, check_value) VALUES (?, 'check')", new Timestamp(System.currentTimeMillis()));
-		// SNK's reconciliation entity, whose open batch has 3 credits
-		sql("INSERT INTO tm_settle_entities (node, current_date_settlement) VALUES ('SNK', ?)", new Timestamp(System.currentTimeMillis()));
+		// SNK's reconciliation entity (which allocates SNK's system trace numbers after 500), whose open batch has 3 credits
+		sql("INSERT INTO tm_settle_entities (node, current_date_settlement, sys_trace) VALUES ('SNK', ?, 500)", new Timestamp(System.currentTimeMillis()));
 		sql("INSERT INTO tm_batches (reconciliation_entity, nr, settlement_date, nr_credits)"
 			+ " SELECT settlement_entity, 1, current_date_settlement, 3 FROM tm_settle_entities WHERE node = 'SNK'");
 	}
@@ -244,19 +245,27 @@ class TransactionManagerTest
 		}
 	}
 
-	/** A request of the source node that the sink node approves: its response at the source node. */
+	/**
+	 * A request of the source node that the sink node approves: its response at the source node. The
+	 * sink node gets the request under the system trace number it allocates, which is stored.
+	 */
 	private static TranmgrMsg approve(String switch_key) throws Exception
 	{
-		send(source, request(switch_key, INSTITUTION));
+		TranmgrMsg request = request(switch_key, INSTITUTION);
+		send(source, request);
 
 		TranmgrMsg to_sink = receive(sink, 0x200);
 		assertEquals("000000010000", to_sink.getField(4));
+		assertNotEquals(request.getField(11), to_sink.getField(11));
+		assertEquals(stored(switch_key, "sink_node_req_sys_trace").get(0)[0], to_sink.getField(11));
 		to_sink.putMsgType(0x210);
 		to_sink.putField(38, "AB1234");
 		to_sink.putField(39, "00");
 		send(sink, to_sink);
 
-		return receive(source, 0x210);
+		TranmgrMsg to_source = receive(source, 0x210);
+		assertEquals(request.getField(11), to_source.getField(11));
+		return to_source;
 	}
 
 	@Test
@@ -291,9 +300,12 @@ class TransactionManagerTest
 		assertArrayEquals(new Object[] { request_tran_nr, "SRC000000003" },
 			stored("SRC000000004", "tran_nr_prev", "source_node_original_key").get(0));
 
-		// the request went to SNK, so its reversal goes on to SNK; SNK's answer ends it
+		// the request went to SNK, so its reversal goes on to SNK, under SNK's reversal trace number and
+		// with the original data elements of the request as SNK had it; SNK's answer ends it
 		TranmgrMsg to_sink = receive(sink, 0x420);
 		assertEquals("000000010000", to_sink.getField(4));
+		assertEquals("0200" + stored("SRC000000003", "sink_node_req_sys_trace").get(0)[0] + "1212175500" + "0".repeat(22),
+			to_sink.getField(90));
 		to_sink.putMsgType(0x430);
 		to_sink.putField(39, "00");
 		send(sink, to_sink);
@@ -303,6 +315,9 @@ class TransactionManagerTest
 			Thread.sleep(50);
 		}
 		assertEquals(99, stored("SRC000000004", "state").get(0)[0]);
+		assertNotEquals("000004", to_sink.getField(11));
+		assertArrayEquals(new Object[] { to_sink.getField(11), to_sink.getField(90) },
+			stored("SRC000000004", "sink_node_rev_sys_trace", "sink_node_original_data").get(0));
 	}
 
 	@Test
