@@ -59,7 +59,7 @@ class VisaBase12BinLoaderTest
 		return process.exitValue();
 	}
 
-	private static void execute(String... sql) throws Exception
+	static void execute(String... sql) throws Exception
 	{
 		Connection cn = JdbcManager.getDefaultConnection();
 		Statement stmt = cn.createStatement();
@@ -71,7 +71,7 @@ class VisaBase12BinLoaderTest
 		JdbcManager.cleanup(cn, stmt);
 	}
 
-	private static String query(String sql) throws Exception
+	static String query(String sql) throws Exception
 	{
 		Connection cn = JdbcManager.getDefaultConnection();
 		Statement stmt = cn.createStatement();

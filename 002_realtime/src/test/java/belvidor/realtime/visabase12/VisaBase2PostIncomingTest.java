@@ -12,9 +12,6 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -24,7 +21,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import belvidor.realtime.postinject.PostInjector;
-import belvidor.realtime.sdk.jdbc.JdbcManager;
 import belvidor.realtime.sdk.message.bitmap.Iso8583Post;
 
 /**
@@ -48,33 +44,6 @@ class VisaBase2PostIncomingTest
 			line.replace(column, column + value.length(), value);
 		}
 		return line.toString();
-	}
-
-	private static void execute(String... sql) throws Exception
-	{
-		Connection cn = JdbcManager.getDefaultConnection();
-		Statement stmt = cn.createStatement();
-		for (String s : sql)
-		{
-			stmt.execute(s);
-		}
-		JdbcManager.commit(cn, stmt);
-		JdbcManager.cleanup(cn, stmt);
-	}
-
-	private static String query(String sql) throws Exception
-	{
-		Connection cn = JdbcManager.getDefaultConnection();
-		Statement stmt = cn.createStatement();
-		ResultSet rs = stmt.executeQuery(sql);
-		StringBuilder rows = new StringBuilder();
-		while (rs.next())
-		{
-			rows.append(rs.getString(1)).append(';');
-		}
-		JdbcManager.commit(cn, stmt, rs);
-		JdbcManager.cleanup(cn, stmt, rs);
-		return rows.toString();
 	}
 
 	/** Runs the injector on the file against a node socket; returns the exit code, the messages in messages. */
@@ -113,8 +82,8 @@ class VisaBase2PostIncomingTest
 	{
 		assumeTrue(System.getProperty("belvidor.jdbc.datasource.bindings") != null, "needs the stand-in database");
 		// the BIN table gives the PANs' length; the currency table the amounts' decimals
-		execute(CLEANUP);
-		execute("insert into cp_cards (card) values ('VisaB2Card')",
+		VisaBase12BinLoaderTest.execute(CLEANUP);
+		VisaBase12BinLoaderTest.execute("insert into cp_cards (card) values ('VisaB2Card')",
 			"insert into cp_bins (bin, card, pan_length, bin_list_supplier) values ('476173', 'VisaB2Card', 16, 'VisaB2')",
 			"insert into tm_currencies (currency_code, alpha_code, name, nr_decimals) values ('840', 'USD', 'US Dollar', 2)");
 		try
@@ -123,7 +92,7 @@ class VisaBase2PostIncomingTest
 		}
 		finally
 		{
-			execute(CLEANUP);
+			VisaBase12BinLoaderTest.execute(CLEANUP);
 		}
 	}
 
@@ -152,7 +121,7 @@ class VisaBase2PostIncomingTest
 		assertEquals("4761739001010028", messages.get(1).getField(2));
 		assertEquals("000000002500", messages.get(1).getField(4));
 		assertEquals(0x520, messages.get(2).getMsgType());
-		String file_id = query("select file_id from visabase12_in_files where processing_bin = '400500' and subfile_id = '042'");
+		String file_id = VisaBase12BinLoaderTest.query("select file_id from visabase12_in_files where processing_bin = '400500' and subfile_id = '042'");
 		assertEquals(1, file_id.split(";").length);
 		// the injected file is renamed with its file id
 		Path injected = dir.resolve("incoming_" + file_id.replace(";", "") + ".ctf");
