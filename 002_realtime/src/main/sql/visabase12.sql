@@ -16,7 +16,7 @@ create table visabase12_in_exceptions (
 	file_id integer not null,
 	transaction_code varchar(2),
 	transaction_records text,
-	system_trace_audit_nr varchar(6),
+	system_trace_audit_nr varchar(11),
 	date_recorded timestamp not null default now()
 );
 

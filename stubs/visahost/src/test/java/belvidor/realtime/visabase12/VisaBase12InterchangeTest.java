@@ -87,15 +87,17 @@ class VisaBase12InterchangeTest
 		sql("insert into cp_bins (bin, description, pan_length, bin_list_supplier) values ('476173', 'Visa BIN', 16, 'VISA'), ('47617390', 'NRL BIN', 16, 'NRL')");
 		sql("insert into irp_amld_mapping (country_code_alpha3, country_code_numeric, max_allowed_amount, transaction_type) values ('DEU', '978', '000000000500', 'GIFTCARD')");
 
-		// The Base II node: a source node whose data directory holds its incoming file (header, one
-		// credit voucher, end of the batch, trailer); its one sap is disabled (it has no online link).
+		// The Base II node: a source node whose data directory holds its incoming file (header, a
+		// credit voucher whose PAN fails the Luhn check, a good one, end of the batch, trailer); its
+		// one sap is disabled (it has no online link).
 		try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress()))
 		{
 			base2_tranmgr_port = free.getLocalPort();
 		}
 		data_dir = java.nio.file.Files.createTempDirectory("visabase2");
 		java.nio.file.Files.writeString(data_dir.resolve(BASE2_NODE + "_incoming.dat"), String.join("\r\n",
-			pad("90" + "412345" + "26346" + "000000" + "6346"), TCR0, pad("91"),
+			pad("90" + "412345" + "26346" + "000000" + "6346"),
+			TCR0.replace("4761739001010010", "4761739001010011").replace("00000012345", "00000067890"), TCR0, pad("91"),
 			pad("92" + " ".repeat(28) + "000000000001" + " ".repeat(32) + "000000003")) + "\r\n");
 		sql("delete from node where node = ?", BASE2_NODE);
 		sql("insert into node (node, node_interface, source_node, source_port, user_parameters) values (?, ?, 'VisaSrc', ?, ?)",
@@ -152,6 +154,7 @@ class VisaBase12InterchangeTest
 			source.setSoTimeout(20000);
 			Iso8583Post advice = receive(source);
 			assertEquals(0x0220, advice.getMsgType());
+			assertEquals("4761739001010010", advice.getField(2));
 			assertEquals("000000001000", advice.getField(4));
 			assertEquals("412345", advice.getField(32));
 			advice.putMsgType(0x0230);
@@ -189,6 +192,19 @@ class VisaBase12InterchangeTest
 				}
 			}
 			assertEquals("000000003", no_of_trans);
+			// the bad PAN's record is refused under its film locator, the rest of the file goes on
+			Connection cn = JdbcManager.getDefaultConnection();
+			try (PreparedStatement stmt = cn.prepareStatement("select system_trace_audit_nr from visabase12_in_exceptions");
+				java.sql.ResultSet rs = stmt.executeQuery())
+			{
+				assertEquals(true, rs.next());
+				assertEquals("00000067890", rs.getString(1));
+				cn.commit();
+			}
+			finally
+			{
+				cn.close();
+			}
 		}
 	}
 
