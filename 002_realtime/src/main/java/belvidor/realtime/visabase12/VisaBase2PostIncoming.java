@@ -345,7 +345,7 @@ public class VisaBase2PostIncoming extends AMessageInjector
 			File           file = new File(full_file_name);
 			// The file id is inserted before the first dot. For example, "in.dat" with file id 42
 			// becomes "in_42.dat". A name without a dot gets the id appended at the end.
-			int            file_extension_pos = full_file_name.indexOf(Constant.FILE_EXTENSION_CHAR);
+			int            file_extension_pos = full_file_name.indexOf(Constant.FILE_EXTENSION_CHAR, full_file_name.lastIndexOf(File.separatorChar) + 1);
 			if (file_extension_pos < 0)
 			{
 				// no extension, so append the file id to the end of the name

@@ -104,7 +104,8 @@ class VisaBase2PostIncomingTest
 	private void injectFile() throws Exception
 	{
 		String sale = "05" + Base2Tcr0Test.TCR0.substring(2);
-		Path file = dir.resolve("incoming.ctf");
+		// in a folder whose name holds a dot
+		Path file = Files.createDirectory(dir.resolve("in.v2")).resolve("incoming.ctf");
 		// header (processing BIN, processing date, settlement date, subfile id), two sales drafts, batch and file trailers
 		Files.write(file, Arrays.asList(record("90", 2, "400500", 8, "24031", 19, "1031", 76, "042"), sale,
 			record(sale, 4, "4761739001010028", 61, "000000002500", 76, "000000002500"), record("91"),
@@ -124,7 +125,7 @@ class VisaBase2PostIncomingTest
 		String file_id = VisaBase12BinLoaderTest.query("select file_id from visabase12_in_files where processing_bin = '400500' and subfile_id = '042'");
 		assertEquals(1, file_id.split(";").length);
 		// the injected file is renamed with its file id
-		Path injected = dir.resolve("incoming_" + file_id.replace(";", "") + ".ctf");
+		Path injected = file.resolveSibling("incoming_" + file_id.replace(";", "") + ".ctf");
 		assertTrue(Files.exists(injected));
 
 		// the same file again: a duplicate, nothing is injected and the file is renamed as failed
@@ -133,6 +134,6 @@ class VisaBase2PostIncomingTest
 		assertEquals(1, inject(file, messages));
 		assertEquals(0, messages.size());
 		assertTrue(Files.notExists(file));
-		assertEquals(1, Files.list(dir).filter(f -> f.getFileName().toString().startsWith("incoming.ctf.err_")).count());
+		assertEquals(1, Files.list(file.getParent()).filter(f -> f.getFileName().toString().startsWith("incoming.ctf.err_")).count());
 	}
 }
