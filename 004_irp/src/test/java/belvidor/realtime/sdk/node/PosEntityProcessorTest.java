@@ -21,54 +21,24 @@ import belvidor.realtime.sdk.env.AppProcessor;
 import belvidor.realtime.sdk.env.PropertiesManager;
 import belvidor.realtime.sdk.env.ServiceApp;
 import belvidor.realtime.sdk.jdbc.JdbcManager;
-import belvidor.realtime.sdk.message.IMessage;
 import belvidor.realtime.sdk.message.bitmap.Iso8583Post;
+import belvidor.realtime.sdk.node.example.Terminal;
 import belvidor.realtime.sdk.util.ConfigManager;
 import belvidor.realtime.sdk.util.Queue;
 
 /**
  * The POS entity processor as its application runs it, behind the licence gate (created and
  * started as the start-up does, without the licence check), with its node, source node, terminal
- * sap and integration driver pipeline read from the stand-in database: a terminal's request goes
- * to the transaction manager and its response back to the terminal through the pipeline's PAN
+ * sap and integration driver pipeline read from the stand-in database: two terminals' requests go
+ * to the transaction manager and each response back to its terminal through the pipeline's PAN
  * hashing driver (loaded by class name), on sockets of this machine.
  */
 class PosEntityProcessorTest
 {
 	private static final String NODE = "PosIC";
 
-	/** A terminal that speaks the transaction manager's message format, identified by field 41. */
-	public static class Terminal extends APosEntity
-	{
-		@Override
-		public IMessage newMsg(APosEntityEnvironment env, byte[] data) throws Exception
-		{
-			Iso8583Post msg = new Iso8583Post();
-			msg.fromMsg(data);
-			return msg;
-		}
-
-		@Override
-		public String determineId(APosEntityEnvironment env, IMessage msg) throws Exception
-		{
-			return ((Iso8583Post)msg).getField(41);
-		}
-
-		@Override
-		public Action processMsg(APosEntityEnvironment env, IMessage msg) throws Exception
-		{
-			return new Action((Iso8583Post)msg, null, null, null);
-		}
-
-		@Override
-		public Action processMsgFromTransactionManager(APosEntityEnvironment env, Iso8583Post msg) throws Exception
-		{
-			return new Action(null, msg, null, null);
-		}
-	}
-
 	@Test
-	void aTerminalsRequestGoesToTheTranmgrAndItsResponseBack() throws Exception
+	void twoTerminalsRequestsGoToTheTranmgrAndEachResponseBackToItsTerminal() throws Exception
 	{
 		System.setProperty("belvidor.node.queue.threshold", "0");
 		System.setProperty("belvidor.rtfw.testing", "dummy_perfmon_instances");
@@ -114,16 +84,24 @@ class PosEntityProcessorTest
 		processor.start();
 
 		// the terminals' sap opens once the transaction manager has connected
-		try (Socket tranmgr = connect(tranmgr_port); Socket terminal = connectWhenOpen(terminal_port))
+		try (Socket tranmgr = connect(tranmgr_port); Socket terminal = connectWhenOpen(terminal_port); Socket other = connect(terminal_port))
 		{
-			send(terminal, request("000042"));
+			send(terminal, request("000042", "TERM0001"));
 			Iso8583Post to_tranmgr = receive(tranmgr);
 			assertEquals(0x0200, to_tranmgr.getMsgType());
 			assertEquals("000042", to_tranmgr.getField(11));
+			send(other, request("000043", "TERM0002"));
+			Iso8583Post other_to_tranmgr = receive(tranmgr);
+			assertEquals("000043", other_to_tranmgr.getField(11));
 
-			to_tranmgr.putMsgType(0x0210);
-			to_tranmgr.putField(39, "00");
-			send(tranmgr, to_tranmgr);
+			// the responses, the second terminal's first, go each to its own terminal (by field 41)
+			for (Iso8583Post rsp : new Iso8583Post[] { other_to_tranmgr, to_tranmgr })
+			{
+				rsp.putMsgType(0x0210);
+				rsp.putField(39, "00");
+				send(tranmgr, rsp);
+			}
+			assertEquals("000043", receive(other).getField(11));
 			Iso8583Post to_terminal = receive(terminal);
 			assertEquals(0x0210, to_terminal.getMsgType());
 			assertEquals("00", to_terminal.getField(39));
@@ -143,7 +121,7 @@ class PosEntityProcessorTest
 		}
 	}
 
-	private static Iso8583Post request(String stan) throws Exception
+	static Iso8583Post request(String stan, String terminal_id) throws Exception
 	{
 		Iso8583Post req = new Iso8583Post();
 		req.putMsgType(0x0200);
@@ -151,12 +129,12 @@ class PosEntityProcessorTest
 		req.putField(3, "000000");
 		req.putField(4, "000000001000");
 		req.putField(11, stan);
-		req.putField(41, "TERM0001");
+		req.putField(41, terminal_id);
 		req.putPrivField(2, "P00000" + stan);
 		return req;
 	}
 
-	private static int freePort() throws Exception
+	static int freePort() throws Exception
 	{
 		try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress()))
 		{
@@ -164,14 +142,14 @@ class PosEntityProcessorTest
 		}
 	}
 
-	private static Socket connect(int port) throws Exception
+	static Socket connect(int port) throws Exception
 	{
 		Socket socket = new Socket(InetAddress.getLoopbackAddress(), port);
 		socket.setSoTimeout(20000);
 		return socket;
 	}
 
-	private static Socket connectWhenOpen(int port) throws Exception
+	static Socket connectWhenOpen(int port) throws Exception
 	{
 		for (int tries = 0; ; tries++)
 		{
@@ -188,7 +166,7 @@ class PosEntityProcessorTest
 		}
 	}
 
-	private static void send(Socket socket, Iso8583Post msg) throws Exception
+	static void send(Socket socket, Iso8583Post msg) throws Exception
 	{
 		byte[] data = msg.toMsg();
 		DataOutputStream out = new DataOutputStream(socket.getOutputStream());
@@ -197,7 +175,7 @@ class PosEntityProcessorTest
 		out.flush();
 	}
 
-	private static Iso8583Post receive(Socket socket) throws Exception
+	static Iso8583Post receive(Socket socket) throws Exception
 	{
 		DataInputStream in = new DataInputStream(socket.getInputStream());
 		byte[] data = new byte[in.readUnsignedShort()];
@@ -208,7 +186,7 @@ class PosEntityProcessorTest
 	}
 
 	/** Makes a service application of the name and arguments the one App stands for. */
-	private static void host(Queue queue, String name, String... args) throws Exception
+	static void host(Queue queue, String name, String... args) throws Exception
 	{
 		ServiceApp app = new ServiceApp()
 		{
@@ -233,7 +211,7 @@ class PosEntityProcessorTest
 	}
 
 	/** Calls the processor's start-up step of the name (they are protected to the framework). */
-	private static void call(Object processor, String method_name, Object... args) throws Exception
+	static void call(Object processor, String method_name, Object... args) throws Exception
 	{
 		for (Class<?> type = processor.getClass(); type != null; type = type.getSuperclass())
 		{
@@ -250,7 +228,7 @@ class PosEntityProcessorTest
 		throw new NoSuchMethodException(method_name);
 	}
 
-	private static void sql(String statement, Object... values) throws Exception
+	static void sql(String statement, Object... values) throws Exception
 	{
 		Connection cn = JdbcManager.getDefaultConnection();
 		try (PreparedStatement stmt = cn.prepareStatement(statement))
