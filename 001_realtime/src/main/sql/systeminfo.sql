@@ -30,6 +30,12 @@ create table support_event_log_open (
 	event_nr bigint primary key
 );
 
+-- closes the open events of an entity with the event id (its low word), for the application that closes them
+create function sf_supp_close_specific_appevts(p_app_name varchar, p_entity varchar, p_event_id int) returns void
+	language sql as $$
+	delete from support_event_log_open o using support_event_log l
+	where l.event_nr = o.event_nr and l.entity = p_entity and l.event_id = p_event_id $$;
+
 -- the number of closed support events older than the retention period of their interface
 create function sf_supp_get_cleanable_evt() returns table(cleanable_events bigint)
 	language sql as $$

@@ -3,23 +3,28 @@ package belvidor.realtime.apps.tranmgr;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.DataInputStream;
+import java.io.File;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import belvidor.realtime.sdk.env.App;
 import belvidor.realtime.sdk.env.PropertiesManager;
@@ -121,6 +126,9 @@ class TransactionManagerTest
 		sql("DELETE FROM tm_nodes WHERE node IN ('SRC', 'SNK')");
 		sql("DELETE FROM pki_certmgr_config WHERE host = '127.0.0.1' AND service_port = 1");
 		sql("DELETE FROM pki_keys WHERE check_value = 'check'");
+		sql("DELETE FROM tasks WHERE name = 'TM'");
+		sql("DELETE FROM support_event_log_open WHERE event_nr IN (SELECT event_nr FROM support_event_log WHERE entity = 'TM')");
+		sql("DELETE FROM support_event_log WHERE entity = 'TM'");
 	}
 
 	/** Makes the service application the one App stands for (null for none). */
@@ -266,6 +274,48 @@ class TransactionManagerTest
 		TranmgrMsg to_source = receive(source, 0x210);
 		assertEquals(request.getField(11), to_source.getField(11));
 		return to_source;
+	}
+
+	/**
+	 * The application's own start (App main, in a process of its own) closes its open support event 5001
+	 * (the low word of the event it closes) before the licence check refuses; 5002 stays open.
+	 */
+	@Test
+	void theApplicationsStartClosesItsOpenSupportEventBeforeTheLicenceCheck(@TempDir Path env_dir) throws Exception
+	{
+		sql("INSERT INTO tasks (name, command_host, command_port) VALUES ('TM', '127.0.0.1', ?)", Integer.toString(freePort()));
+		sql("INSERT INTO support_event_log (event_id, entity, date_time) VALUES (5001, 'TM', now()), (5002, 'TM', now())");
+		sql("INSERT INTO support_event_log_open SELECT event_nr FROM support_event_log WHERE entity = 'TM'");
+		Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+			"-Dbelvidor.env.dir=" + env_dir, "-Dbelvidor.jdbc.datasource.bindings=" + JdbcManager.getDataSourceBindings(),
+			"-cp", System.getProperty("java.class.path"), App.class.getName(), "TM", "1", TransactionManager.class.getName())
+			.redirectErrorStream(true).redirectOutput(env_dir.resolve("out.txt").toFile()).start();
+		assertTrue(process.waitFor(90, TimeUnit.SECONDS), "the application did not stop");
+		assertEquals(1, process.exitValue());
+
+		// no 317 (the failed close)
+		assertEquals(List.of(), events("SELECT event_id FROM support_event_log WHERE entity = 'TM' AND event_id = 317"));
+		assertEquals(List.of(5002), events("SELECT l.event_id FROM support_event_log_open o JOIN support_event_log l ON l.event_nr = o.event_nr WHERE entity = 'TM'"));
+	}
+
+	private static int freePort() throws Exception
+	{
+		try (ServerSocket socket = new ServerSocket(0))
+		{
+			return socket.getLocalPort();
+		}
+	}
+
+	private static List<Object> events(String query) throws Exception
+	{
+		List<Object> events = new ArrayList<Object>();
+		try (Connection cn = JdbcManager.getDefaultConnection(); PreparedStatement stmt = cn.prepareStatement(query); ResultSet rs = stmt.executeQuery())
+		{
+			while (rs.next())
+				events.add(rs.getObject(1));
+			cn.commit();
+		}
+		return events;
 	}
 
 	@Test
