@@ -26,6 +26,20 @@ create function task_update(p_name varchar, p_state int, p_start_date timestamp)
 	update tasks set state = p_state, start_date = coalesce(p_start_date, start_date), last_update = now()
 	where name = p_name $$;
 
+-- the commands sent to an application's command port (CommandUtilBulk): the application gets PROCESS_<command_id>
+create table tm_command_requests (
+	command_id bigserial primary key,
+	app_name varchar(64) not null,
+	host_ip varchar(4000),
+	command varchar(4000),
+	date_time timestamp not null default now()
+);
+
+create function tm_command_requests_add(p_app_name varchar, p_host_ip varchar, p_command varchar) returns table(command_id bigint)
+	language sql as $$
+	insert into tm_command_requests (app_name, host_ip, command) values (p_app_name, p_host_ip, p_command)
+	returning command_id $$;
+
 -- settings: system properties (app_name null: every application) and participant properties
 create table cfg_system_properties (
 	app_name varchar(64),
@@ -137,6 +151,40 @@ create table support_event_log (
 	date_time timestamp,
 	support_interface varchar(255),
 	description text
+);
+
+-- the process log (ProcessLogScribe): a run of a process on an entity, its phases and the details of each phase
+create table pl_run (
+	process_run_id bigserial primary key,
+	process_name varchar(255),
+	process_entity varchar(255),
+	datetime_begin timestamp,
+	datetime_end timestamp,
+	result_value int
+);
+
+create table pl_run_phase (
+	process_run_id bigint not null,
+	run_phase_nr int not null,
+	phase_name varchar(255),
+	phase_description varchar(4000),
+	datetime_begin timestamp,
+	datetime_end timestamp
+);
+
+create table pl_run_phase_detail (
+	process_run_id bigint not null,
+	run_phase_nr int not null,
+	run_phase_detail_nr int not null,
+	result_value int,
+	event_id int,
+	support_interface varchar(255),
+	date_time timestamp,
+	param_1 varchar(4000),
+	param_2 varchar(4000),
+	param_3 varchar(4000),
+	param_4 varchar(4000),
+	param_5 varchar(4000)
 );
 
 -- transaction profiles (sdk.rules; apps.tranmgr.tranprofile.TranProfileManager reads the tables by these

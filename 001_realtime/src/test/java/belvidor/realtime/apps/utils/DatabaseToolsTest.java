@@ -97,7 +97,8 @@ class DatabaseToolsTest
 	{
 		for (String table : new String[] { "rtfw_message_trace", "term_state_info", "cbp_terminals", "cbp_term_counts",
 			"aa_msg_q", "aa_msg_q_cfg", "tbp_exception_categories", "tbp_group_categories", "tm_tran_prfl_filter_rules", "pki_keys",
-			"pki_certmgr_config", "tm_tran_profile_filters", "tm_tran_profiles", "participant" })
+			"pki_certmgr_config", "tm_tran_profile_filters", "tm_tran_profiles", "participant", "pl_run_phase_detail", "pl_run_phase",
+			"pl_run" })
 			update("delete from " + table);
 	}
 
@@ -109,6 +110,12 @@ class DatabaseToolsTest
 		assertEquals(0, run("", PurgeMessageTrace.class.getName(), "-retention_period:2", "-retention_unit:DAYS", "-batch_size:1"), output);
 		assertEquals(List.of("c"), rows("select message_trace from rtfw_message_trace"));
 		assertTrue(rows("select message from at_log where item = '(Purge: rtfw_message_trace)'").contains("Purge completed for the table 'rtfw_message_trace': 2 records deleted."));
+		// the process log holds the run, ended with success (10), its two phases and a detail of each
+		assertEquals(List.of("Purger|realtime..rtfw_message_trace|10|1"),
+			rows("select process_name, process_entity, result_value, (datetime_end is not null)::int from pl_run"));
+		assertEquals(List.of("0|Purge started|1", "1|Purge completed|1"), rows("select p.run_phase_nr, phase_name, count(d.run_phase_detail_nr)"
+			+ " from pl_run_phase p join pl_run_phase_detail d using (process_run_id, run_phase_nr) group by 1, 2 order by 1"));
+		assertFalse(Files.exists(env_dir.resolve("log/EventRecorder.EmergencyEventLog_event_log.txt")));
 	}
 
 	@Test
