@@ -3,8 +3,9 @@
  * The project's jdbc code takes this data source as a SQL Server one (it is a SQLServerDataSource,
  * and its connections' metadata name the product "Microsoft SQL Server"), while its connections go
  * to PostgreSQL (pgjdbc) on serverName:portNumber/databaseName as the given user, with no password
- * (the bindings key store stays closed; PostgreSQL trusts loopback). No SQL is translated: pgjdbc's
- * escape processing turns {call f(?)} into "select * from f(?)" (a call of more than 100 parameters goes
+ * (the bindings key store stays closed; PostgreSQL trusts loopback). No SQL is translated but the few
+ * SQL Server forms that PostgreSQL's parser refuses (see translate): WITH (NOLOCK), SELECT TOP n,
+ * DELETE TOP (n), ALTER TABLE t ALTER COLUMN c <type> and @@SERVERNAME. pgjdbc's escape processing turns {call f(?)} into "select * from f(?)" (a call of more than 100 parameters goes
  * to PostgreSQL as WideCall says). Numeric and boolean OUT values are read through getObject and
  * converted; a string parameter is sent untyped (stringtype=unspecified), so that PostgreSQL converts it
  * to the type of the column it meets; a string set as a CLOB parameter is set as a string, and a text
@@ -27,6 +28,8 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Types;
 import java.util.Properties;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.naming.Reference;
 import javax.naming.StringRefAddr;
@@ -94,12 +97,12 @@ public class PostgresSqlServerDataSource extends SQLServerDataSource
 	}
 
 	/** Wraps a connection, its metadata, its statements and their result sets; everything else goes to pgjdbc as it is. */
-	private static Object wrap(Class<?> type, Object target)
+	private Object wrap(Class<?> type, Object target)
 	{
 		return wrap(type, target, null);
 	}
 
-	private static Object wrap(Class<?> type, Object target, String call)
+	private Object wrap(Class<?> type, Object target, String call)
 	{
 		InvocationHandler handler = new InvocationHandler()
 		{
@@ -109,6 +112,11 @@ public class PostgresSqlServerDataSource extends SQLServerDataSource
 			public Object invoke(Object proxy, Method method, Object[] args) throws Throwable
 			{
 				String name = method.getName();
+				// the SQL string enters where a connection prepares or a statement executes it
+				if (args != null && args.length > 0 && args[0] instanceof String && (type == Connection.class
+					? name.startsWith("prepare") || name.equals("nativeSQL")
+					: type != ResultSet.class && type != DatabaseMetaData.class && (name.startsWith("execute") || name.equals("addBatch"))))
+					args[0] = translate((String)args[0]);
 				if (type == DatabaseMetaData.class && name.equals("getDatabaseProductName"))
 					return PRODUCT_NAME;
 				// SQL Server procedures return rows and OUT values together, PostgreSQL functions one or
@@ -182,6 +190,36 @@ public class PostgresSqlServerDataSource extends SQLServerDataSource
 			}
 		};
 		return Proxy.newProxyInstance(PostgresSqlServerDataSource.class.getClassLoader(), new Class<?>[] { type }, handler);
+	}
+
+	private static final Pattern NOLOCK = Pattern.compile("\\s+WITH\\s*\\(\\s*NOLOCK\\s*\\)", Pattern.CASE_INSENSITIVE);
+	private static final Pattern SERVERNAME = Pattern.compile("@@SERVERNAME\\b", Pattern.CASE_INSENSITIVE);
+	private static final Pattern SELECT_TOP = Pattern.compile("^(\\s*SELECT\\s+(?:DISTINCT\\s+)?)TOP\\s*(?:\\(\\s*(\\d+)\\s*\\)|(\\d+))\\s+(.*?)[\\s;]*$",
+		Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+	private static final Pattern DELETE_TOP = Pattern.compile("^\\s*DELETE\\s+TOP\\s*\\(\\s*(\\d+)\\s*\\)\\s+(?:FROM\\s+)?(\\S+)(.*?)[\\s;]*$",
+		Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+	private static final Pattern ALTER_COLUMN = Pattern.compile("^(\\s*ALTER\\s+TABLE\\s+\\S+\\s+ALTER\\s+COLUMN\\s+\\S+\\s+)(?!(?:TYPE|SET|DROP)\\b)",
+		Pattern.CASE_INSENSITIVE);
+
+	/**
+	 * SQL Server's forms that PostgreSQL's parser refuses, and only these, as SQL Server takes them: the
+	 * table hint WITH (NOLOCK) is dropped (PostgreSQL's reads take no shared locks); SELECT TOP n ... is
+	 * the same select with LIMIT n at its end (after its ORDER BY); DELETE TOP (n) FROM t WHERE ... deletes
+	 * at most n of the rows that match; ALTER TABLE t ALTER COLUMN c <type> changes the column to that type;
+	 * @@SERVERNAME is the server's name as this data source names it (its serverName).
+	 */
+	String translate(String sql)
+	{
+		sql = NOLOCK.matcher(sql).replaceAll("");
+		String server = getServerName() == null ? "" : getServerName();
+		sql = SERVERNAME.matcher(sql).replaceAll(Matcher.quoteReplacement("'" + server.replace("'", "''") + "'"));
+		Matcher m = SELECT_TOP.matcher(sql);
+		if (m.matches())
+			return m.group(1) + m.group(4) + " LIMIT " + (m.group(2) != null ? m.group(2) : m.group(3));
+		m = DELETE_TOP.matcher(sql);
+		if (m.matches())
+			return "DELETE FROM " + m.group(2) + " WHERE ctid IN (SELECT ctid FROM " + m.group(2) + m.group(3) + " LIMIT " + m.group(1) + ")";
+		return ALTER_COLUMN.matcher(sql).replaceFirst("$1TYPE ");
 	}
 
 	/** Whether the function that a "{call f(...)}" names returns rows (a table function). */
