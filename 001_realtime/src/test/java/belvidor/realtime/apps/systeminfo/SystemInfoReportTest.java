@@ -15,27 +15,19 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import belvidor.realtime.apps.systeminfo.infocollection.SystemInfoCollector;
-import belvidor.realtime.apps.systeminfo.infocollection.collectors.ASectionCollector;
-import belvidor.realtime.apps.systeminfo.infocollection.collectors.DatabaseSectionCollector;
-import belvidor.realtime.apps.systeminfo.infocollection.collectors.GeneralSectionCollector;
-import belvidor.realtime.apps.systeminfo.infocollection.collectors.OsSectionCollector;
 import belvidor.realtime.apps.systeminfo.infocollection.helpers.InfoCollectionHelper;
-import belvidor.realtime.apps.systeminfo.infocollection.items.Heading;
-import belvidor.realtime.apps.systeminfo.infocollection.items.InfoPage;
-import belvidor.realtime.apps.systeminfo.reportdistribution.ReportDistributor;
 import belvidor.realtime.apps.systeminfo.reportgeneration.ReportGenerator;
 import belvidor.realtime.sdk.jdbc.JdbcManager;
 
 /**
- * The SystemInfo report run against the stand-in database (run under stubs/db/with-db.sh): the shipped
- * default configuration and operating system script in a Belvidor directory, the HTML report generator
- * configured as a cfg_custom_classes row, the General, Operating System and Database sections collected
- * one after the other as SystemInfoCollector does (its start reads the class registry with T-SQL), the
- * report written and distributed as SystemInfo.execute does.
+ * SystemInfo run from its main against the stand-in database (run under stubs/db/with-db.sh): the shipped
+ * default configuration and operating system script in a Belvidor directory, the HTML report generator and
+ * the General, Operating System and Database section collectors configured as cfg_custom_classes rows; the
+ * report is written and distributed.
  */
 class SystemInfoReportTest
 {
-	private static final String GENERATOR = "SystemInfoReportTest HTML";
+	private static final String PREFIX = "SystemInfoReportTest ";
 
 	@Test
 	void writesReportOfThisMachine(@TempDir Path dir) throws Exception
@@ -53,41 +45,36 @@ class SystemInfoReportTest
 			"<applications><application name=\"Realtime Framework\" version=\"5.6\" install_type=\"Principal Server\"/></applications>");
 		System.setProperty("belvidor.env.dir", belvidor_dir.toString());
 		execute("insert into cfg_custom_classes (unique_name, category, display_name, class_name, parameters) values (?, ?, ?, ?, ?)",
-			GENERATOR, ReportGenerator.REPORT_GENERATORS_CLASS_CATEGORY, "HTML report",
+			PREFIX + "HTML", ReportGenerator.REPORT_GENERATORS_CLASS_CATEGORY, "HTML report",
 			"belvidor.realtime.apps.systeminfo.reportgeneration.generators.HtmlReportGenerator",
 			"<parameters><enabled>True</enabled></parameters>");
+		String collectors = "belvidor.realtime.apps.systeminfo.infocollection.collectors.";
+		String[][] sections = { { "General", "GeneralSectionCollector" }, { "OS", "OsSectionCollector" }, { "Database", "DatabaseSectionCollector" } };
+		for (int i = 0; i < sections.length; i++)
+		{
+			execute("insert into cfg_custom_classes (unique_name, category, display_name, class_name, parameters) values (?, ?, ?, ?, ?)",
+				PREFIX + sections[i][0], SystemInfoCollector.SECTION_COLLECTORS_CLASS_CATEGORY, sections[i][0], collectors + sections[i][1],
+				"<parameters><position>" + (i + 1) + "</position><enabled>True</enabled></parameters>");
+		}
 		try
 		{
 			Path report_dir = dir.resolve("report");
 			Path distrib_dir = dir.resolve("distribution");
-			ReportGenerator.setReportDirectoryPath(report_dir.toString());
-			ReportDistributor.setReportDistribDirPath(distrib_dir.toString());
-			SystemInfoConfig config = new SystemInfoConfig();
-			ReportGenerator generator = new ReportGenerator(config);
-			ReportDistributor distributor = new ReportDistributor(config);
-
-			ReportGenerator.clearReportDirectory();
-			InfoPage system_info = new InfoPage(SystemInfoCollector.MAIN_INFO_PAGE_NAME);
-			system_info.addHeading(new Heading("Belvidor SystemInfo Report",
-				InfoCollectionHelper.getInstance().getHostName(), InfoCollectionHelper.getInstance().getDateString()));
-			for (ASectionCollector collector : new ASectionCollector[] {
-				new GeneralSectionCollector(), new OsSectionCollector(), new DatabaseSectionCollector() })
-			{
-				collector.init(config);
-				system_info.addSection(collector.collect(system_info));
-			}
-			generator.generate(system_info);
-			distributor.distribute();
+			SystemInfo.main(new String[] { "-report:" + report_dir, "-distrib:" + distrib_dir });
 
 			String report = Files.readString(report_dir.resolve("SystemInfo.html"));
+			assertTrue(report.contains("<h2>General Information</h2>") && report.contains("<h2>Operating System Information</h2>")
+				&& report.contains("<h2>Database Information</h2>"), report);
 			assertTrue(report.contains(InfoCollectionHelper.getInstance().getHostName()), report);
 			assertTrue(report.contains("Linux " + System.getProperty("os.version")), report);
 			assertTrue(report.contains("<td>" + serverVersion() + "</td>"), report);
+			// SQL Server's catalog (serverproperty, sys.* views) is not there: reported as the code reports it
+			assertTrue(report.contains("Could not collect Database Information."), report);
 			assertTrue(Files.isDirectory(distrib_dir));
 		}
 		finally
 		{
-			execute("delete from cfg_custom_classes where unique_name = ?", GENERATOR);
+			execute("delete from cfg_custom_classes where unique_name like ?", PREFIX + "%");
 		}
 	}
 

@@ -38,11 +38,15 @@ class DatabaseToolsTest
 
 	private String output;
 
-	/** Runs a tool's main in a JVM of its own; its input is the given lines. Returns the exit status. */
+	/**
+	 * Runs a tool's main in a JVM of its own; its input is the given lines. Returns the exit status. No certificate
+	 * manager service runs here: a key asked of it is waited for 2 s (not the default 30).
+	 */
 	private int run(String input, String main_class, String... args) throws Exception
 	{
 		List<String> command = new ArrayList<String>(List.of(new File(System.getProperty("java.home"), "bin/java").getPath(),
 			"-Dbelvidor.env.dir=" + env_dir, "-Dbelvidor.jdbc.datasource.bindings=" + JdbcManager.getDataSourceBindings(),
+			"-Dbelvidor.ipc.cms_negotiator_timeout=2000",
 			"-cp", System.getProperty("java.class.path"), main_class));
 		command.addAll(List.of(args));
 		Process process = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(env_dir.resolve("out.txt").toFile()).start();
@@ -97,7 +101,7 @@ class DatabaseToolsTest
 	{
 		for (String table : new String[] { "rtfw_message_trace", "term_state_info", "cbp_terminals", "cbp_term_counts",
 			"aa_msg_q", "aa_msg_q_cfg", "tbp_exception_categories", "tbp_group_categories", "tm_tran_prfl_filter_rules", "pki_keys",
-			"pki_certmgr_config", "tm_tran_profile_filters", "tm_tran_profiles", "participant" })
+			"pki_certmgr_config", "tm_tran_profile_filters", "tm_tran_profiles", "participant", "tm_tv_partition_info", "dm_progress" })
 			update("delete from " + table);
 	}
 
@@ -270,6 +274,35 @@ class DatabaseToolsTest
 		assertEquals(0, run("n\n", "belvidor.realtime.apps.tranmgr.HotcardMigration", "-migrate"), output);
 		assertTrue(output.contains("Key number:     " + rows("select max(key_nr) from pki_keys").get(0) + "\n   Creation date:  2026-02-03 04:05:06"), output);
 		assertFalse(output.contains("Hotcard PAN Migration"), output);
+	}
+
+	@Test
+	void transactionSensitiveDataMigrationResizesThePartitionsAndMigratesInBatchesUntilARowNeedsTheDataKey() throws Exception
+	{
+		update("insert into pki_keys (creation_date, check_value) values (now(), '0123456789ABCDEF')");
+		update("insert into pki_certmgr_config (host, service_port, command_port) values ('127.0.0.1', 18200, 18201)");
+		update("insert into tm_tv_partition_info values (1), (2)");
+		update("create table tm_trans_1 (tran_nr bigint primary key, pan_encrypted varchar(18), structured_data_req text, structured_data_rsp text)");
+		update("create table tm_trans_2 (like tm_trans_1)");
+		try
+		{
+			// batches of 1000: the third holds a PAN encrypted under key 1, which the certificate manager service hands out
+			update("insert into tm_trans_1 (tran_nr) select g from generate_series(1, 2500) g");
+			update("insert into tm_trans_1 values (2600, '01G10ABCDEFGHIJKLM', null, null)");
+			String main = "belvidor.realtime.apps.tranmgr.datamigration.TransactionSensitiveDataMigrationUtil";
+			assertEquals(1, run("", main), output);
+			assertTrue(output.contains("Migrating table 'tm_trans_1'.\n  0 rows migrated.\n  0 rows migrated.\nMigration failed:")
+				&& output.contains("XCannotConnectToCMS: Could not retrieve key \"BelvidorKey1\""), output);
+			assertEquals(List.of("tm_trans_1|2000"), rows("select table_name, row_nr from dm_progress"));
+			assertEquals(List.of("tm_trans_1|40", "tm_trans_2|18"), rows("select table_name, character_maximum_length from information_schema.columns"
+				+ " where column_name = 'pan_encrypted' and table_name like 'tm_trans\\_%' order by 1"));
+			assertEquals(1, run("", main), output);
+			assertTrue(output.startsWith("Resuming the migration of table 'tm_trans_1' at tran_nr 2001."), output);
+		}
+		finally
+		{
+			update("drop table tm_trans_1, tm_trans_2");
+		}
 	}
 
 	@Test

@@ -4,6 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -11,8 +15,9 @@ import org.junit.jupiter.api.Test;
 import belvidor.realtime.sdk.jdbc.JdbcManager;
 
 /**
- * J15: the store batches cleaner's retention period, read from the stand-in database: a participant's own setting
- * wins over the system property, which wins over the 30-day default.
+ * J15: the store batches cleaner from its main on the stand-in database (its DELETE TOP (n) as SQL Server runs it),
+ * and its retention period: a participant's own setting wins over the system property, which wins over the 30-day
+ * default.
  */
 class StoreBatchesCleanerUtilTest
 {
@@ -37,6 +42,25 @@ class StoreBatchesCleanerUtilTest
 	{
 		update("delete from cfg_participant_properties");
 		update("delete from cfg_system_properties");
+		update("delete from irp_store_batches");
+	}
+
+	@Test
+	void deletesTheParticipantsBatchesOlderThanTheRetentionPeriod() throws Exception
+	{
+		update("insert into irp_store_batches (participant_id, store_id, batch_nr, end_time)"
+			+ " select 7, 'S1', g, now() - interval '40 days' from generate_series(1, 5) g"
+			+ " union all select 7, 'S1', 10 + g, now() - interval '2 days' from generate_series(1, 2) g"
+			+ " union all select 8, 'S2', g, now() - interval '40 days' from generate_series(1, 3) g");
+		StoreBatchesCleanerUtil.main(new String[] { "-participant_id:7", "-batch_size:2" });
+		List<String> left = new ArrayList<>();
+		try (Connection cn = JdbcManager.getRealtimeConnection(); Statement stmt = cn.createStatement();
+			ResultSet rs = stmt.executeQuery("select participant_id, batch_nr from irp_store_batches order by 1, 2"))
+		{
+			while (rs.next())
+				left.add(rs.getInt(1) + ":" + rs.getInt(2));
+		}
+		assertEquals(List.of("7:11", "7:12", "8:1", "8:2", "8:3"), left);
 	}
 
 	@Test
