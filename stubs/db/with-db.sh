@@ -6,7 +6,7 @@
 #   stubs/db/with-db.sh <command...>        e.g. stubs/db/with-db.sh mvn -B verify
 # In the command: BELVIDOR_ENV_DIR (the env dir, for -Dbelvidor.env.dir), BELVIDOR_DB_BINDINGS
 # (the bindings file; Maven's tests get it as -Dbelvidor.jdbc.datasource.bindings) and PGHOST,
-# PGPORT, PGUSER, PGDATABASE (for psql) are set.
+# PGPORT, PGUSER, PGDATABASE (for psql) are set, and stubs/db is on the PATH (its bcp stands in for SQL Server's).
 set -euo pipefail
 root=$(cd "$(dirname "$0")/../.." && pwd)
 [ $# -gt 0 ] || { echo "usage: $0 <command...>" >&2; exit 2; }
@@ -29,7 +29,7 @@ as_pg "$pgbin/pg_ctl" -D "$data" -l "$run/postgres.log" -w -o "-h 127.0.0.1 -p $
 stop() { as_pg "$pgbin/pg_ctl" -D "$data" -m fast -w stop >/dev/null 2>&1 || true; rm -rf "$run"; }
 trap stop EXIT
 
-export PGHOST=127.0.0.1 PGPORT=$port PGUSER=postgres PGDATABASE=realtime
+export PGHOST=127.0.0.1 PGPORT=$port PGUSER=postgres PGDATABASE=realtime PATH="$root/stubs/db:$PATH"
 psql -q -d postgres -c "create database realtime"
 for module in stubs 001_realtime 004_irp 002_realtime 005_visabase12 006_realtime; do
 	for f in "$root/$module"/src/main/sql/*.sql; do
