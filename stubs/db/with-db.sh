@@ -42,6 +42,6 @@ export BELVIDOR_ENV_DIR=${BELVIDOR_ENV_DIR:-$dbdir/belvidor}
 export BELVIDOR_DB_BINDINGS=$BELVIDOR_ENV_DIR/realtime/datasources
 classes="$root/001_realtime/target/classes"
 [ -f "$classes/belvidor/realtime/sdk/jdbc/JdbcManager.class" ] || (cd "$root" && mvn -B -q -pl 001_realtime -am compile)
-java -cp "$classes" "$root/stubs/db/BindRealtime.java" "$BELVIDOR_DB_BINDINGS" "$PGHOST" "$PGPORT" "$PGDATABASE" "$PGUSER"
+java -cp "$classes" "$root/stubs/db/BindRealtime.java" "$BELVIDOR_DB_BINDINGS" "$PGHOST" "$PGPORT" "$PGDATABASE"
 
 "$@"
