@@ -5,7 +5,8 @@
  * to PostgreSQL (pgjdbc) on serverName:portNumber/databaseName as the given user, with no password
  * (the bindings key store stays closed; PostgreSQL trusts loopback). No SQL is translated but the few
  * SQL Server forms that PostgreSQL's parser refuses (see translate): WITH (NOLOCK), SELECT TOP n,
- * DELETE TOP (n), ALTER TABLE t ALTER COLUMN c <type> and @@SERVERNAME. pgjdbc's escape processing turns {call f(?)} into "select * from f(?)" (a call of more than 100 parameters goes
+ * DELETE TOP (n), ALTER TABLE t ALTER COLUMN c <type>, @@SERVERNAME and a [bracketed] name.
+ * pgjdbc's escape processing turns {call f(?)} into "select * from f(?)" (a call of more than 100 parameters goes
  * to PostgreSQL as WideCall says). Numeric and boolean OUT values are read through getObject and
  * converted; a string parameter is sent untyped (stringtype=unspecified), so that PostgreSQL converts it
  * to the type of the column it meets; a string set as a CLOB parameter is set as a string, and a text
@@ -193,6 +194,7 @@ public class PostgresSqlServerDataSource extends SQLServerDataSource
 	}
 
 	private static final Pattern NOLOCK = Pattern.compile("\\s+WITH\\s*\\(\\s*NOLOCK\\s*\\)", Pattern.CASE_INSENSITIVE);
+	private static final Pattern BRACKETED = Pattern.compile("\\[([A-Za-z_@#][\\w@#$]*)\\]");
 	private static final Pattern SERVERNAME = Pattern.compile("@@SERVERNAME\\b", Pattern.CASE_INSENSITIVE);
 	private static final Pattern SELECT_TOP = Pattern.compile("^(\\s*SELECT\\s+(?:DISTINCT\\s+)?)TOP\\s*(?:\\(\\s*(\\d+)\\s*\\)|(\\d+))\\s+(.*?)[\\s;]*$",
 		Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
@@ -206,11 +208,13 @@ public class PostgresSqlServerDataSource extends SQLServerDataSource
 	 * table hint WITH (NOLOCK) is dropped (PostgreSQL's reads take no shared locks); SELECT TOP n ... is
 	 * the same select with LIMIT n at its end (after its ORDER BY); DELETE TOP (n) FROM t WHERE ... deletes
 	 * at most n of the rows that match; ALTER TABLE t ALTER COLUMN c <type> changes the column to that type;
-	 * @@SERVERNAME is the server's name as this data source names it (its serverName).
+	 * @@SERVERNAME is the server's name as this data source names it (its serverName); a name quoted
+	 * [name] is the plain name (matched without regard to case, as SQL Server's default collation does).
 	 */
 	String translate(String sql)
 	{
 		sql = NOLOCK.matcher(sql).replaceAll("");
+		sql = BRACKETED.matcher(sql).replaceAll("$1");
 		String server = getServerName() == null ? "" : getServerName();
 		sql = SERVERNAME.matcher(sql).replaceAll(Matcher.quoteReplacement("'" + server.replace("'", "''") + "'"));
 		Matcher m = SELECT_TOP.matcher(sql);

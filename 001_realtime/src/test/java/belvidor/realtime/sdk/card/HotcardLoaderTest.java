@@ -10,15 +10,18 @@ import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
  * J13: a hotcard file (Hotcards.txt of an institution, incremental format: action,pan,rsp_code,auth_id_rsp,
  * seq_nr,tel_nr,last_used) loaded into tm_hotcards the way HotcardLoader loads its HOTCARDS_PARTIAL jobs, on the
- * stand-in database; a record with an unknown action stops the load with the loader's error. The load runs in its
- * own process and the rows are read with psql: other tests of this module bind JdbcManager to canned rows for the
- * whole test JVM.
+ * stand-in database; a record with an unknown action stops the load with the loader's error. A HOTCARDS_FULL job
+ * run from HotcardLoader's main loads its file into the shadow table through bcp and switches it in. The loads run
+ * in their own process and the rows are read with psql: other tests of this module bind JdbcManager to canned rows
+ * for the whole test JVM.
  */
 class HotcardLoaderTest
 {
@@ -68,38 +71,37 @@ class HotcardLoaderTest
 	private int load(String... lines) throws Exception
 	{
 		Files.write(dir.resolve("Hotcards.txt"), Arrays.asList(lines));
+		return run(Load.class, dir.toString());
+	}
+
+	/** Runs the main class with the argument in its own JVM; its exit code. */
+	private int run(Class<?> main_class, String arg) throws Exception
+	{
 		Process process = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
 			"-Dbelvidor.jdbc.datasource.bindings=" + System.getProperty("belvidor.jdbc.datasource.bindings"),
-			"-Dbelvidor.env.dir=" + dir, "-cp", System.getProperty("java.class.path"), Load.class.getName(), dir.toString())
+			"-Dbelvidor.env.dir=" + dir, "-cp", System.getProperty("java.class.path"), main_class.getName(), arg)
 			.inheritIO().start();
 		assertTrue(process.waitFor(120, TimeUnit.SECONDS));
 		return process.exitValue();
 	}
 
-	@Test
-	void aHotcardFileLoadsAndAnUnknownActionStopsTheLoad() throws Exception
+	@BeforeEach
+	void addRows() throws Exception
 	{
 		assumeTrue(System.getenv("PGPORT") != null, "needs the stand-in database");
 		// the loader's security manager reads where the certificate manager is and the current key
 		psql(CLEANUP + "insert into pki_certmgr_config (host, service_port) values ('127.0.0.1', 1);"
 			+ "insert into pki_keys (creation_date, check_value) values (now(), 'HotcardLoaderTest')");
-		try
-		{
-			loadFiles();
-		}
-		finally
-		{
-			psql(CLEANUP);
-		}
 	}
 
-	/** This test's rows. */
-	private static final String CLEANUP = "delete from tm_hotcards where participant_id = -1"
-		+ " and pan in ('4000001234567899', '4000001234567881');"
-		+ "delete from pki_certmgr_config where host = '127.0.0.1' and service_port = 1;"
-		+ "delete from pki_keys where check_value = 'HotcardLoaderTest';";
+	@AfterEach
+	void removeRows() throws Exception
+	{
+		psql(CLEANUP);
+	}
 
-	private void loadFiles() throws Exception
+	@Test
+	void aHotcardFileLoadsAndAnUnknownActionStopsTheLoad() throws Exception
 	{
 		assertEquals(0, load("I,4000001234567899,41,123456,001,0215551234,20240131", "I,4000001234567881,43,,,,",
 			"U,4000001234567881,62,,,,"));
@@ -110,4 +112,34 @@ class HotcardLoaderTest
 		assertEquals(2, load("D,4000001234567899,,,001,,", "X,4000001234567881,43,,,,"));
 		assertTrue(psql("select pan from tm_hotcards").contains("4000001234567881"));
 	}
+
+	@Test
+	void aFullJobLoadsTheFileThroughBcpAndSwitchesItIn() throws Exception
+	{
+		Files.write(Files.createDirectories(dir.resolve("BANK")).resolve("Hotcards.txt"),
+			Arrays.asList("4000001234567899,41,123456,001,0215551234,20240131", "4000001234567881,43,,002,,"));
+		psql("insert into tm_hotcards values ('4000001234567881', '05', null, 'NIL', null, now(), -1, null);"
+			+ "insert into cfg_system_properties (app_name, property, value)"
+			+ " values ('Transaction Manager', 'belvidor.tranmgr.protect_hotcard_pans', 'false');"
+			+ "insert into tm_loaders_downloads (job_name, job_type, institution, download_type, remote_dir, local_dir, files,"
+			+ " participant_id) values ('HotcardLoaderTest', 'HOTCARDS_FULL', 'BANK', 'COPY', '/', '" + dir + "', 'Hotcards.txt', -1)");
+
+		assertEquals(0, run(HotcardLoader.class, "HotcardLoaderTest"));
+		assertTrue(Files.readString(dir.resolve("Hotcards.txt.trace")).contains("2 rows copied."));
+		assertEquals("4000001234567881|43|002\n4000001234567899|41|001",
+			psql("select pan, rsp_code, seq_nr from tm_hotcards where pan like '40000012345678%' order by pan"));
+		assertEquals("1", psql("select x_lock from tm_hotcards_lock"));
+	}
+
+	/** This test's rows. */
+	private static final String CLEANUP = "delete from tm_hotcards where participant_id = -1"
+		+ " and pan in ('4000001234567899', '4000001234567881');"
+		+ "delete from tm_hotcards_1 where pan in ('4000001234567899', '4000001234567881');"
+		+ "delete from tm_hotcards_2 where pan in ('4000001234567899', '4000001234567881');"
+		+ "delete from tm_hotcards_lock;"
+		+ "delete from tm_loaders_downloads where job_name = 'HotcardLoaderTest';"
+		+ "delete from cfg_system_properties where app_name = 'Transaction Manager'"
+		+ " and property = 'belvidor.tranmgr.protect_hotcard_pans';"
+		+ "delete from pki_certmgr_config where host = '127.0.0.1' and service_port = 1;"
+		+ "delete from pki_keys where check_value = 'HotcardLoaderTest';";
 }
