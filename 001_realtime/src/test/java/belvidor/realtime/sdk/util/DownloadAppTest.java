@@ -39,7 +39,20 @@ class DownloadAppTest
 		JdbcManager.commit(cn, stmt);
 		JdbcManager.cleanup(cn, stmt);
 
-		DownloadApp.main(new String[] { "copy-" + dir.getFileName() });
+		try
+		{
+			DownloadApp.main(new String[] { "copy-" + dir.getFileName() });
+		}
+		finally
+		{
+			// the build's tests share the database: the hotcard loader reads every HOTCARDS_FULL job
+			cn = JdbcManager.getDefaultConnection();
+			stmt = cn.prepareStatement("delete from tm_loaders_downloads where job_name = ?");
+			stmt.setString(1, "copy-" + dir.getFileName());
+			stmt.executeUpdate();
+			JdbcManager.commit(cn, stmt);
+			JdbcManager.cleanup(cn, stmt);
+		}
 
 		assertEquals(Arrays.asList("4111111111111111", "5500000000000004"), Files.readAllLines(dir.resolve("local/BANK1/hot1.txt")));
 		assertEquals(Arrays.asList("4000000000000002"), Files.readAllLines(dir.resolve("local/BANK1/hot2.txt")));

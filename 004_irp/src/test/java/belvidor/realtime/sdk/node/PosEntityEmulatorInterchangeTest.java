@@ -1,9 +1,10 @@
 package belvidor.realtime.sdk.node;
 
-import static belvidor.realtime.sdk.node.PosEntityProcessorTest.call;
+import static belvidor.realtime.sdk.node.PosEntityProcessorTest.activate;
 import static belvidor.realtime.sdk.node.PosEntityProcessorTest.connect;
 import static belvidor.realtime.sdk.node.PosEntityProcessorTest.freePort;
 import static belvidor.realtime.sdk.node.PosEntityProcessorTest.host;
+import static belvidor.realtime.sdk.node.PosEntityProcessorTest.loadConfiguration;
 import static belvidor.realtime.sdk.node.PosEntityProcessorTest.receive;
 import static belvidor.realtime.sdk.node.PosEntityProcessorTest.request;
 import static belvidor.realtime.sdk.node.PosEntityProcessorTest.send;
@@ -11,16 +12,12 @@ import static belvidor.realtime.sdk.node.PosEntityProcessorTest.sql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 
 import org.junit.jupiter.api.Test;
 
-import belvidor.realtime.sdk.env.AppProcessor;
-import belvidor.realtime.sdk.env.PropertiesManager;
 import belvidor.realtime.sdk.message.bitmap.Iso8583Post;
 import belvidor.realtime.sdk.node.example.TerminalEmulator;
 import belvidor.realtime.sdk.util.ConfigManager;
@@ -54,25 +51,13 @@ class PosEntityEmulatorInterchangeTest
 		Queue queue = new Queue();
 		host(queue, NODE, InterchangeProcessor.class.getName(), PosEntityEmulatorInterchange.class.getName(), TerminalEmulator.class.getName());
 		processor.putQueue(queue);
-		call(processor, "initThreadActivity");
-		ConfigManager config_manager = new ConfigManager();
-		config_manager.getConfig(PropertiesManager.getInstance());
-		call(processor, "registerAppSystemProperties");
-		call(processor, "registerConfigurations", config_manager);
-		call(processor, "loadConfiguration");
+		ConfigManager config_manager = loadConfiguration(processor);
 		assertThrows(XPosEntityEmulatorInterchangeRequiresClientConnection.class, () -> config_manager.getNewConfigSet(null));
 
 		try (ServerSocket remote_host = new ServerSocket(0, 1, InetAddress.getLoopbackAddress()))
 		{
 			sql("insert into node_conns (node, sap, address) values (?, 'Host', ?)", NODE, "127.0.0.1," + remote_host.getLocalPort());
-			ConfigManager.ConfigSet config = config_manager.getNewConfigSet(null);
-			call(processor, "activateConfiguration");
-			Field regulator = AppProcessor.class.getDeclaredField("queue_regulator");
-			regulator.setAccessible(true);
-			Method new_regulator = AppProcessor.class.getDeclaredMethod("newQueueRegulator");
-			new_regulator.setAccessible(true);
-			regulator.set(null, new_regulator.invoke(processor));
-			config.replaceConfigSet(null);
+			activate(processor, config_manager);
 			processor.setDaemon(true);
 			processor.start();
 

@@ -65,21 +65,8 @@ class PosEntityProcessorTest
 		Queue queue = processor.getNewProcessorQueue();
 		host(queue, NODE, PosEntityProcessor.class.getName(), Terminal.class.getName());
 		processor.putQueue(queue);
-		call(processor, "initThreadActivity");
-		ConfigManager config_manager = new ConfigManager();
-		config_manager.getConfig(PropertiesManager.getInstance());
-		call(processor, "registerAppSystemProperties");
-		call(processor, "registerConfigurations", config_manager);
-		call(processor, "loadConfiguration");
-		ConfigManager.ConfigSet config = config_manager.getNewConfigSet(null);
-		call(processor, "activateConfiguration");
-		config.replaceConfigSet(null);
+		activate(processor, loadConfiguration(processor));
 		call(processor, "initialize");
-		Field regulator = AppProcessor.class.getDeclaredField("queue_regulator");
-		regulator.setAccessible(true);
-		Method new_regulator = AppProcessor.class.getDeclaredMethod("newQueueRegulator");
-		new_regulator.setAccessible(true);
-		regulator.set(null, new_regulator.invoke(processor));
 		processor.setDaemon(true);
 		processor.start();
 
@@ -208,6 +195,31 @@ class PosEntityProcessorTest
 		Method register = App.class.getDeclaredMethod("registerServiceApp", ServiceApp.class);
 		register.setAccessible(true);
 		register.invoke(null, app);
+	}
+
+	/** Registers and loads the processor's configuration, as the start-up does. */
+	static ConfigManager loadConfiguration(AppProcessor processor) throws Exception
+	{
+		call(processor, "initThreadActivity");
+		ConfigManager config_manager = new ConfigManager();
+		config_manager.getConfig(PropertiesManager.getInstance());
+		call(processor, "registerAppSystemProperties");
+		call(processor, "registerConfigurations", config_manager);
+		call(processor, "loadConfiguration");
+		return config_manager;
+	}
+
+	/** Activates the loaded configuration and gives the application its queue regulator, as the start-up does. */
+	static void activate(AppProcessor processor, ConfigManager config_manager) throws Exception
+	{
+		ConfigManager.ConfigSet config = config_manager.getNewConfigSet(null);
+		call(processor, "activateConfiguration");
+		config.replaceConfigSet(null);
+		Field regulator = AppProcessor.class.getDeclaredField("queue_regulator");
+		regulator.setAccessible(true);
+		Method new_regulator = AppProcessor.class.getDeclaredMethod("newQueueRegulator");
+		new_regulator.setAccessible(true);
+		regulator.set(null, new_regulator.invoke(processor));
 	}
 
 	/** Calls the processor's start-up step of the name (they are protected to the framework). */
