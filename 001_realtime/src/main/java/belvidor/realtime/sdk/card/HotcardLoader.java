@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.Vector;
 
 import belvidor.realtime.Version;
+import belvidor.realtime.sdk.env.App;
 import belvidor.realtime.sdk.env.ParticipantProperties;
 import belvidor.realtime.sdk.env.Shell;
 import belvidor.realtime.sdk.env.SystemProperties;
@@ -608,6 +609,7 @@ public class HotcardLoader
 		}
 		
 		// Initialise the Event Recorder
+		App.setName("Hotcard Loader");		// events without a context are logged for this application
 		EventRecorder.register(new EventLogScribe("Hotcard Loader"));
 		EventRecorder.register(new SupportFrameworkScribe(new ApplicationSupportStrategy()));		
 

@@ -18,8 +18,8 @@ import belvidor.realtime.sdk.eventrecorder.events.ProcessLogProcessStarted;
  */
 public class ProcessLogPurgeListener extends APurgeListener
 {
-	private ProcessContext process_context = new ProcessContext("Purger");
-	private ProcessEntityContext entity_context;
+	protected ProcessContext process_context = new ProcessContext("Purger");
+	protected ProcessEntityContext entity_context;
 
 	@Override
 	public void startedPurge(String datasourceName, String table, String ageColumn, int batchSize, int retention,

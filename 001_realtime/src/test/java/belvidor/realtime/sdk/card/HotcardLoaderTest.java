@@ -18,7 +18,8 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * J13: a hotcard file (Hotcards.txt of an institution, incremental format: action,pan,rsp_code,auth_id_rsp,
  * seq_nr,tel_nr,last_used) loaded into tm_hotcards the way HotcardLoader loads its HOTCARDS_PARTIAL jobs, on the
- * stand-in database; a record with an unknown action stops the load with the loader's error. A HOTCARDS_FULL job
+ * stand-in database; a record with an unknown action stops the load from HotcardLoader's main with the loader's
+ * event, logged for the Hotcard Loader. A HOTCARDS_FULL job
  * run from HotcardLoader's main loads its file into the shadow table through bcp and switches it in. The loads run
  * in their own process and the rows are read with psql: other tests of this module bind JdbcManager to canned rows
  * for the whole test JVM.
@@ -109,8 +110,14 @@ class HotcardLoaderTest
 			psql("select pan, rsp_code, seq_nr, participant_id from tm_hotcards where pan like '40000012345678%' order by pan"));
 		assertEquals("2024-01-31", psql("select cast(last_used as date) from tm_hotcards where pan = '4000001234567899'"));
 
-		assertEquals(2, load("D,4000001234567899,,,001,,", "X,4000001234567881,43,,,,"));
+		// from HotcardLoader's main (a HOTCARDS_PARTIAL job): the loader's event (1042) is logged for the Hotcard Loader
+		Files.write(Files.createDirectories(dir.resolve("BANK")).resolve("Hotcards.txt"),
+			Arrays.asList("D,4000001234567899,,,001,,", "X,4000001234567881,43,,,,"));
+		psql(PROTECT_OFF + "insert into tm_loaders_downloads (job_name, job_type, institution, download_type, remote_dir, local_dir,"
+			+ " files, participant_id) values ('HotcardLoaderTest', 'HOTCARDS_PARTIAL', 'BANK', 'COPY', '/', '" + dir + "', 'Hotcards.txt', -1)");
+		assertEquals(1, run(HotcardLoader.class, "HotcardLoaderTest"));
 		assertTrue(psql("select pan from tm_hotcards").contains("4000001234567881"));
+		assertEquals("Hotcard Loader", psql("select entity from support_event_log where event_id = 1042"));
 	}
 
 	@Test
@@ -118,9 +125,7 @@ class HotcardLoaderTest
 	{
 		Files.write(Files.createDirectories(dir.resolve("BANK")).resolve("Hotcards.txt"),
 			Arrays.asList("4000001234567899,41,123456,001,0215551234,20240131", "4000001234567881,43,,002,,"));
-		psql("insert into tm_hotcards values ('4000001234567881', '05', null, 'NIL', null, now(), -1, null);"
-			+ "insert into cfg_system_properties (app_name, property, value)"
-			+ " values ('Transaction Manager', 'belvidor.tranmgr.protect_hotcard_pans', 'false');"
+		psql("insert into tm_hotcards values ('4000001234567881', '05', null, 'NIL', null, now(), -1, null);" + PROTECT_OFF
 			+ "insert into tm_loaders_downloads (job_name, job_type, institution, download_type, remote_dir, local_dir, files,"
 			+ " participant_id) values ('HotcardLoaderTest', 'HOTCARDS_FULL', 'BANK', 'COPY', '/', '" + dir + "', 'Hotcards.txt', -1)");
 
@@ -131,6 +136,9 @@ class HotcardLoaderTest
 		assertEquals("1", psql("select x_lock from tm_hotcards_lock"));
 	}
 
+	private static final String PROTECT_OFF = "insert into cfg_system_properties (app_name, property, value)"
+		+ " values ('Transaction Manager', 'belvidor.tranmgr.protect_hotcard_pans', 'false');";
+
 	/** This test's rows. */
 	private static final String CLEANUP = "delete from tm_hotcards where participant_id = -1"
 		+ " and pan in ('4000001234567899', '4000001234567881');"
@@ -138,6 +146,7 @@ class HotcardLoaderTest
 		+ "delete from tm_hotcards_2 where pan in ('4000001234567899', '4000001234567881');"
 		+ "delete from tm_hotcards_lock;"
 		+ "delete from tm_loaders_downloads where job_name = 'HotcardLoaderTest';"
+		+ "delete from support_event_log where entity = 'Hotcard Loader';"
 		+ "delete from cfg_system_properties where app_name = 'Transaction Manager'"
 		+ " and property = 'belvidor.tranmgr.protect_hotcard_pans';"
 		+ "delete from pki_certmgr_config where host = '127.0.0.1' and service_port = 1;"

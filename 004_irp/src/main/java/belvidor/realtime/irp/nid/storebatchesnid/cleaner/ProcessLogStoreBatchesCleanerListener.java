@@ -53,6 +53,9 @@ public class ProcessLogStoreBatchesCleanerListener extends ProcessLogPurgeListen
         // "realtime..irp_store_batches". A new entity context is built on every start.
         entityContext = new ProcessEntityContext(datasourceName + ".." + table);
         EventRecorder.recordEvent(new ProcessLogProcessStarted(new AContext[]{processContext, entityContext}));
+        // the completion inherited from ProcessLogPurgeListener closes this process
+        process_context = processContext;
+        entity_context = entityContext;
 
         final StringBuilder logMsg = new StringBuilder(500);
 

@@ -37,12 +37,27 @@ class StoreBatchesCleanerUtilTest
 		}
 	}
 
+	/** The values of the query's one column. */
+	private static List<String> rows(String sql) throws Exception
+	{
+		List<String> rows = new ArrayList<>();
+		try (Connection cn = JdbcManager.getRealtimeConnection(); Statement stmt = cn.createStatement();
+			ResultSet rs = stmt.executeQuery(sql))
+		{
+			while (rs.next())
+				rows.add(rs.getString(1));
+		}
+		return rows;
+	}
+
 	@AfterEach
 	void removeRows() throws Exception
 	{
 		update("delete from cfg_participant_properties");
 		update("delete from cfg_system_properties");
 		update("delete from irp_store_batches");
+		for (String table : new String[] { "pl_run_phase_detail", "pl_run_phase", "pl_run" })
+			update("delete from " + table);
 	}
 
 	@Test
@@ -53,14 +68,12 @@ class StoreBatchesCleanerUtilTest
 			+ " union all select 7, 'S1', 10 + g, now() - interval '2 days' from generate_series(1, 2) g"
 			+ " union all select 8, 'S2', g, now() - interval '40 days' from generate_series(1, 3) g");
 		StoreBatchesCleanerUtil.main(new String[] { "-participant_id:7", "-batch_size:2" });
-		List<String> left = new ArrayList<>();
-		try (Connection cn = JdbcManager.getRealtimeConnection(); Statement stmt = cn.createStatement();
-			ResultSet rs = stmt.executeQuery("select participant_id, batch_nr from irp_store_batches order by 1, 2"))
-		{
-			while (rs.next())
-				left.add(rs.getInt(1) + ":" + rs.getInt(2));
-		}
-		assertEquals(List.of("7:11", "7:12", "8:1", "8:2", "8:3"), left);
+		assertEquals(List.of("7:11", "7:12", "8:1", "8:2", "8:3"),
+			rows("select participant_id || ':' || batch_nr from irp_store_batches order by participant_id, batch_nr"));
+		// the run in the process log: opened by the cleaner's start, its completion recorded in it and its end set
+		assertEquals(List.of("Purger - Store Batches NID|realtime..irp_store_batches|t|Clean started|Purge completed"),
+			rows("select concat_ws('|', process_name, process_entity, r.datetime_end is not null, string_agg(phase_name, '|' order by run_phase_nr))"
+				+ " from pl_run r join pl_run_phase using (process_run_id) where process_entity = 'realtime..irp_store_batches' group by process_run_id"));
 	}
 
 	@Test
