@@ -12,7 +12,9 @@ import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -102,7 +104,7 @@ class DatabaseToolsTest
 		for (String table : new String[] { "rtfw_message_trace", "term_state_info", "cbp_terminals", "cbp_term_counts",
 			"aa_msg_q", "aa_msg_q_cfg", "tbp_exception_categories", "tbp_group_categories", "tm_tran_prfl_filter_rules", "pki_keys",
 			"pki_certmgr_config", "tm_tran_profile_filters", "tm_tran_profiles", "participant", "pl_run_phase_detail", "pl_run_phase",
-			"pl_run", "tm_tv_partition_info", "dm_progress" })
+			"pl_run", "tm_tv_partition_info", "dm_progress", "support_event_log" })
 			update("delete from " + table);
 	}
 
@@ -136,13 +138,17 @@ class DatabaseToolsTest
 		update("insert into pki_certmgr_config (host, service_port, command_port) values ('127.0.0.1', 1, 2)");
 		update("insert into pki_keys (creation_date, check_value) values (now(), 'ABCDEF')");
 		update("insert into cbp_terminals values ('T1', 1, 1, 1), ('T2', 1, 1, 0), ('T3', 1, 2, 1), ('T4', 2, 1, 1)");
+		// a stored count of this month whose hashes were tampered with
+		update("insert into cbp_term_counts (count_date, participant_id, term_count, term_type, secure_value, active_term_count,"
+			+ " secure_active_value) values (?, 9, 5, 1, 'tampered', 4, 'tampered')", new SimpleDateFormat("yyyyMM").format(new Date()));
 		assertEquals(0, run("", "belvidor.realtime.apps.cbp.termcounts.TerminalCounter"), output);
-		assertEquals(List.of("1|1|2|1", "1|2|1|1", "2|1|1|1"),
+		assertEquals(List.of("1|1|2|1", "1|2|1|1", "2|1|1|1", "9|1|5|4"),
 			rows("select participant_id, term_type, term_count, active_term_count from cbp_term_counts order by 1, 2"));
 		List<String> hashes = rows("select secure_value, secure_active_value from cbp_term_counts where participant_id = 1 and term_type = 1");
 		assertNotEquals("null|null", hashes.get(0));
-		Path event_log = env_dir.resolve("log").resolve("Terminal Counter_event_log.txt");
-		assertFalse(Files.exists(event_log) && Files.readString(event_log).contains("Invalid terminal count"), "the counts validate");
+		// the tampered count is an event for the Terminal Counter; the counts just stored validate
+		assertEquals(List.of("322|XInvalidTermCount: Invalid terminal count for participant 9, terminal type 1"), rows("select event_id,"
+			+ " substring(description from 'XInvalidTermCount: [^,]*, [^,]*') from support_event_log where entity = 'Terminal Counter'"));
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import belvidor.realtime.sdk.env.App;
 import belvidor.realtime.sdk.eventrecorder.ApplicationSupportStrategy;
 import belvidor.realtime.sdk.eventrecorder.EventRecorder;
 import belvidor.realtime.sdk.eventrecorder.scribes.EventLogScribe;
@@ -158,6 +159,7 @@ public class TerminalCounter {
 
 		try {
 			// Setup EventRecorder
+			App.setName("Terminal Counter");		// events without a context are logged for this application
 			EventRecorder.register(new ProcessLogScribe());
 			EventRecorder.register(new EventLogScribe("Terminal Counter"));
 			EventRecorder.register(new SupportFrameworkScribe(
