@@ -1,7 +1,7 @@
 package belvidor.realtime.sdk.node;
 
 import static belvidor.realtime.sdk.node.PosEntityProcessorTest.activate;
-import static belvidor.realtime.sdk.node.PosEntityProcessorTest.connect;
+import static belvidor.realtime.sdk.node.PosEntityProcessorTest.connectWhenOpen;
 import static belvidor.realtime.sdk.node.PosEntityProcessorTest.freePort;
 import static belvidor.realtime.sdk.node.PosEntityProcessorTest.host;
 import static belvidor.realtime.sdk.node.PosEntityProcessorTest.loadConfiguration;
@@ -62,7 +62,7 @@ class PosEntityEmulatorInterchangeTest
 			processor.start();
 
 			remote_host.setSoTimeout(20000);
-			try (Socket tranmgr = connect(tranmgr_port))
+			try (Socket tranmgr = connectWhenOpen(tranmgr_port))
 			{
 				// the terminal connects to the host when the transaction manager sends it a request
 				send(tranmgr, request("000042", "TERM0001"));

@@ -71,7 +71,7 @@ class PosEntityProcessorTest
 		processor.start();
 
 		// the terminals' sap opens once the transaction manager has connected
-		try (Socket tranmgr = connect(tranmgr_port); Socket terminal = connectWhenOpen(terminal_port); Socket other = connect(terminal_port))
+		try (Socket tranmgr = connectWhenOpen(tranmgr_port); Socket terminal = connectWhenOpen(terminal_port); Socket other = connect(terminal_port))
 		{
 			send(terminal, request("000042", "TERM0001"));
 			Iso8583Post to_tranmgr = receive(tranmgr);

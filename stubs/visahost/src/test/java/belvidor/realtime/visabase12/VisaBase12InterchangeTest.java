@@ -125,7 +125,7 @@ class VisaBase12InterchangeTest
 		processor.setDaemon(true);
 		processor.start();
 
-		tranmgr = new Socket(InetAddress.getLoopbackAddress(), tranmgr_port);
+		tranmgr = connectWhenOpen(tranmgr_port);
 		tranmgr.setSoTimeout(20000);
 		Socket visa = visa_host.accept();
 		Thread answering = new Thread(() -> VisaHost.serve(visa));
@@ -141,6 +141,24 @@ class VisaBase12InterchangeTest
 		visa_host.close();
 	}
 
+	/** Connects to a port of a node started above, once its sap (bound on a thread of its own) listens. */
+	private static Socket connectWhenOpen(int port) throws Exception
+	{
+		for (int tries = 0; ; tries++)
+		{
+			try
+			{
+				return new Socket(InetAddress.getLoopbackAddress(), port);
+			}
+			catch (java.net.ConnectException e)
+			{
+				if (tries == 100)
+					throw e;
+				Thread.sleep(100);
+			}
+		}
+	}
+
 	private static String pad(String record)
 	{
 		return record + " ".repeat(168 - record.length());
@@ -149,7 +167,7 @@ class VisaBase12InterchangeTest
 	@Test
 	void theBaseIIIncomingFileGoesToTheTranmgrAsAdvicesAndIsRenamedWhenReconciled() throws Exception
 	{
-		try (Socket source = new Socket(InetAddress.getLoopbackAddress(), base2_tranmgr_port))
+		try (Socket source = connectWhenOpen(base2_tranmgr_port))
 		{
 			source.setSoTimeout(20000);
 			Iso8583Post advice = receive(source);
