@@ -106,6 +106,9 @@ def main():
     cp = subprocess.run(["mvn", "-q", "-B", "dependency:build-classpath", "-pl", "stubs",
                          "-Dmdep.outputFile=/dev/stdout"], cwd=ROOT, capture_output=True, text=True).stdout.strip()
     tmp = tempfile.mkdtemp(prefix="excl")
+    hsm = os.path.join(tmp, "hsm")  # the stand-in HSM, a test dependency of the modules whose poms name it
+    text = javac([p for _, p in sources(["stubs/hsm/src/main/java"])], cp, hsm)
+    if "error:" in text: print(text[:3000]); sys.exit(1)
     total = 0
     for mod, roots in MODULES:
         src = sources(roots)
@@ -114,7 +117,8 @@ def main():
         total += len(why)
         print("%-15s %4d of %4d files left out" % (mod, len(why), len(src)))
         tsrc = sources([mod + "/src/test/java"])
-        twhy, tbyabs = fixed_point(tsrc, cp + ":" + out, out + "-test")
+        uses_hsm = "<artifactId>hsm</artifactId>" in open(os.path.join(ROOT, mod, "pom.xml")).read()
+        twhy, tbyabs = fixed_point(tsrc, cp + ":" + out + (":" + hsm if uses_hsm else ""), out + "-test")
         if tsrc:
             print("%-15s %4d of %4d test files left out" % ("", len(twhy), len(tsrc)))
         cp = cp + ":" + out
