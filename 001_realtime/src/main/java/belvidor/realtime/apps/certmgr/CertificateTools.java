@@ -827,6 +827,19 @@ class CertificateTools
 			recordEvent(new CmsUnexpectedException(new AContext[] {new ExceptionContext(e)},
 			        new String[] {e.getClass().getName(), e.getMessage()}));
 		}
+		finally
+		{
+			if (fis != null)
+			{
+				try
+				{
+					fis.close();
+				}
+				catch (IOException e)
+				{ /* we are not interested in close errors. */
+				}
+			}
+		}
 
 		return null;
 	}
@@ -1153,6 +1166,19 @@ class CertificateTools
 			recordEvent(new CmsUnexpectedException(new AContext[] {new ExceptionContext(e)},
 			        new String[] {e.getClass().getName(), e.getMessage()}));
 		}
+		finally
+		{
+			if (fis != null)
+			{
+				try
+				{
+					fis.close();
+				}
+				catch (IOException e)
+				{ /* we are not interested in close errors. */
+				}
+			}
+		}
 
 		return is_cert;
 	}
@@ -1182,6 +1208,19 @@ class CertificateTools
 		{
 			recordEvent(new CmsUnexpectedException(new AContext[] {new ExceptionContext(e)},
 			        new String[] {e.getClass().getName(), e.getMessage()}));
+		}
+		finally
+		{
+			if (fis != null)
+			{
+				try
+				{
+					fis.close();
+				}
+				catch (IOException e)
+				{ /* we are not interested in close errors. */
+				}
+			}
 		}
 
 		return is_priv_key;
@@ -2378,6 +2417,7 @@ class CertificateTools
 				ep.send("Entry removed.".getBytes());
 				return true;
 			}
+			ep.send("ERRCouldn't remove entry. Please see the event log for details.".getBytes());
 			recordEvent(new CmsFailedToRemoveEntry(new String[] {alias,
 			                                                     "The database did not contain an entry with alias '"
 			                                                             + alias + "'"}));
