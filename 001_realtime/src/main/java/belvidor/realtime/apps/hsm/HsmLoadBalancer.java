@@ -19,12 +19,15 @@ import belvidor.realtime.sdk.util.TimedHashtable;
 import belvidor.realtime.sdk.util.Timer;
 import belvidor.realtime.sdk.util.Trace;
 
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
 public class HsmLoadBalancer extends AppProcessor
 {
     protected static LoadManager    load_manager;
     protected static Trace          trace = null;
-    protected boolean               busy_with_resync = false;
+    protected volatile boolean      busy_with_resync = false;
     protected Object                resync_mutex = new Object();
+    private final ReentrantReadWriteLock manager_lock = new ReentrantReadWriteLock();
 
     @Override
     protected ISupportFrameworkScribeListener getSupportFrameworkScribeListener()
@@ -62,6 +65,7 @@ public class HsmLoadBalancer extends AppProcessor
         // The timing and the clearing of the sequence number happen in finally, so they run for
         // every event, including rejected and failed ones.
         long this_thread_enter = System.currentTimeMillis();
+        boolean manager_locked = false;
         try {
             // let other classes process event, if applicable
             if (super.processEvent(event)) {
@@ -71,7 +75,7 @@ public class HsmLoadBalancer extends AppProcessor
 
             // During a RESYNC, events are rejected instead of being passed to a load manager that
             // is being replaced.
-            if (busy_with_resync) {
+            if (busy_with_resync || !(manager_locked = manager_lock.readLock().tryLock())) {
                 return false;
             } else if (event instanceof Sap.DataEvent) {
                 load_manager.processEndpointData((Sap.DataEvent) event);
@@ -99,6 +103,9 @@ public class HsmLoadBalancer extends AppProcessor
             logEventNotProcessed(event, e);
             return true;
         } finally {
+            if (manager_locked) {
+                manager_lock.readLock().unlock();
+            }
             // update average time spent per event
             long processing_time = System.currentTimeMillis() - this_thread_enter;
             PerfMonManager.updateAverageEventProcessingTime((int)(processing_time));
@@ -170,23 +177,27 @@ public class HsmLoadBalancer extends AppProcessor
 
                 trace.log(cmd_str);
 
-                // The trace level is carried over to the new LoadManager, because a new instance
-                // would otherwise start with its own default.
-                int  old_trace_level = load_manager.traceLevel();
-                load_manager.close();
+                manager_lock.writeLock().lock();
                 try {
-                    load_manager = new LoadManager(App.getName(), App.getQueue(), trace);
-                    load_manager.startProcessing();
-                    load_manager.setTraceLevel(old_trace_level);
-                } catch (Throwable t) {
-                    EventRecorder.recordEvent(t);
-                    ep.send("FATAL ERROR. HsmLoadBalancer terminated.");
-                    // A failed restart leaves no working load manager, so the process exits.
-                    System.exit(1);
-                }
-
-                synchronized (resync_mutex) {
-                    busy_with_resync = false;
+                    // The trace level is carried over to the new LoadManager, because a new instance
+                    // would otherwise start with its own default.
+                    int  old_trace_level = load_manager.traceLevel();
+                    load_manager.close();
+                    try {
+                        load_manager = new LoadManager(App.getName(), App.getQueue(), trace);
+                        load_manager.startProcessing();
+                        load_manager.setTraceLevel(old_trace_level);
+                    } catch (Throwable t) {
+                        EventRecorder.recordEvent(t);
+                        ep.send("FATAL ERROR. HsmLoadBalancer terminated.");
+                        // A failed restart leaves no working load manager, so the process exits.
+                        System.exit(1);
+                    }
+                } finally {
+                    manager_lock.writeLock().unlock();
+                    synchronized (resync_mutex) {
+                        busy_with_resync = false;
+                    }
                 }
 
                 ep.send("RESYNC done.");
