@@ -1556,11 +1556,11 @@ class LoadManager	implements ICallbackTimerUser {
 					int hsm_utilization = hsm.getUtilization();
 					int hsm_priority = hsm.getPriority();
 
-					// A higher-priority HSM wins only if it is not at 100% utilization; among
+					// A higher-priority HSM wins only if it is below 100% utilization; among
 					// equal priorities the lowest utilization wins, then the least recently used.
 					// For example priorities 2 (80%) and 2 (40%) beside 1 (0%) select the 40% one.
 					if (hsm_priority > highest_priority) {
-						if (hsm_utilization != 100) {
+						if (hsm_utilization < 100) {
 
 							highest_priority = hsm_priority;
 
