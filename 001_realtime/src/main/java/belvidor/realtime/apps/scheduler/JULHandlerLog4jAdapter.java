@@ -36,9 +36,9 @@ class JULHandlerLog4jAdapter extends AbstractAppender
     // Log4j levels map to JUL levels; any level not matched here (e.g. FATAL, TRACE) stays OFF,
     // and only ERROR, WARN, INFO, DEBUG and ALL are translated.
     org.apache.logging.log4j.Level level = event.getLevel();
-    String message = event.getMessage().toString();
-    // The returned throwable is discarded, so exception details never reach the JUL handler.
-    event.getThrown();
+    String message = event.getMessage().getFormattedMessage();
+    // The throwable, if any, is attached to the JUL record below.
+    Throwable thrown = event.getThrown();
     java.util.logging.Level julLevel = java.util.logging.Level.OFF; 
     if (level.equals(Level.ERROR))
     {
@@ -60,9 +60,10 @@ class JULHandlerLog4jAdapter extends AbstractAppender
     {
       julLevel = java.util.logging.Level.ALL;
     }
-    // Only the level and the rendered message are carried over; logger name, thread and timestamp
+    // Only the level, the rendered message and the throwable are carried over; logger name, thread and timestamp
     // come from the new LogRecord, not from the Log4j event.
     LogRecord record = new LogRecord(julLevel, message);
+    record.setThrown(thrown);
     julHandler.publish(record);
   }
 }
