@@ -21,7 +21,7 @@ public class NWeeklyCalendar extends BaseCalendar implements Calendar, Serializa
    * Indexed by java.util.Calendar day constants 1 to 7; index 0 is unused.
    */
   private boolean[] included_days = new boolean[8];
-  private boolean excluded_all = false;
+  private boolean excluded_all = true;
 
   private static final long MILLIS_PER_DAY = 86400000;
 
