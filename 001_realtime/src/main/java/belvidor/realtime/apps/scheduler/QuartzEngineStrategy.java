@@ -798,7 +798,9 @@ final class QuartzEngineStrategy extends AEngineStrategy {
         // Check to see when is the next valid time according to any date-based calendar exclusions 
         // (i.e. if the date_calendar has monthly and weekly calendars chances are this 'once' 
         // trigger may fire when it should not.)
-        first_run_time.setTimeInMillis(date_calendar.getNextIncludedTime(first_run_time.getTimeInMillis()));
+        if (date_calendar != null) {
+            first_run_time.setTimeInMillis(date_calendar.getNextIncludedTime(first_run_time.getTimeInMillis()));
+        }
 
         // The time range is shortened by one second so that the start and end times do not
         // overlap: the end time when the range lies within a day, otherwise the start time.
