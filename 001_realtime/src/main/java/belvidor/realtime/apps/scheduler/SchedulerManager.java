@@ -213,9 +213,14 @@ public class SchedulerManager {
       return result;
     }
 
+    ScheduledJobDefn cached_job = scheduled_job;
     try {
       // The job leaves the cache before the engine is touched; if the engine delete then fails,
-      // the cache no longer lists a job that the engine still holds.
+      // the cached definition is restored to the cache.
+      ScheduledJobDefn loaded_job = job_cache.loadScheduledJob(scheduled_job.getName());
+      if (loaded_job != null) {
+        cached_job = loaded_job;
+      }
       job_cache.deleteScheduledJob(scheduled_job);
     } catch (XSchedulerException e) {
 
@@ -226,6 +231,7 @@ public class SchedulerManager {
 
     if (result.isOk()) {
 
+      boolean engine_deleted = false;
       try {
 
         // The engine is called only if the Quartz trigger table exists; without it, an
@@ -237,6 +243,7 @@ public class SchedulerManager {
         // The result is replaced by the engine's result, so the job found in the cache lookup no
         // longer appears in the response.
         result = engine_strategy.deleteScheduledJob(scheduled_job);
+        engine_deleted = result.isOk();
 
         result.addResult(scheduled_job);
 
@@ -244,6 +251,16 @@ public class SchedulerManager {
         // A metadata failure is rethrown as an unchecked InstallException instead of being
         // reported through the result.
         throw new InstallException("Failed to delete Scheduled job from the engine.", 1, e);
+      } finally {
+        if (!engine_deleted) {
+          try {
+            job_cache.addScheduledJob(cached_job);
+          } catch (XSchedulerException e) {
+            result.setMessage("Failed to delete Scheduled job from the engine and to restore it to the cache. "
+                + e.getMessage());
+            result.setResponseCode("03");
+          }
+        }
       }
     }
 
