@@ -271,6 +271,11 @@ public class SystemInfoCollector extends ASystemInfoExecutionPhase
         // which references are still pending.
         Enumeration unique_names_enum = collector_custom_classes.keys();
 
+        // start from an empty shared ordering for this collector
+        SectionCollectorExecution.pending.clear();
+        SectionCollectorExecution.ordered.clear();
+        SectionCollectorExecution.ordered_names.clear();
+
         // create the lists to be used to keep the collectors
         ArrayList<SectionCollectorExecution> section_collectors_execute_list
             = new ArrayList<SectionCollectorExecution>();
