@@ -632,7 +632,8 @@ public class SystemHealthCheckProactiveMonitor extends AProactiveMonitor
             CHECK_OS_DYNAMIC_PORT_RANGE_CFG,
             CHECK_ACTIVE_ACTIVE_CFG_MISSING,
             CHECK_HSM_MESSAGES_IN_FLIGHT,
-            CHECK_PAYSHIELD_LEGACY_COMMANDS
+            CHECK_PAYSHIELD_LEGACY_COMMANDS,
+            CHECK_MULTI_TENANT_CFG
          };
       }
 
@@ -2011,6 +2012,7 @@ public class SystemHealthCheckProactiveMonitor extends AProactiveMonitor
             option_names.add(_CHECK_AUTO_CREATE + data_source_name);
             option_names.add(_CHECK_RECOVERY_MODEL + data_source_name);
             option_names.add(_CHECK_AUTO_SHRINK + data_source_name);
+            option_names.add(_CHECK_PAGE_VERIFY_OPTION + data_source_name);
             
             option_names.add(_CHECK_DBFILE_GROWTH_MAX + data_source_name);
             option_names.add(_CHECK_DBFILE_GROWTH_INVALID + data_source_name);
