@@ -89,7 +89,7 @@ public class DatabaseCollectionHelper {
                     break;
                 }
             }
-            if (query == null) {
+            if (string_query == null) {
                 throw new XInfoCollection("Query not found for db platform: " + query);
             }
             
