@@ -528,7 +528,7 @@ public class SQLServerInfoCollectionStrategy
 				query_buffer.append(columns[i]);
 				query_buffer.append("],");
 			}
-			query_buffer.append("[" + columns[columns.length - 1] + "] FROM " + database_name + ".sys.database_files WITH (NOLOCK) " + where_clause + " ORDER BY name;");
+			query_buffer.append("[" + columns[columns.length - 1] + "] FROM [" + database_name.replace("]", "]]") + "].sys.database_files WITH (NOLOCK) " + where_clause + " ORDER BY name;");
 			results = runQuery(query_buffer.toString());
 		}
 		
@@ -669,6 +669,11 @@ public class SQLServerInfoCollectionStrategy
 	{	
 		List<Property> info = new ArrayList<Property>();
 		String property_help = "Information read from sys.configurations";
+		// sys.configurations only exists from SQL Server 2005, so older versions get no settings.
+		if (!sql_server_version.atLeast(EMSSQLVersion.SQL_SERVER_2005))
+		{
+			return info;
+		}
 
 		try
 		{
