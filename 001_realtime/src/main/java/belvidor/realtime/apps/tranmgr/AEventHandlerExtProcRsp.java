@@ -201,5 +201,16 @@ public abstract class AEventHandlerExtProcRsp extends EventHandlerReqRspMessage
 				EventRecorder.recordEvent(e1);
 			}
 		}
+		else
+		{
+			try
+			{
+				super.handleProcessingException(msg, tran, node, e);
+			}
+			catch (Exception e1)
+			{
+				EventRecorder.recordEvent(e1);
+			}
+		}
 	}
 }
