@@ -76,8 +76,8 @@ public class ActiveActiveMsgSyncHandler extends AActiveActiveMsgHandler
     
     int msg_type = msg.getMsgType();
     
-    // Transactions whose abort_reason is zero are not sent.
-    if(tran.db.abort_reason == 0)
+    // Transactions whose abort_reason is non-zero are not sent.
+    if(tran.db.abort_reason != 0)
     {
       return false;
     }
