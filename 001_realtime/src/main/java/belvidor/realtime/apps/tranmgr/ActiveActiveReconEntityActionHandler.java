@@ -115,12 +115,14 @@ public class ActiveActiveReconEntityActionHandler extends AActiveActiveMsgHandle
         String terminalId = extDataReq.get(ExtendedDataField.TERMINAL_ID);
         String operation = extDataReq.get(ExtendedDataField.OPERATION);
 
-        // A sink node that is not configured comes back null, and recording the event then fails
-        // when node is dereferenced.
+        // A sink node that is not configured comes back null, and then no event is recorded.
         SinkNode node = (SinkNode) Config.sink_node_mgr.get(sinkNode);
 
         // record event
-        recordTranmgrMsgToActiveActivePartnerTimeout(node, cardAcceptorId, terminalId, operation);
+        if (node != null)
+        {
+            recordTranmgrMsgToActiveActivePartnerTimeout(node, cardAcceptorId, terminalId, operation);
+        }
 
         // After a timeout the message is queued again through store-and-forward, so the partner
         // still applies the action.
