@@ -186,7 +186,7 @@ public class AdditionalTotalsCategoryManager extends ConfigManager.AConfig {
 		 * @param categoryId An integer value representing a unique id.
 		 * @return A String value representing the categoryName
 		 */
-		public String getCategory(int categoryId) {
+		public synchronized String getCategory(int categoryId) {
 			try {
 				if (!totalsCategories.containsKey(categoryId)) {
 					String totalsCategory = fetchCategoryValue(categoryId);
