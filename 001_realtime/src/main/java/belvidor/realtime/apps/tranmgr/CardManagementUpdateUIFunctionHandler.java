@@ -140,9 +140,9 @@ public class CardManagementUpdateUIFunctionHandler extends AUIFunctionHandler
         {
             try
             {
-                // forward_notification is not reset between loop iterations. If construction
-                // throws on a later iteration, the finally block calls release again on the Tran
-                // from the previous iteration.
+                // forward_notification is reset at the start of each iteration, so the finally
+                // block only releases the Tran constructed in this iteration.
+                forward_notification = null;
                 forward_notification = constructCardManagementUpdateNotification(uifc, issuer_control_node,
                                                                                  sink_control_node_map.get(issuer_control_node));
                 // The Tran is appended to its queue and then released in the finally block below.
