@@ -343,18 +343,22 @@ class EventHandlerAcquirerReconAdv extends EventHandlerAdvReqMessage
 		}
 		
 		BatchAdditionalTotals remote_additional_totals = BatchAdditionalTotals.NULL_BATCH_ADDITIONAL_TOTALS;
-		// Falls back to the node's general lookup when no terminal entity was found. The entity is
-		// assumed non-null from here on.
+		// Falls back to the node's general lookup when no terminal entity was found. With no
+		// entity found at all, no cutover is done and the advice is still responded to.
 		if (recon_entity == null)
 		{
 			recon_entity = node.getReconEntity(tran, tran.msg);
 		}
 		
-		tran.db.source_node_settlement_entity = recon_entity.getId();
-		tran.db.sink_node_settlement_entity = tran.db.source_node_settlement_entity;
-		Batch batch = Config.cutover_manager.processReconEntityCutover(tran, tran.msg, cause, node, recon_entity, tran.db.rsp_code_req_rsp, 
+		Batch batch = null;
+		if (recon_entity != null)
+		{
+			tran.db.source_node_settlement_entity = recon_entity.getId();
+			tran.db.sink_node_settlement_entity = tran.db.source_node_settlement_entity;
+			batch = Config.cutover_manager.processReconEntityCutover(tran, tran.msg, cause, node, recon_entity, tran.db.rsp_code_req_rsp, 
 													null, new_batch_settlement_date, new Date(), BatchTotals.extractBatchTotals(tran.msg), 
 													remote_additional_totals, true);
+		}
 		if (batch != null)
 		{
 			tran.db.source_node_batch = batch.getNr();
