@@ -18,6 +18,7 @@ abstract class EventHandlerOnline
 	/** The sink node's approved amounts: taken from the response, or converted at the sink rate. */
 	void convertCurrencyFromSink(TranmgrMsg msg, Tran tran) throws Exception
 	{
+		tran.db.sink_node_fee_net = tran.db.fee_tran_net;
 		if (tran.db.sink_node_currency_code == null || tran.db.sink_node_currency_code.equals(tran.db.currency_code_tran))
 		{
 			tran.db.sink_node_amount_approved = tran.db.amount_tran_approved;
@@ -37,10 +38,10 @@ abstract class EventHandlerOnline
 			double rate = Currency.getRate(tran.db.sink_node_conversion_rate);
 			tran.db.sink_node_amount_approved = Currency.convert(tran.db.amount_tran_approved, rate);
 			tran.db.sink_node_cash_approved = Currency.convert(tran.db.amount_cash_approved, rate);
+			tran.db.sink_node_fee_net = Currency.convert(tran.db.fee_tran_net, rate);
 		}
 		tran.db.sink_node_amount_final = tran.db.sink_node_amount_approved;
 		tran.db.sink_node_cash_final = tran.db.sink_node_cash_approved;
-		tran.db.sink_node_fee_net = tran.db.fee_tran_net;
 	}
 
 	/** The source node's approved amounts, in its currency. */
