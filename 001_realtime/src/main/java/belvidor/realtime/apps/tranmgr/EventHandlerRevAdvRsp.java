@@ -89,6 +89,7 @@ class EventHandlerRevAdvRsp extends EventHandlerAdvRspMessage {
         @Override
         protected void copyFromMessage(TranmgrMsg msg, Tran tran) throws Exception {
             ReplacementAmounts replacement_amounts = null;
+            double sink_fee_original = tran.db.sink_node_fee_original;
             tran.db.sink_node_amount_requested = msg.getFieldAsDouble(5);
             if (tran.db.tran_type.equals("01"))
                 tran.db.sink_node_cash_requested = tran.db.sink_node_amount_requested;
@@ -105,6 +106,7 @@ class EventHandlerRevAdvRsp extends EventHandlerAdvRspMessage {
             if (msg.isFieldSet(29) && SystemProperties.shouldUpdateSinkNodeOriginalFeeAmountFromReversalAdviceResponse()) {
                 tran.db.sink_node_fee_original = -msg.getSignedAmount(29);
                 tran.db.sink_node_fee_net = -tran.db.sink_node_fee_original;
+                sink_fee_original = msg.getSignedAmount(29);
             }
 
             tran.mem.additional_amounts = msg.getAdditionalAmounts();
@@ -127,7 +129,7 @@ class EventHandlerRevAdvRsp extends EventHandlerAdvRspMessage {
                 double sink_fee_final = replacement_amounts.getSettlementFeeAsDouble();
                 // Net fee is the replacement settlement fee minus the original fee. For example,
                 // 2.00 - 5.00 = -3.00.
-                tran.db.sink_node_fee_net = sink_fee_final - tran.db.sink_node_fee_original;
+                tran.db.sink_node_fee_net = sink_fee_final - sink_fee_original;
             }
             else {
                 tran.db.sink_node_amount_final = 0;
