@@ -185,8 +185,7 @@ class EventHandlerRevReqRsp extends EventHandlerReqRspMessage {
     }
 
     /**
-     * The sink approved amounts, not the final ones, are taken from the original, and the sink net
-     * fee is cleared.
+     * The sink final amounts are taken from the original, and the sink net fee is cleared.
      */
     protected void reverseFinalSinkAmounts(Tran tran) {
         // the original tran may not be available
@@ -194,8 +193,8 @@ class EventHandlerRevReqRsp extends EventHandlerReqRspMessage {
         if (original_tran == null)
             return;
 
-        tran.db.sink_node_amount_approved = original_tran.db.sink_node_amount_approved;
-        tran.db.sink_node_cash_approved = original_tran.db.sink_node_cash_approved;
+        tran.db.sink_node_amount_final = original_tran.db.sink_node_amount_final;
+        tran.db.sink_node_cash_final = original_tran.db.sink_node_cash_final;
 
         tran.db.sink_node_fee_net = 0;
     }
