@@ -375,6 +375,7 @@ public class HotcardMigration {
                         // skip the counting of the processed PAN
                         continue;
                     }
+                    throw ex;
                 }
 
                 // Only rows whose stored value actually changed count toward batch_size.
