@@ -2401,7 +2401,7 @@ abstract class Node
    {
       // The blackout applies only with an internal business date and auto cutover. It is the
       // window between last_settled and last_settled plus blackout_period minutes.
-      if (this.useInternalBusinessDate() && shouldAutoCutover())
+      if (this.useInternalBusinessDate() && shouldAutoCutover() && this.getLastSettledTime() != null)
       {
          Date system_time        = new Date();
          Date last_settled_time  = this.getLastSettledTime();
