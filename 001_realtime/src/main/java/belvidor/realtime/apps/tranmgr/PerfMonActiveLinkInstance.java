@@ -188,9 +188,9 @@ class PerfMonActiveLinkInstance extends PerfMonInstance implements IActiveLinkPe
 		{
 			total_instance.updateOnlineResponseReceived (rsp_time);
 		}
-		// Online received response times are accumulated with increment, whereas the other
-		// response-time counters below replace their value through setValue.
-		average_online_message_received_response_time.increment (rsp_time, 100);
+		// Online received response times replace their value through setValue, like the other
+		// response-time counters below.
+		average_online_message_received_response_time.setValue (rsp_time, 1000);
 	}
 	
 
