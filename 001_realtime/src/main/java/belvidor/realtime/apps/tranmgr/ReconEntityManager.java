@@ -36,6 +36,7 @@ class ReconEntityManager extends ConfigManager.AConfig
   private boolean load_has_completed;           //true once the current configuration load has completed
   private boolean load_has_been_cancelled = false;  //true if this mgr's current load operation has been cancelled via a call to cancelCurrentLoad()
   private int nodes_remaining;                  //number of nodes whose recon entities have yet to be loaded
+  private int load_generation = 0;              //incremented each time a background load is started
   private long load_start_time;
   private long load_finish_time;
 
@@ -202,7 +203,7 @@ class ReconEntityManager extends ConfigManager.AConfig
       getDebugOutputFile().writeLine(2,"********** Start CANCEL of Recon Entity Load");
 
       // Clearing the queue stops further nodes from being loaded. Nodes already dequeued still
-      // decrement nodes_remaining, so the count may not reach zero unless a new load resets it.
+      // decrement nodes_remaining unless a new load has been started since they were queued.
       load_has_been_cancelled = true;
       //Removes all nodes still waiting to be loaded
       reload_queue.clear();
@@ -225,6 +226,7 @@ class ReconEntityManager extends ConfigManager.AConfig
 
       load_has_been_cancelled = false;
       load_has_completed = false;
+      load_generation++;
       load_start_time = System.currentTimeMillis();  //for trace purposes only
       // nodes_remaining must equal the number of nodes queued below, because each ReconLoader
       // calls notifyNodeProcessed once per node it takes. If the count is too high the load never
@@ -235,13 +237,13 @@ class ReconEntityManager extends ConfigManager.AConfig
       Enumeration sink_nodes = Config.sink_node_mgr.getNodes();
       while(sink_nodes.hasMoreElements())
       {
-        reload_queue.append(sink_nodes.nextElement());
+        reload_queue.append(Pair.of(sink_nodes.nextElement(),load_generation));
       }
 
       Enumeration source_nodes = Config.source_node_mgr.getNodes();
       while(source_nodes.hasMoreElements())
       {
-        reload_queue.append(source_nodes.nextElement());
+        reload_queue.append(Pair.of(source_nodes.nextElement(),load_generation));
       }
 
       // With no nodes queued, no loader will ever call notifyNodeProcessed. Completion must
@@ -321,9 +323,12 @@ class ReconEntityManager extends ConfigManager.AConfig
         while(deferred_nodes.hasMoreElements())
         {
           String node_name = deferred_nodes.nextElement();
-          // This assumes every deferred node name still resolves to a node. If it does not,
-          // queueNodeCutoverEvent is called on null.
+          // A deferred node name that no longer resolves to a node is skipped.
           Node node = Config.getNodeByName(node_name);
+          if(node == null)
+          {
+            continue;
+          }
           Pair<ReconEntity,Integer> deferred_cutover = deferred_cutovers.get(node_name);
           ReconEntity recon_entity = (ReconEntity) deferred_cutover.getLeft();
           int cutover_cause        = (int) deferred_cutover.getRight();
@@ -392,11 +397,13 @@ class ReconEntityManager extends ConfigManager.AConfig
           // node that has already finished loading.
           current_node = null;
         }
-        Node node = (Node) q.next();
-        if(node == null)
+        Pair entry = (Pair) q.next();
+        if(entry == null)
         {
           break;  //no more nodes to process, time to exit thread
         }
+        Node node = (Node) entry.getLeft();
+        int node_load_generation = (Integer) entry.getRight();
         synchronized(node_mutex)
         {
           current_node = node;
@@ -417,7 +424,13 @@ class ReconEntityManager extends ConfigManager.AConfig
           EventRecorder.recordEvent(e);
         }
 
-        notifyNodeProcessed();
+        synchronized(configuration_load_state_mutex)
+        {
+          if(node_load_generation == load_generation)
+          {
+            notifyNodeProcessed();
+          }
+        }
       }
     }  //end run()
   }  //end class ReconLoader
