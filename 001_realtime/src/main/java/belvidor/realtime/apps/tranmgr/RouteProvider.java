@@ -112,21 +112,15 @@ public class RouteProvider {
 
     /**
      * <p>
-     * Collects the route candidates for routing by card, evaluating all transaction groups.
+     * Collects the route candidates for routing by card, evaluating the transaction groups that contain the
+     * transaction code, specific groups before generic ones.
      * @param route_tran_proxy
      * @return the list of route candidates found for the transaction.
      * @throws Exception
      */
     public List<RouteCandidate> getRouteQueryCandidates(RouteTranProxy route_tran_proxy) throws Exception {
         //get a list of the transaction groups to evaluate
-        TransactionGroup[] tran_groups = new TransactionGroup[this.tran_groups.size()];
-        Enumeration tran_group_enum = this.tran_groups.elements();
-        int i = 0;
-
-        while (tran_group_enum.hasMoreElements()) {
-            TransactionGroup tran_group = (TransactionGroup) tran_group_enum.nextElement();            
-            tran_groups[i++] = tran_group;
-        }
+        TransactionGroup[] tran_groups = getTranGroups(route_tran_proxy.getTranType(), route_tran_proxy.getExtendedTranType());
         
         //get all the card route candidates
         List<RouteCandidate> route_candidates = getRoutePerSourceCardCandidates(route_tran_proxy, tran_groups);
