@@ -268,14 +268,17 @@ public class SecurityUtils
                     KeyStoreManager.getMainKeyStorePassword(), 
                     null
                 );
-                
-                // Clearing the hardware columns marks the key as held in the software keystore
-                // again; the keystore itself is written only after every key has been added.
-                updateBelvidorKeyHwValues(key_nr, null, null, null);
             }
             
             // store keystore
             KeyStoreManager.commit(keystore);
+            
+            // Clearing the hardware columns marks each key as held in the software keystore
+            // again; this is done only once the keystore holding every key has been written.
+            for (Integer key_nr : keys_to_migrate)
+            {
+                updateBelvidorKeyHwValues(key_nr, null, null, null);
+            }
             
             System.out.println();
             System.out.println("Migration complete");
@@ -1323,12 +1326,20 @@ public class SecurityUtils
         {
             try
             {
-                // End of stream returns -1, which is neither a carriage return nor a newline, so
-                // it is appended as a character and reading goes on.
+                // End of stream returns -1, after which no further input can arrive; a last line
+                // without a newline is still returned.
                 c = System.in.read();
             }
             catch (IOException e)
             {
+            }
+            if (c == -1)
+            {
+                if (sb.length() == 0)
+                {
+                    throw new IllegalStateException("End of input reached");
+                }
+                break;
             }
             if (c != '\r' && c != '\n')
             {
