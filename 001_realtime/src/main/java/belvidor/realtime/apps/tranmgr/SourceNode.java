@@ -436,7 +436,7 @@ final class SourceNode extends Node
     	}
     	tran.db.source_node_batch = batch.getNr();
     	tran.db.source_node_batch_settlement_date = batch.getSettlementDateAsTimestamp();
-    	tran.db.source_node_batch_exception = true;
+    	tran.db.source_node_batch_exception = recon_entity.getCurrentBatchNr() != tran.db.source_node_batch;
 	}
 
 	private void setReconEntityInfoSinkNode(Tran tran)
