@@ -1705,7 +1705,16 @@ class StoreAndForwardQueue
 			}
 		}	
 			
-		Tran tran_to_send	= getNextTran();
+		Tran tran_to_send	= null;
+		try
+		{
+			tran_to_send	= getNextTran();
+		}
+		catch (Throwable e)
+		{
+			releaseClearanceToSend();
+			throw e;
+		}
 		if (tran_to_send == null)
 			return false;
 
@@ -1745,7 +1754,16 @@ class StoreAndForwardQueue
 		if (!obtainClearanceToSend())
 			return;
 
-		Tran tran_to_send	= getNextTran();
+		Tran tran_to_send	= null;
+		try
+		{
+			tran_to_send	= getNextTran();
+		}
+		catch (Throwable e)
+		{
+			releaseClearanceToSend();
+			throw e;
+		}
 		if (tran_to_send == null)
 		{
 			releaseClearanceToSend();
