@@ -2499,7 +2499,7 @@ class Tran implements IResource
 	TranmgrMsg getIssuerFileUpdateAdvRsp () throws Exception
 	{
 		TranmgrMsg rsp_msg = buildSinkMsg (0x0332, true);
-		rsp_msg.putField (39, db.rsp_code_req_rsp);
+		rsp_msg.putField (39, db.getHoldResponseCode ());
 		return rsp_msg;
 	}
 
