@@ -146,9 +146,8 @@ public class TranVolumeReportSectionCollector extends ASectionCollector
             }
         }
 
-        // When shouldPopulateTables is false, globalCounter stays null and the globalCounter
-        // access below fails. Future months therefore reach this point only through that failure
-        // path.
+        // When shouldPopulateTables is false, globalCounter stays null and the page holds only
+        // the heading.
         InfoPage tbpReportPage = new InfoPage("Transaction Based Pricing Volume Report - " + year + month);
 
         // Obtain helper for getting predefined information.
@@ -158,7 +157,7 @@ public class TranVolumeReportSectionCollector extends ASectionCollector
                 infoCollectHelper.getDateString());
         tbpReportPage.addHeading(heading);
 
-        if (globalCounter.csvFilename != null)
+        if (globalCounter != null && globalCounter.csvFilename != null)
         {
             addCsvMetadata(tbpReportPage, globalCounter.csvFilename, globalCounter.csvCalculatedHash);
         }
@@ -184,7 +183,7 @@ public class TranVolumeReportSectionCollector extends ASectionCollector
                 generateReport(nullParticipantCounter, infoCollectHelper, year, month, displayMonth, tbpReportPage);
             }
         }
-        else
+        else if (globalCounter != null)
         {
             addReportCountSections(tbpReportPage, globalCounter);
         }
@@ -477,9 +476,9 @@ public class TranVolumeReportSectionCollector extends ASectionCollector
             // Get description from exception category to be used as table name in report
 
             Category exceptionCategory = exceptionCategories.get(category);
-            // This assumes that every category in the counts is configured for the participant or
-            // globally. A category that is not configured gives a null here and fails.
-            String description = exceptionCategory.getDescription();
+            // A category in the counts that is not configured for the participant or globally
+            // uses its category name as the description.
+            String description = (exceptionCategory == null) ? category : exceptionCategory.getDescription();
 
             Table table = populateCountsTable(description, currentCountTable);
 
@@ -580,8 +579,7 @@ public class TranVolumeReportSectionCollector extends ASectionCollector
             tamperedTranCategories.addChildItem(table);
         }
 
-        // This lists every day of the report month that has no count row, including days after
-        // toDate in the current month.
+        // This lists every day of the report month up to toDate that has no count row.
         ArrayList<String[]> missingDates = populateMissingDates(dates);
 
         if (missingDates.size() != 0)
@@ -1445,6 +1443,10 @@ public class TranVolumeReportSectionCollector extends ASectionCollector
             // Day numbers are zero-padded to two digits, for example 202403 with day 5 gives
             // 20240305, matching category_date in yyyyMMdd form.
             date = monthOfReport + Pack.resize(String.valueOf(i), 2, '0', false);
+            if (date.compareTo(toDate) > 0)
+            {
+                break;
+            }
             if (!dates.contains(date))
             {
                 missingDates.add(new String[]
