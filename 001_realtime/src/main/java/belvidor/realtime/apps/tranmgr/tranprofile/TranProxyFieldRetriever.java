@@ -73,9 +73,13 @@ public class TranProxyFieldRetriever {
         String clearValue = null;
         String desensitizedValue = null;
 
-        // An unrecognised field name makes ETranField.get return null, and switching on a null
-        // enum throws NullPointerException rather than reaching the default branch.
-        switch (ETranField.get(field)) {
+        // An unrecognised field name makes ETranField.get return null, and such a field is
+        // reported as absent by returning null.
+        ETranField tranField = ETranField.get(field);
+        if (tranField == null) {
+            return null;
+        }
+        switch (tranField) {
         case CUSTOMER_ID:
             clearValue = tran.getCustomerId();
             break;
