@@ -97,20 +97,27 @@ public class BinMatcher extends TranmgrFieldMatcherPlugin
         {
             for (TargetRange targetRange : targetRanges)
             {
-                // Every number from start to end, inclusive, is inserted as its own BIN, so a
-                // range of 500000 to 500999 adds 1000 entries.
+                // Each full block of numbers from start to end, inclusive, that shares a prefix is
+                // inserted as that prefix, so a range of 500000 to 500999 adds the single BIN 500.
                 long start = Long.parseLong(targetRange.getStart());
                 long end = Long.parseLong(targetRange.getEnd());
                 long index = start;
                 while ( index <= end)
                 {
+                    long step = 1;
+                    long prefix = index;
+                    while (prefix % 10 == 0 && prefix / 10 > 0 && index + step * 10 - 1 <= end)
+                    {
+                        step *= 10;
+                        prefix /= 10;
+                    }
                     int binLength = 0;
                     ABinCandidate binCandidate = null;
                     try 
                     { 
                         // String.valueOf drops leading zeros, so a range start of "0412" is
                         // inserted as "412".
-                        binCandidate = new BinMatcherCandidate(String.valueOf(index), binLength);
+                        binCandidate = new BinMatcherCandidate(String.valueOf(prefix), binLength);
                         profileTree.insert(binCandidate); 
                     } 
                     catch (XBinIncorrectlyFormatted x)
@@ -119,7 +126,7 @@ public class BinMatcher extends TranmgrFieldMatcherPlugin
                                 + start + "," + end + "'. This is not valid value for BIN '" + "" + "'. " +
                                 "The 'TargetRange' should comprise valid BIN (e.g. 5241).", x);
                     }
-                    index++;
+                    index += step;
                 }
             }
         }
