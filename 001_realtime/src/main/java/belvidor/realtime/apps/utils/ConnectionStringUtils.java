@@ -582,11 +582,15 @@ public class ConnectionStringUtils extends AConsoleApp
 	
 	/**
 	 * This method writes the result to the registry as a side effect as well as returning it. With
-	 * a null input it stores "".
+	 * a null input it stores nothing and returns null.
 	 */
 	private String removeConnectionStringProperty(String currentConnectionString, String propertyToRemove)
 			throws RegistryException
 	{
+		if (currentConnectionString == null)
+		{
+			return null;
+		}
 		String newConStr = "";
 		if (currentConnectionString != null)
 		{
