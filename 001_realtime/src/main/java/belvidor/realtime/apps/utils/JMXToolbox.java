@@ -604,15 +604,15 @@ public class JMXToolbox
             }
 
             Properties sslProperties = new Properties();
-            // Separators are doubled because the file is written with a plain "key=value" writer,
-            // not Properties.store, and a single backslash would be read back as an escape when
-            // loading.
-            sslProperties.put( "javax.net.ssl.keyStore", clientKeystore.replace(File.separator, File.separator+File.separator ) );
+            // Backslashes are escaped by writePropertiesToFile because the file is written with a
+            // plain "key=value" writer, not Properties.store, and a single backslash would be read
+            // back as an escape when loading.
+            sslProperties.put( "javax.net.ssl.keyStore", clientKeystore );
             sslProperties.put( "javax.net.ssl.keyStorePassword", storePass );
 
             // The trust store is the server key store, which holds the imported client
             // certificate; this pairing lets the client side validate the server.
-            sslProperties.put( "javax.net.ssl.trustStore", serverKeystore.replace(File.separator, File.separator+File.separator ) );
+            sslProperties.put( "javax.net.ssl.trustStore", serverKeystore );
             sslProperties.put( "javax.net.ssl.trustStorePassword", storePass );
 
             writeSSLProperties(sslProperties);
@@ -815,9 +815,9 @@ public class JMXToolbox
             // Only the connector uses SSL; the RMI registry is left plain.
             properties.put( "com.sun.management.jmxremote.registry.ssl", "false" );
             properties.put( "com.sun.management.jmxremote.ssl.need.client.auth", "true" );
-            // Separators are doubled for the same reason as in the SSL properties written by
-            // configureJmx.
-            properties.put( "com.sun.management.jmxremote.ssl.config.file", jmxPropertiesFileName.replace(File.separator, File.separator+File.separator ) );
+            // Backslashes are escaped when written, for the same reason as in the SSL properties
+            // written by configureJmx.
+            properties.put( "com.sun.management.jmxremote.ssl.config.file", jmxPropertiesFileName );
 
             System.out.println("Saving " + applicationName + ".properties file...");
 
@@ -901,9 +901,9 @@ public class JMXToolbox
     {
         File serverCertificateFilenameLocation = new File( serverCertificateFilename ).getParentFile();
 
-        // Creates the target directory; a bare file name with no parent makes getParentFile null
-        // here.
-        serverCertificateFilenameLocation.mkdirs();
+        // Creates the target directory; a bare file name with no parent has no directory to
+        // create.
+        if ( serverCertificateFilenameLocation != null ) serverCertificateFilenameLocation.mkdirs();
 
         try
         {
@@ -1554,7 +1554,7 @@ public class JMXToolbox
 
             for ( String key : keys )
             {
-                bufferedWriter.write( key + "=" + properties.getProperty( key ));
+                bufferedWriter.write( key + "=" + properties.getProperty( key ).replace( "\\", "\\\\" ));
                 bufferedWriter.newLine();
             }
 
