@@ -526,7 +526,7 @@ public class ActiveLink extends Thread
 		boolean granted = true;
 		synchronized (election_mutex)
 		{
-			Election election = getElection(ActiveActiveLeadershipElectionMsg.getElectionContext(msg), false);
+			Election election = getElection(ActiveActiveLeadershipElectionMsg.getElectionContext(msg), true);
 			switch (msg.getMsgType())
 			{
 				case ActiveActiveLeadershipElectionMsg.MSG_TYPE_VOTE_REQUEST:
