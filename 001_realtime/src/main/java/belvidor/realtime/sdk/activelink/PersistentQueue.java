@@ -449,16 +449,19 @@ class PersistentQueue
 	public void setLocalRedirect(boolean local_redirect)
 	throws Exception
 	{
+		boolean changed = false;
 		synchronized (local_redirect_mutex)
 		{
 			if (this.local_redirect != local_redirect)
 			{
 				this.local_redirect = local_redirect;
-				// Changing the redirect mode stops the queue, because messages already loaded were
-				// chosen for the old mode (aa_get_pending is given the mode).
-				stop();
+				changed = true;
 			}
 		}
+		// Changing the redirect mode stops the queue, because messages already loaded were
+		// chosen for the old mode (aa_get_pending is given the mode).
+		if (changed)
+			stop();
 	}
 	
 	boolean shouldLocalRedirect()
@@ -731,9 +734,8 @@ class PersistentQueue
 			ext_msg_type = rs.getInt(i++);
 			
 			msg_data = rs.getBytes(i++);
-			// The state is always reset to 1 for rows loaded from the database, whatever the state
-			// column holds. The long data column is read only when the short one is NULL.
-			state = 1;
+			// The state is taken from the state column of the row. The long data column is read
+			// only when the short one is NULL.
 			if (rs.wasNull())
 				msg_data = rs.getBytes(i++);
 		}
@@ -903,6 +905,11 @@ class PersistentQueue
 			public ActiveLinkEvent onTimeout(Timer.Event event)
 			throws Exception
 			{
+				synchronized (PersistentQueue.this)
+				{
+					if (queue_container == null || !queue_container.inFlight(MessageData.this))
+						return ActiveLinkEvent.IMPLEMENTATION_EVENT;
+				}
 				if (hasBeenAborted())
 					return abortMessage(entity_id, message_nr);
 				
@@ -913,7 +920,12 @@ class PersistentQueue
 				if (transmission_limit != 0 && retry_count >= transmission_limit)
 					return abortMessage(entity_id, message_nr);
 				
-				send();
+				synchronized (PersistentQueue.this)
+				{
+					if (queue_container == null || !queue_container.inFlight(MessageData.this))
+						return ActiveLinkEvent.IMPLEMENTATION_EVENT;
+					send();
+				}
 				return ActiveLinkEvent.IMPLEMENTATION_EVENT;
 			}
 		}
