@@ -397,7 +397,7 @@ public class TcpClientConnection extends AClientConnection {
         
           // While disconnected only the store-and-forward queue can keep running, and only to
           // redirect locally; the state queue always stops.
-          if(shouldLocalRedirect()) { 
+          if(shouldLocalRedirect() && !queues_stopped) { 
             saf_queue.setLocalRedirect(true);
             
             saf_queue.start(); 
