@@ -433,6 +433,10 @@ public class TcpServerConnection extends AServerConnection {
 			// Does nothing if the sap was already recreated, for example by resync.
 			if (sap == null) {
 				createSap();
+				ActiveLinkConfigManager.TcpServerConnectionConfiguration config = (ActiveLinkConfigManager.TcpServerConnectionConfiguration) getConfiguration();
+				if (config.getSapSSLConfig() != null) {
+					SSLManager.register(sap, config.getSapSSLConfig());
+				}
 				open();
 			}
 
