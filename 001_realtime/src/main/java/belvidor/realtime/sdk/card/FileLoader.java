@@ -419,10 +419,20 @@ public class FileLoader
                 byte[] buf = new byte[buff_size];
                 int len = reader.read(buf, 0, buf.length);
                 
+                int last = '\n';
                 while(len != -1)
                 {
                     writer.write(buf, 0, len);
+                    if(len > 0)
+                    {
+                        last = buf[len - 1];
+                    }
                     len = reader.read(buf, 0, buf.length);
+                }
+                if(last != '\n')
+                {
+                    byte[] eol = System.lineSeparator().getBytes();
+                    writer.write(eol, 0, eol.length);
                 }
             }
             
@@ -564,13 +574,13 @@ public class FileLoader
                 "[\\d\\w ]{0,6}" + sep +
 
                 // BIN: 0-3 digits
-                "\\d{0,3}| " + sep +
+                "(?:\\d{0,3}| )" + sep +
 
                 // Profile: 0-25 ASCII characters
-                "\\p{ASCII}{0,25}| " + sep +
+                "(?:\\p{ASCII}{0,25}| )" + sep +
 
                 // issue_date: empty or 8 digits
-                "(\\d{8}| )\"" +
+                "(?:(\\d{8})| )\"" +
 
                 "$";
         }
@@ -588,7 +598,7 @@ public class FileLoader
                 "[\\d\\w ]{0,6}" + sep +
 
                 // BIN: 0-3 digits or NIL
-                "\\d{0,3}|NIL" + sep +
+                "(?:\\d{0,3}|NIL)" + sep +
 
                 // Issuer: 0-25 ASCII characters
                 "\\p{ASCII}{0,25}?" + sep +
@@ -620,8 +630,8 @@ public class FileLoader
         while(line != null)
         {
             matcher = p.matcher(line);
-            // find() is used, not matches(). With the top-level alternatives from | the anchors do
-            // not cover every branch, so a line only has to contain a match of one branch.
+            // find() is used, not matches(). The ^ and $ anchors make each pattern cover the
+            // whole line.
             if(!matcher.find())
             {
                 System.out.println("\tInvalid line ["
@@ -635,8 +645,8 @@ public class FileLoader
                 return false;
             }
 
-            // Only the SQL Server pattern has exactly one capturing group. The other patterns
-            // either have none or leave the date group unchecked here.
+            // Each pattern has one capturing group, the issue date; it is null when the date is
+            // empty.
             if(matcher.groupCount() == 1)
             {
                 boolean valid_date = true;
@@ -755,8 +765,8 @@ public class FileLoader
                 }
             }
 
-            // table_rows stays at its earlier value if an exception is thrown before this line,
-            // and that earlier value is used in the check below.
+            // An exception thrown before this line is passed on to the caller, so table_rows is
+            // only compared once it has been counted here.
             table_rows = tableRows(sanitized_table);
 
             file_rows = fileRows(filename_to_bcp);
@@ -770,6 +780,7 @@ public class FileLoader
         catch(Exception e)
         {
             e.printStackTrace();
+            throw e;
         }
 
         if(table_rows != file_rows)
