@@ -355,9 +355,9 @@ public final class Hotcard
 	public void delete ()
 	throws	SQLException
 	{
-		// Ignores this instance's participant_id, so only the -1 participant row with this pan and
+		// Uses this instance's participant_id, so only the row for that participant with this pan and
 		// sequence number is deleted.
-		delete (pan, card_seq_nr);
+		delete (pan, card_seq_nr, Integer.valueOf(participant_id));
 	} //delete()
 
 	/** Insert this hotcard in the database table.
