@@ -520,8 +520,10 @@ public class IncrementalLoader
 			}
 		}
 
-		// If every non-key field is empty, SET has no assignments and the statement is invalid
-		// SQL.
+		// If every non-key field is empty, the first key column is assigned to itself so the
+		// statement stays valid SQL.
+		if(!not_first)
+			SQLCommand.append(FIELD_NAMES[table][PRIMARY_KEYS[table][0]] + " = " + FIELD_NAMES[table][PRIMARY_KEYS[table][0]]);
 		SQLCommand.append(" WHERE ");
 
 		for(int cnt = 0; cnt < PRIMARY_KEYS[table].length; cnt++)
@@ -586,11 +588,9 @@ public class IncrementalLoader
 						throw new XSoftwareFailure("Attempt to set non-nullable field " + FIELD_NAMES[table][PRIMARY_KEYS[table][i]]+ " to null");
 					cmd.setObject(cnt, cur,  field_type);
 			   }
+			   // As in deleteEntry, cnt only advances for keys that got a placeholder.
+			   cnt++;
 			}
-
-			// Unlike deleteEntry, cnt advances even for an IS NULL key with no placeholder, so a
-			// following key would bind past its placeholder.
-			cnt++;
 		}
 
 		try
@@ -770,14 +770,14 @@ public class IncrementalLoader
 					for (int i=0; i<FIELD_COUNT[table]; i++)
 					{
 						field_def = FIELD_TYPES[table][i];
+						field_values[i] = "";
 
 						if (field_def.getConstantValue() != null)
 							field_values[i] = field_def.getConstantValue();
 					}
 
 
-					// Without a new array per line, fields not present in a shorter line keep
-					// values from the previous line.
+					// Fields not present in a shorter line stay empty, as they are reset above.
 					line = source_file.readLine();
 
 					cur_field_num = 0;
@@ -814,7 +814,15 @@ public class IncrementalLoader
 					}
 
 					// The last field has no trailing comma, so it is stored after the loop.
-					field_values[cur_field_num] = new String(cur_field_val, 0, char_counter);
+					current_value = new String(cur_field_val, 0, char_counter);
+
+					//hot card specific handling for clear pan
+					if (FIELD_NAMES[table][cur_field_num].equalsIgnoreCase("pan"))
+					{
+						current_value = getClearPan(current_value, participant_id); // will validate the PAN to make sure only numeric values
+					}
+
+					field_values[cur_field_num] = current_value;
 
 					// check to see what needs to be encrypted
 					handleEncryptedFields(table, field_values);
