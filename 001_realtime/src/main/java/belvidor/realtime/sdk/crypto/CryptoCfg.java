@@ -355,7 +355,10 @@ public class CryptoCfg extends ConfigManager.AConfigData {
     public DesKek newKek(String name, String parent_name, DesKeyLength length, Parity parity, DesKeyDomain domain, boolean is_volatile, HsmType hsm_type,
             DesKeyVariant variant_type) throws XCrypto {
         
-        return newKek(name, parent_name, length, parity, domain, is_volatile, hsm_type, variant_type, getDefaultStorageScheme(length, null));
+        if (hsm_type == null) {
+            hsm_type = getDefaultHsmType(parent_name);
+        }
+        return newKek(name, parent_name, length, parity, domain, is_volatile, hsm_type, variant_type, getDefaultStorageScheme(length, null, hsm_type));
     }
 
     /**
@@ -454,8 +457,10 @@ public class CryptoCfg extends ConfigManager.AConfigData {
     public DesKwp newKwp(String name, String parent_name, DesKeyLength length, Parity parity, DesKeyDomain domain, PinBlockFormat pin_block_format,
             boolean is_volatile, HsmType hsm_type, DesKeyVariant variant_type) throws XCrypto {
 
-        return newKwp(name, parent_name, length, parity, domain, pin_block_format, is_volatile, hsm_type, variant_type, getDefaultStorageScheme(
-                length, null));
+        if (hsm_type == null) {
+            hsm_type = getDefaultHsmType(parent_name);
+        }
+        return newKwp(name, parent_name, length, parity, domain, pin_block_format, is_volatile, hsm_type, variant_type, getDefaultStorageScheme(length, null, hsm_type));
     }
 
     /**
@@ -559,7 +564,10 @@ public class CryptoCfg extends ConfigManager.AConfigData {
     public DesKvpIbm newKvpIbm(String name, String parent_name, DesKeyLength length, Parity parity, boolean is_volatile, HsmType hsm_type, DesKeyVariant variant_type)
             throws XCrypto {
 
-        return newKvpIbm(name, parent_name, length, parity, is_volatile, hsm_type, variant_type, getDefaultStorageScheme(length, null));
+        if (hsm_type == null) {
+            hsm_type = getDefaultHsmType(parent_name);
+        }
+        return newKvpIbm(name, parent_name, length, parity, is_volatile, hsm_type, variant_type, getDefaultStorageScheme(length, null, hsm_type));
     }
 
     /**
@@ -651,7 +659,10 @@ public class CryptoCfg extends ConfigManager.AConfigData {
     public DesKey newKvpVisa(String name, String parent_name, DesKeyLength length, Parity parity, boolean is_volatile, HsmType hsm_type, 
             DesKeyVariant variant_type) throws XCrypto {
 
-        return newKvpVisa(name, parent_name, length, parity, is_volatile, hsm_type, variant_type, getDefaultStorageScheme(length, null));
+        if (hsm_type == null) {
+            hsm_type = getDefaultHsmType(parent_name);
+        }
+        return newKvpVisa(name, parent_name, length, parity, is_volatile, hsm_type, variant_type, getDefaultStorageScheme(length, null, hsm_type));
     }
 
     /**
@@ -741,7 +752,10 @@ public class CryptoCfg extends ConfigManager.AConfigData {
     public DesKvc newKvc(String name, String parent_name, DesKeyLength length, Parity parity, boolean is_volatile, HsmType hsm_type,
             DesKeyVariant variant_type) throws XCrypto {
 
-        return newKvc(name, parent_name, length, parity, is_volatile, hsm_type, variant_type, getDefaultStorageScheme(length, null));
+        if (hsm_type == null) {
+            hsm_type = getDefaultHsmType(parent_name);
+        }
+        return newKvc(name, parent_name, length, parity, is_volatile, hsm_type, variant_type, getDefaultStorageScheme(length, null, hsm_type));
     }
 
     /**
@@ -852,7 +866,10 @@ public class CryptoCfg extends ConfigManager.AConfigData {
     public DesKwa newKwa(String name, String parent_name, DesKeyLength length, Parity parity, DesKeyDomain domain, boolean is_volatile, HsmType hsm_type,
             DesKeyVariant variant_type, int key_type_specific_info) throws XCrypto {
 
-        return newKwa(name, parent_name, length, parity, domain, is_volatile, hsm_type, variant_type, getDefaultStorageScheme(length, null), key_type_specific_info);
+        if (hsm_type == null) {
+            hsm_type = getDefaultHsmType(parent_name);
+        }
+        return newKwa(name, parent_name, length, parity, domain, is_volatile, hsm_type, variant_type, getDefaultStorageScheme(length, null, hsm_type), key_type_specific_info);
     }
 
     /**
@@ -1032,7 +1049,10 @@ public class CryptoCfg extends ConfigManager.AConfigData {
     public DesBdk newBdk(String name, String parent_name, DesKeyLength length, Parity parity, boolean is_volatile, HsmType hsm_type,
             DesKeyVariant variant_type, int key_type_specific_info) throws XCrypto {
  
-        return newBdk(name, parent_name, length, parity, is_volatile, hsm_type, variant_type, getDefaultStorageScheme(length, null), key_type_specific_info);
+        if (hsm_type == null) {
+            hsm_type = getDefaultHsmType(parent_name);
+        }
+        return newBdk(name, parent_name, length, parity, is_volatile, hsm_type, variant_type, getDefaultStorageScheme(length, null, hsm_type), key_type_specific_info);
     }
     
     /**
@@ -1157,7 +1177,10 @@ public class CryptoCfg extends ConfigManager.AConfigData {
     public DesCak newCak(String name, String parent_name, DesKeyLength length, Parity parity, boolean is_volatile, HsmType hsm_type,
             DesKeyVariant variant_type) throws XCrypto {
 
-        return newCak(name, parent_name, length, parity, is_volatile, hsm_type, variant_type, getDefaultStorageScheme(length, null));
+        if (hsm_type == null) {
+            hsm_type = getDefaultHsmType(parent_name);
+        }
+        return newCak(name, parent_name, length, parity, is_volatile, hsm_type, variant_type, getDefaultStorageScheme(length, null, hsm_type));
     }
 
     /**
@@ -1240,7 +1263,10 @@ public class CryptoCfg extends ConfigManager.AConfigData {
     public DesEmk newEmk(String name, String parent_name, DesKeyLength length, Parity parity, boolean is_volatile, HsmType hsm_type,
             DesKeyVariant variant_type) throws XCrypto {
 
-        return newEmk(name, parent_name, length, parity, is_volatile, hsm_type, variant_type, getDefaultStorageScheme(length, null));
+        if (hsm_type == null) {
+            hsm_type = getDefaultHsmType(parent_name);
+        }
+        return newEmk(name, parent_name, length, parity, is_volatile, hsm_type, variant_type, getDefaultStorageScheme(length, null, hsm_type));
     }
 
     /**
@@ -1329,7 +1355,10 @@ public class CryptoCfg extends ConfigManager.AConfigData {
     public DesEck newEck(String name, String parent_name, DesKeyLength length, Parity parity, boolean is_volatile, HsmType hsm_type,
             DesKeyVariant variant_type) throws XCrypto {
 
-        return newEck(name, parent_name, length, parity, is_volatile, hsm_type, variant_type, getDefaultStorageScheme(length, null));
+        if (hsm_type == null) {
+            hsm_type = getDefaultHsmType(parent_name);
+        }
+        return newEck(name, parent_name, length, parity, is_volatile, hsm_type, variant_type, getDefaultStorageScheme(length, null, hsm_type));
     }
 
     /**
@@ -1416,7 +1445,10 @@ public class CryptoCfg extends ConfigManager.AConfigData {
     public DesDek newDek(String name, String parent_name, DesKeyLength length, Parity parity, boolean is_volatile, DesKeyDomain domain,
             HsmType hsm_type, DesKeyVariant variant_type) throws XCrypto {
 
-        return newDek(name, parent_name, length, parity, is_volatile, domain, hsm_type, variant_type, getDefaultStorageScheme(length, null));
+        if (hsm_type == null) {
+            hsm_type = getDefaultHsmType(parent_name);
+        }
+        return newDek(name, parent_name, length, parity, is_volatile, domain, hsm_type, variant_type, getDefaultStorageScheme(length, null, hsm_type));
     }
     
     /**
@@ -1572,8 +1604,11 @@ public class CryptoCfg extends ConfigManager.AConfigData {
             PinBlockFormat pin_block_format, boolean is_volatile, HsmType hsm_type, DesKeyVariant variant_type, String unique_name, String additional_data)
             throws XCrypto {
 
+        if (hsm_type == null) {
+            hsm_type = getDefaultHsmType(parent_name);
+        }
         return newCustomDesKey(name, parent_name, length, type, parity, domain, pin_block_format, is_volatile, hsm_type, variant_type,
-                getDefaultStorageScheme(length, unique_name), unique_name, additional_data, null);
+                getDefaultStorageScheme(length, unique_name, hsm_type), unique_name, additional_data, null);
     }
 
     /**
