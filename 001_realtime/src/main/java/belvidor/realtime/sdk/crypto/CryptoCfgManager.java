@@ -30,10 +30,11 @@ public class  CryptoCfgManager extends ConfigManager.AConfig
 		// Callbacks run while listener_mutex is held. Registration, deregistration and other
 		// notifications on other threads wait until every listener has returned.
 		synchronized (listener_mutex) {
-			// The loop reads the field on every pass rather than a local copy of the array taken
-			// once.
-			for (int i = 0; i < deskey_listeners.length; i++)
-				deskey_listeners[i].notifyCompleted(key, elapsed_time);
+			// The loop reads a local copy of the array taken once, so a listener that deregisters
+			// during its callback does not shift the listeners after it.
+			IDesKeyOperationListener[] listeners = deskey_listeners;
+			for (int i = 0; i < listeners.length; i++)
+				listeners[i].notifyCompleted(key, elapsed_time);
 		}
 	}
 
@@ -42,8 +43,9 @@ public class  CryptoCfgManager extends ConfigManager.AConfig
 	void notifyOperationCompletedListeners(AKey key, int elapsed_time)
 	{
 		synchronized (listener_mutex) {
-			for (int i = 0; i < key_listeners.length; i++)
-				key_listeners[i].notifyCompleted(key, elapsed_time);
+			IKeyOperationListener[] listeners = key_listeners;
+			for (int i = 0; i < listeners.length; i++)
+				listeners[i].notifyCompleted(key, elapsed_time);
 		}
 	}
 
@@ -68,8 +70,9 @@ public class  CryptoCfgManager extends ConfigManager.AConfig
 	void notifyOperationCompletedListeners(PkiKey key, int elapsed_time)
 	{
 		synchronized (listener_mutex) {
-			for (int i = 0; i < pkikey_listeners.length; i++)
-				pkikey_listeners[i].notifyCompleted(key, elapsed_time);
+			IPkiKeyOperationListener[] listeners = pkikey_listeners;
+			for (int i = 0; i < listeners.length; i++)
+				listeners[i].notifyCompleted(key, elapsed_time);
 		}
 	}
 
@@ -86,8 +89,9 @@ public class  CryptoCfgManager extends ConfigManager.AConfig
 	void notifyOperationCompletedListeners(GenericKey key, int elapsed_time)
 	{
 		synchronized (listener_mutex) {
-			for (int i = 0; i < generickey_listeners.length; i++)
-				generickey_listeners[i].notifyCompleted(key, elapsed_time);
+			IGenericKeyOperationListener[] listeners = generickey_listeners;
+			for (int i = 0; i < listeners.length; i++)
+				listeners[i].notifyCompleted(key, elapsed_time);
 		}
 	}
 
