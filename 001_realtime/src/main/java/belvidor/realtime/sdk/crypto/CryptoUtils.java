@@ -3821,9 +3821,10 @@ final class CryptoUtils {
         crypto_cfg_manager = CryptoManager.getStaticConfiguration();
 
         try {
-            // -ReloadKeySpaces runs without an HSM being chosen, so current_hsm is still null and
-            // isIncognito returns false. The reload therefore does nothing.
+            // -ReloadKeySpaces chooses the HSM first, so that isIncognito can check its type
+            // before the reload runs.
             if (argv != null && argv.length > 0 && "-ReloadKeySpaces".equalsIgnoreCase(argv[0])) {
+                getHsmInstance();
                 reloadKeySpaces();
                 return;
             }
