@@ -79,8 +79,10 @@ public class DesKvpVisaGroup extends ADesKeyGroup implements IKvpVisaGroup {
 			throw new XInvalidParameter("getDesKvpAtIndex", "key_index", "null");
 		}
 
-		// For a single KVP group indexed_kvps is null, so calling this method directly throws a
-		// NullPointerException; internal callers go through getDesKvpVisa instead.
+		// For a single KVP group indexed_kvps is null, so the one key is returned for any index.
+		if (indexed_kvps == null) {
+			return single_kvp;
+		}
 		final DesKvpVisa kvp = (DesKvpVisa) indexed_kvps.get(key_index);
 		if (kvp == null) {
 			throw new XInvalidData(getName(), "KVP index", "key with index " + key_index + " was not found", "find indexed KVP");
