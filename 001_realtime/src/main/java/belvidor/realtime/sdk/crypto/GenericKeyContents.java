@@ -117,6 +117,7 @@ public class GenericKeyContents extends AKeyContents {
 		GenericKeyContents copy = new GenericKeyContents(name, getParentName(), getType(), getValueUnderKsk(), value_under_parent,
 				getHsmType(), isVolatile(), null);
 		copy.config = config.copy(name);
+		copy.extended_data = extended_data == null ? null : toHashtableMessage(extended_data.toMsgString());
 		return copy;
 	}
 
