@@ -282,8 +282,8 @@ public class HsmServiceConfig {
 
 		if (default_hsm_returned) {
 			HsmType type = HsmType.getFromValue(db_hsm_type);
-			// is_default is always passed as false here, whatever column 6 holds.
-			return new HsmServiceConfig(type, db_description, db_address, db_port, db_secure_port, db_parameters, false, device_timeout_short, device_timeout_long,
+			// is_default is taken from column 6.
+			return new HsmServiceConfig(type, db_description, db_address, db_port, db_secure_port, db_parameters, db_is_default != 0, device_timeout_short, device_timeout_long,
 					device_timeout_manual, db_profile, loadHSMProperties(type, db_description));
 		} else {
 			throw new XSoftwareFailure("Default HSM not configured.");
