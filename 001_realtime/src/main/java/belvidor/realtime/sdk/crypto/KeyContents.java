@@ -370,10 +370,10 @@ public abstract class KeyContents extends AKeyContents
 						stmt.setString(i++, mapFromCheckDigitsToDb(checkDigits));
 						// The variant value is bound twice, once for the key space column and once
 						// for the variant type column, so that both columns hold the same text.
-						// Unlike update, a null variant is not replaced here.
-						stmt.setString(i++, getVariantType().getValue());
+						// As in update, a null variant is written as "NONE".
+						stmt.setString(i++, getVariantType()==null ? "NONE" : getVariantType().getValue());
 						stmt.setInt   (i++, mapFromDomainToDb(this.getDomain()));
-						stmt.setString(i++, getVariantType().getValue());
+						stmt.setString(i++, getVariantType()==null ? "NONE" : getVariantType().getValue());
 						stmt.setString(i++, getHsmType().getValue());
 						
 						stmt.setInt(i++, getStorageScheme());
