@@ -221,14 +221,16 @@ public class PinBlockFormat extends EnumType
 
 	/**
 	 * Gets whether this PIN block format requires the current PIN.
-	 * @return Whether this is the EMV VISA format that includes the current PIN.
+	 * @return Whether this is an EMV VISA or UnionPay format that includes the current PIN.
 	 */
 	public boolean requiresCurrentPIN()
 	{
-		// Only EMV_VISA_WITHCURRENTPIN returns true here, so EMV_UNION_PAY_WITHCURRENTPIN reports
-		// false even though it also includes the current PIN.
+		// EMV_VISA_WITHCURRENTPIN and EMV_UNION_PAY_WITHCURRENTPIN both include the current PIN,
+		// so both return true here.
 		return this.equals(
-				EMV_VISA_WITHCURRENTPIN);
+				EMV_VISA_WITHCURRENTPIN)
+				|| this.equals(
+						EMV_UNION_PAY_WITHCURRENTPIN);
 	}
 
 }
