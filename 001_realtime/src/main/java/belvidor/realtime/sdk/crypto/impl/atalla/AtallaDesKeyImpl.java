@@ -460,17 +460,19 @@ public class AtallaDesKeyImpl extends AAtallaKeyImpl implements IDesKeyImpl {
 		AtallaRequest req = new AtallaRequest();
 		DesKeyType key_type = key_contents.getType();
 
-		String akb_header_for_key;
+		String akb_header_for_key = null;
 
 		
 		/* configured key block header, or the default one for the key type */
-		akb_header_for_key = getAKBHeaderForGenerate(key_contents);
-		// The header length is checked even when the AKB storage scheme is off. A key type with no
-		// default header therefore fails in getDefaultAKBHeader for non-AKB keys too.
-		if (akb_header_for_key.length() != 8) {
-			throw new XInvalidConfigData(key_contents.getName(), 
-				"Key block header", akb_header_for_key, 
-				"a valid key block header of exactly 8 characters in length");
+		// The header is looked up and its length checked only when the AKB storage scheme is on.
+		// Non-AKB keys do not use a key block header.
+		if (key_contents.getStorageScheme() == StorageScheme._1_USE_AKB_FORMAT)	{
+			akb_header_for_key = getAKBHeaderForGenerate(key_contents);
+			if (akb_header_for_key.length() != 8) {
+				throw new XInvalidConfigData(key_contents.getName(), 
+					"Key block header", akb_header_for_key, 
+					"a valid key block header of exactly 8 characters in length");
+			}
 		}
 		
 		if (key_contents.getStorageScheme() == StorageScheme._1_USE_AKB_FORMAT)	{
