@@ -160,8 +160,8 @@ public class AtallaDesKvcImpl extends AtallaDesKeyImpl implements IDesKvcImpl {
       if (DesKeyLength.getFromCryptogram(kvcUnderKsk) != kvcLength) {
         throw new XInvalidData(kvcContents.getName(), "key under storage key", "invalid cryptogram length", operation);
       } else {
-        // Only the first two key parts are sent to the HSM
-        kvcUnderKsk = kvcUnderKsk.substring(0, 32);
+        // At most the first two key parts are sent to the HSM
+        kvcUnderKsk = kvcUnderKsk.substring(0, Math.min(32, kvcUnderKsk.length()));
       }
     }
 
@@ -235,8 +235,8 @@ public class AtallaDesKvcImpl extends AtallaDesKeyImpl implements IDesKvcImpl {
       if (DesKeyLength.getFromCryptogram(kvcUnderKsk) != kvcLength) {
         throw new XInvalidData(kvcContents.getName(), "key under storage key", "invalid cryptogram length", operation);
       } else {
-        // Only the first two key parts are sent to the HSM
-        kvcUnderKsk = kvcUnderKsk.substring(0, 32);
+        // At most the first two key parts are sent to the HSM
+        kvcUnderKsk = kvcUnderKsk.substring(0, Math.min(32, kvcUnderKsk.length()));
       }
     }
 
