@@ -680,9 +680,8 @@ public class McmMsgFactory extends AHsmMsgFactory {
 		rsp_data[edp_header_length + 2] = rsp_cmd;
 		rsp_data[edp_header_length + 3] = err_code;
 		
-		// Parsed with the default HSM type rather than hsm_type, so a TSM410 reply is parsed as
-		// EDP only when the default type is also TSM410.
-		IHsmMessage rsp = this.newResponse(rsp_data);
+		// Parsed with hsm_type, so a TSM410 reply is parsed as EDP whatever the default type is.
+		IHsmMessage rsp = this.newResponse(rsp_data, hsm_type);
 		
 		return rsp;
 	}
