@@ -71,7 +71,13 @@ public class DesKeyMigrator extends Observable
 			{
 				String new_key_type = getNewKeyType(contents);
 				String migrated = migrate(contents.getValueUnderKsk(), new_key_type, connection);
-				String orig_check_digits = key.getCheckDigits() == null ? "" : key.getCheckDigits();
+				String orig_check_digits = key.getCheckDigits() == null ? "" : key.getCheckDigits().toUpperCase();
+				// With no stored check digits, the check value of the value being migrated (key type
+				// 002) is compared instead.
+				if (orig_check_digits.length() == 0)
+				{
+					orig_check_digits = generateCheckValue(stripKeySchemeIndicator(contents.getValueUnderKsk()), "002", connection);
+				}
 				String new_check_digits = generateCheckValue(migrated, new_key_type, connection);
 				if (!orig_check_digits.startsWith(new_check_digits) && !new_check_digits.startsWith(orig_check_digits))
 				{
