@@ -47,6 +47,6 @@ class FormatterUtil
 		{
 			digits = "0" + digits;
 		}
-		return Transform.getData(digits);
+		return Transform.getData(Transform.fromHexToBin(digits));
 	}
 }
