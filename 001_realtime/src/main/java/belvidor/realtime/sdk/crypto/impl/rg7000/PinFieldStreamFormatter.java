@@ -101,7 +101,7 @@ public class PinFieldStreamFormatter
 			// The scan stops at MAX_LENGTH characters or at the first byte 25 or '%', whichever
 			// comes first. The terminator is not counted, so the returned offset points at it for
 			// the next formatter.
-			for (int i = offset + eom_offset; i < in_msg.length; i++)
+			for (int i = offset; i < in_msg.length - eom_offset; i++)
 			{
 				if ((field_length == MAX_LENGTH) || (in_msg[i] == (byte) 25) || (in_msg[i] == (byte) '%'))
 				{
