@@ -502,7 +502,7 @@ public class RG7000AesBdkImpl extends RG7000AesKeyImpl implements IAesBdkImpl
       req.putField(FieldName.KSN_DESCRIPTOR, AES_KSN_DESCRIPTOR);
       req.putField(FieldName.KEY_SERIAL_NUMBER, keySerialNumber);
       req.putField(FieldName.MAB, expectedMac);
-      req.putField(FieldName.MESSAGE_BLOCK, Transform.getString(msg));
+      req.putField(FieldName.MESSAGE_BLOCK, padData(Transform.getString(msg), 8, '\0'));
 
       RG7000Response rsp = sendAndReceive(bdk, req, connection);
       // Error codes are checked first, so a failing code normally throws before this comparison;
