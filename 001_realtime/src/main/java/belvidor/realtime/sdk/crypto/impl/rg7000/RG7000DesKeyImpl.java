@@ -480,6 +480,7 @@ implements IDesKeyImpl
 		req.putField(FieldName.KEY_CHECK_VALUE_TYPE, "1");
 
 		RG7000Response rsp = sendAndReceive(key, req, connection);
+		processResponseAndErrorCode(req, rsp, contents);
 		String checkdigits = rsp.getField(FieldName.KEY_CHECK_VALUE);
 		return checkdigits;
 	}
