@@ -69,11 +69,12 @@ extends RG7000DesTmkTpkPvkImpl
 				key1.getContents().setValueUnderParent(kvp_1_under_parent);
 				String kvp_1_under_lmk = loadEncryptedUnderZmk(key1,kvp_1_under_parent, parent_cryptogram, parent_domain, atalla_variant, contents.getVariantType(), returned_check_digits, connection);
 				kvp_under_lmk.append(kvp_1_under_lmk);
+				returned_check_digits.append(" ");
 				
 				VolatileCloneDesKvp key2 = new VolatileCloneDesKvp(this,key.getName()+"_kvp_part_2", contents, parent_contents);
 				
 				// Both halves write into the same check digit buffer, so the returned check digits
-				// are the two halves' values run together, and the LMK cryptograms are
+				// are the two halves' values separated by a space, and the LMK cryptograms are
 				// concatenated left then right.
 				String kvp_2_under_parent = key_under_parent.substring(16); // until the end
 				key2.getContents().setKeyLength(DesKeyLength.SINGLE);
@@ -137,6 +138,9 @@ extends RG7000DesTmkTpkPvkImpl
 			}
 				
 			contents.setValueUnderKsk(kvp_under_lmk.toString());
+			if (contents.getParentName() != null) {
+				contents.setValueUnderParent(kvp_under_parent.toString());
+			}
 			// The check digits of both halves, separated by a space.
 			contents.setCheckDigits(check_digits.toString());
 		}
