@@ -205,22 +205,25 @@ public class DatabaseLockingInfo
 			}
 
 			// sp_lock2 results ---------------------------------
-			if (stmt.getMoreResults())
+			boolean more = stmt.getMoreResults();
+			if (more)
+				rs = stmt.getResultSet();
+			boolean text_pending = more && rs.getMetaData().getColumnCount() < 12;
+			if (more && !text_pending)
 			{
 				writeData("");
 				writeData("sp_lock2");
 				writeData("========");
 				writeData("SPID, LoginName, HostName, DBID, DbName, Object ID, Object Name, IndId, Object Type, Resource, Lock Type, Status");
 				
-				rs = stmt.getResultSet();
 				while (rs.next())
 				{
 					sb = new StringBuilder();
 					sb.append(formatS(rs.getString(1))); sb.append(", ");
 					sb.append(formatS(rs.getString(2))); sb.append(", ");
 					sb.append(formatS(rs.getString(3))); sb.append(", ");
-					// Column 4 is skipped, so the eleven values written line up with the
-					// eleven-name header above.
+					// All twelve values are written, to line up with the twelve-name header above.
+					sb.append(formatS(rs.getString(4))); sb.append(", ");
 					sb.append(formatS(rs.getString(5))); sb.append(", ");
 					sb.append(formatS(rs.getString(6))); sb.append(", ");
 					sb.append(formatS(rs.getString(7))); sb.append(", ");
@@ -243,11 +246,13 @@ public class DatabaseLockingInfo
 			writeData("=================");
 			writeData("SPID, objectid, text");
 			
-			// Every result set after the lock rows is treated as SQL text, so if the lock set is
-			// missing, the first text set is consumed by the check above and is lost.
-			while (stmt.getMoreResults())
+			// Every result set after the lock rows is treated as SQL text. If the lock set is
+			// missing, the set read by the check above is kept as the first text set.
+			while (text_pending || stmt.getMoreResults())
 			{
-				rs = stmt.getResultSet();
+				if (!text_pending)
+					rs = stmt.getResultSet();
+				text_pending = false;
 				while (rs.next())
 				{
 					sb = new StringBuilder();
