@@ -183,6 +183,8 @@ public class Command
 			else if (event instanceof Sap.DataEvent)
 			{
 				Sap.DataEvent data_event = (Sap.DataEvent)event;
+				if (secure && !isLocal(data_event.endpoint))
+					return true;
 				String command_data = new String(data_event.data, java.nio.charset.StandardCharsets.ISO_8859_1).trim();
 				app_queue.append(new Event(App.getName(), data_event.endpoint, command_data));
 			}
