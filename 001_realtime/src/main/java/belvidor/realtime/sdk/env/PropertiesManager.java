@@ -721,7 +721,7 @@ public class PropertiesManager extends ConfigManager.AConfig implements Timer.IC
       // Zero or negative (setProperty passes -1) means permanent: the old timer is stopped and
       // dropped and no new one is kept.
       if (timeout > 0) {
-         if (original_value == null) {
+         if (timed_prop_info == null) {
             // Read before System.setProperty in the caller, so this is the value in force before
             // the change; null if the property was unset.
             original_value = System.getProperty(property);
@@ -758,7 +758,7 @@ public class PropertiesManager extends ConfigManager.AConfig implements Timer.IC
 
 
       if (timeout > 0) {
-         if (original_value == null) {
+         if (timed_prop_info == null) {
             // As with system properties, this runs before the new value is stored, so it captures
             // the prior participant value.
             original_value = ParticipantProperties.getAsString(property, null, participant);
