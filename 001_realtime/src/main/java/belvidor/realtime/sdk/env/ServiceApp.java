@@ -1029,9 +1029,9 @@ public class ServiceApp implements Runnable
     synchronized(paused_mutex)
     {
       service_paused = false;
-      // The watcher and the enqueue thread can both be waiting on this mutex, and notify wakes
-      // only one of them; the other stays paused until it is woken by some other means.
-      paused_mutex.notify();
+      // The watcher and the enqueue thread can both be waiting on this mutex, so notifyAll wakes
+      // both of them.
+      paused_mutex.notifyAll();
     }
     
     // Unlike handlePause, there is no null check here, so a resume before start throws a
