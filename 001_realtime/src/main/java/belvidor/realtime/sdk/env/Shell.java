@@ -60,12 +60,12 @@ public class Shell
     // surfaces as an unchecked exception on every call until it loads.
     if (app_registry == null)
     {
-      app_registry = new ApplicationRegistry();
+      ApplicationRegistry registry = new ApplicationRegistry();
       try
       {
         // If no Belvidor directory can be found, joinPaths receives null as its first element and
         // builds the path "null" plus separator plus ".applications".
-        app_registry.load(new FileInputStream(joinPaths(getBelvidorDirectory(), ".applications")));
+        registry.load(new FileInputStream(joinPaths(getBelvidorDirectory(), ".applications")));
       }
       catch (FileNotFoundException e)
       {
@@ -75,6 +75,7 @@ public class Shell
       {
         throw new RuntimeException(e);
       }
+      app_registry = registry;
     }
     return app_registry;
   }
