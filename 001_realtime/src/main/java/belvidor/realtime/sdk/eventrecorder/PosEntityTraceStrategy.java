@@ -38,11 +38,11 @@ public class PosEntityTraceStrategy extends ATraceStrategy
     @Override
     protected ATrace[] getAllTraces()
     {
-        // While no terminal trace exists, null is returned even if the application trace has
-        // traces of its own.
+        // While no terminal trace exists, only the application's traces are returned (null if
+        // it has none).
         if (trace_files.size() == 0)
         {
-            return null;
+            return application_trace.getAllTraces();
         }
 
         int total_traces = trace_files.size();
