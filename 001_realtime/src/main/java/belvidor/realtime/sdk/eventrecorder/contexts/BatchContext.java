@@ -67,14 +67,14 @@ public class BatchContext extends AContext
 			if (other.reconId != null)
 				return false;
 		}
-		else if (reconId.longValue() != other.reconId.longValue())
+		else if (other.reconId == null || reconId.longValue() != other.reconId.longValue())
 			return false;
 		if (settlementDate == null)
 		{
 			if (other.settlementDate != null)
 				return false;
 		}
-		else if (settlementDate.compareTo(other.settlementDate) != 0)
+		else if (other.settlementDate == null || settlementDate.compareTo(other.settlementDate) != 0)
 			return false;
 		return true;
 	}
