@@ -64,7 +64,7 @@ public class ParticipantNameContext extends ParticipantIdContext
 	@Override
 	public boolean equals(Object other)
 	{
-        if (other == null || !(other.getClass().isInstance(this))) 
+        if (other == null || !(other.getClass().isInstance(this)) || !(other instanceof ParticipantNameContext)) 
         {
             return false;
         }
