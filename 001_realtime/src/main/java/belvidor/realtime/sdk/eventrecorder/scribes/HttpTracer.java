@@ -337,12 +337,19 @@ public class HttpTracer extends AScribe
 		 * @param event
 		 *            the connect event
 		 */
-		private synchronized void processEndpointConnected(Sap.ConnectEvent event) throws Exception
+		private void processEndpointConnected(Sap.ConnectEvent event) throws Exception
 		{
 			// The page header is sent before the endpoint joins the table, so it never receives
 			// trace entries ahead of the header.
-			HttpTracer.this.tracer.startPage(event.endpoint);
-			this.endpoints.put(event.endpoint, event.endpoint);
+			TraceEntryGenerator generator = HttpTracer.this.tracer;
+			synchronized (generator)
+			{
+				generator.startPage(event.endpoint);
+				synchronized (this)
+				{
+					this.endpoints.put(event.endpoint, event.endpoint);
+				}
+			}
 		}
 
 		/**
