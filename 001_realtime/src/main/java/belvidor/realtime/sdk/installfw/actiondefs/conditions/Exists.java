@@ -920,7 +920,7 @@ public class Exists  extends AComponent implements ICondition {
 			for (int i=0; i<paths.length; i++) {
 				// Each candidate is built as entry plus the separator plus the name, for example
 				// "/usr/bin" + "/" + "tool" gives "/usr/bin/tool".
-				File file = new File(paths[i] + file_sep + filename);
+				File file = new File(paths[i] + file_sep + getFile());
 				if (file.exists()) {
 					exists = true;
 					break;
@@ -993,12 +993,12 @@ public class Exists  extends AComponent implements ICondition {
 				/*
 				 * Check the job step
 				 */
-				return sched_helper.doesJobStepExist( job_name, job_step_name );
+				return sched_helper.doesJobStepExist( getJobName(), getJobStepName() );
 			} else {
 				/*
 				 * Check the scheduled job
 				 */
-				return sched_helper.doesScheduledJobExist( job_name );
+				return sched_helper.doesScheduledJobExist( getJobName() );
 			}
 		} catch( Exception e ) {
 			throw new InstallException( this, "Error occurred while checking whether the scheduled job \"" + getJobName() + 
@@ -1026,12 +1026,13 @@ public class Exists  extends AComponent implements ICondition {
 	protected String getContextUrl() {
 		
 		if( context_url != null ) {
-			// The prefix is tested on the raw value before property replacement. For example,
+			// The prefix is tested on the value after property replacement. For example,
 			// "C:/jndi" becomes "file:C:/jndi", while "file:C:/jndi" is left unchanged.
-			if( !context_url.startsWith( "file:" ) ){
-				return "file:" + getProject().replaceProperties( this.context_url ); 
+			String url = getProject().replaceProperties( this.context_url );
+			if( !url.startsWith( "file:" ) ){
+				return "file:" + url; 
 			} else {
-				return getProject().replaceProperties( this.context_url ); 
+				return url; 
 			}
 		} else {
 			return null;
