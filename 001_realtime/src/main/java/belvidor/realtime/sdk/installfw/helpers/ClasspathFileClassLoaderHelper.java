@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import belvidor.realtime.sdk.installfw.core.InstallException;
@@ -139,9 +140,9 @@ public class ClasspathFileClassLoaderHelper {
     // loads the classpath file into a list of File
     private List parseClasspathFile(File cpf) throws IOException {
       File cpf_dir = cpf.getParentFile();
-      // A set removes duplicate entries across included files, but the order of the resulting
-      // list, and hence the classpath search order, is not the file order.
-      HashSet result = new HashSet();
+      // A set removes duplicate entries across included files; insertion order is kept, so the
+      // order of the resulting list, and hence the classpath search order, follows the file order.
+      HashSet result = new LinkedHashSet();
       // get the set of includes for this file
       HashSet local_includes = (HashSet) file_includes.get(cpf);
       if (local_includes == null) {
