@@ -532,6 +532,7 @@ public class DataSourceHelper {
       // settings.
       prev_encryption_provider = System.getProperties().put("belvidor.jndi.encryption.provider", encryption_provider);
     }
+    try {
     // obtain a reference the data source internals for the specified data source in the datasource
 
     // create a reference to the data source driver strategy
@@ -567,6 +568,7 @@ public class DataSourceHelper {
     // Stores the live datasource too, so the populated object can later be bound or used for a
     // connection.
     datasource.setDataSource(driver_strategy.getDataSource());
+    } finally {
     
     // restore the originally used JNDI context, only where it was changed above
     if (context_factory != null && context_url != null) {
@@ -591,6 +593,7 @@ public class DataSourceHelper {
       } else {
         System.getProperties().remove("belvidor.jndi.encryption.provider");
       }
+    }
     }
   }
 
