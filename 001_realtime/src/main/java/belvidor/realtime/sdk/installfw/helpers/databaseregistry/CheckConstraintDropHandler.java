@@ -48,9 +48,8 @@ public class CheckConstraintDropHandler extends AConstraintDropHandler
                 String partitioned_table = PartitionInfo.replacePartitionWildcard (pTableName, partition_number);
                 String p_check_constraint = PartitionInfo.replacePartitionWildcard (check_constraint, partition_number);
                 
-                // The lookup is given pTableName, not partitioned_table, while the drop below runs
-                // against partitioned_table.
-                boolean const_exists = metadata_helper.doesConstraintExist (p_check_constraint, pTableName);
+                // The lookup and the drop below both run against partitioned_table.
+                boolean const_exists = metadata_helper.doesConstraintExist (p_check_constraint, partitioned_table);
                 exists |= const_exists;
                 
                 if (const_exists)
@@ -66,7 +65,7 @@ public class CheckConstraintDropHandler extends AConstraintDropHandler
                         // For example, with partition 3 the names of the 3rd subtable and its
                         // constraint are replaced by pTableName and pCheckConstraintName.
                         create_stmt = metadata_helper.getCreateConstraintStatement (pTableName, p_check_constraint,
-                                metadata_helper.getCheckConstraintDefn (partitioned_table, pCheckConstraintName));
+                                metadata_helper.getCheckConstraintDefn (partitioned_table, p_check_constraint));
                         // The replace calls are plain text substitution, so any other occurrence
                         // of these names inside the definition text is rewritten too.
                         create_stmt = create_stmt.replace (partitioned_table, pTableName);
