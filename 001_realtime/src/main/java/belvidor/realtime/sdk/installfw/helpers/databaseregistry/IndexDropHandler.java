@@ -40,8 +40,8 @@ public class IndexDropHandler extends AConstraintDropHandler
                 String partitioned_table = PartitionInfo.replacePartitionWildcard (pTableName, partition_number);
                 String p_index = PartitionInfo.replacePartitionWildcard (index, partition_number);
                 
-                // The existence check uses pTableName while the drop uses partitioned_table.
-                boolean const_exists = metadata_helper.doesConstraintExist (p_index, pTableName);
+                // The existence check and the drop both use partitioned_table.
+                boolean const_exists = metadata_helper.doesConstraintExist (p_index, partitioned_table);
                 exists |= const_exists;
                 
                 if (const_exists)
