@@ -49,7 +49,7 @@ public class IndexRenameHandler extends AConstraintRenameHandler
                 
                 // Partitions without the old index are skipped. exists is true if any one
                 // partition was renamed.
-                boolean const_exists = metadata_helper.doesConstraintExist (p_old_name, pTableName);
+                boolean const_exists = metadata_helper.doesConstraintExist (p_old_name, partitioned_table);
                 exists |= const_exists;
                 
                 if (const_exists)
