@@ -61,7 +61,7 @@ public class PrimaryKeyDropHandler extends AConstraintDropHandler
 					// statement serves all partitions.
 					if (create_stmt == null)
 					{
-						create_stmt = metadata_helper.getCreateConstraintStatement(table_name, primary_key, metadata_helper.getPrimaryKeyDefn(partitioned_table, primary_key));
+						create_stmt = metadata_helper.getCreateConstraintStatement(table_name, primary_key, metadata_helper.getPrimaryKeyDefn(partitioned_table, p_primary_key));
 						create_stmt = create_stmt.replace(partitioned_table, table_name);
 						create_stmt = create_stmt.replace(p_primary_key, primary_key);
 					}
