@@ -243,6 +243,7 @@ class Apacs30ServerEndpoint extends Endpoint implements Runnable, ICallbackTimer
 			case State.WF_RSP:
 				changeState(State.WF_ACK);
 				sendRaw(send_data);
+				startTimer(WAIT_TIME);
 				break;
 
 			case State.WF_ACK:
@@ -299,8 +300,8 @@ class Apacs30ServerEndpoint extends Endpoint implements Runnable, ICallbackTimer
 		changeState    (State.WF_RSP);
 		System.arraycopy( rcv_data, 0, data, 0, nb_rcv_data );
 		sendRaw        (Data_ACK);
-		sendDataEvent  (data);
 		stopTimer();
+		sendDataEvent  (data);
 	}
 
 	private boolean processInvalidData()
@@ -441,7 +442,7 @@ class Apacs30ServerEndpoint extends Endpoint implements Runnable, ICallbackTimer
 		}
 		// Waits for the reader thread to call Notify; the monitor is released while waiting so the
 		// reader can enter Notify.
-		if ( thread_running )
+		if ( thread_running && Thread.currentThread() != dummy_thread )
 		{
 			try 
 			{
