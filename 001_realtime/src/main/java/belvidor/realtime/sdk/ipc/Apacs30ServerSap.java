@@ -106,6 +106,16 @@ public class Apacs30ServerSap extends ServerSap {
                 // from the branch above.
                 socket = new ServerSocket(port_nr, 50, InetAddress.getByName(ip_address));
             } // end else
+            synchronized (this) {
+                // close() may have run before the listener was bound; it is then closed here.
+                if (this.closing == true) {
+                    if (socket != null) {
+                        socket.close();
+                        socket = null;
+                    }
+                    return;
+                }
+            }
 
             while (true) {
                 // **************** accept *****************
