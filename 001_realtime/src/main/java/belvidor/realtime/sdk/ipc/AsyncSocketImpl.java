@@ -264,7 +264,11 @@ class AsyncSocketImpl extends SocketImpl
                 throw new SocketException("Cannot adjust receive buffer size");
 
             case SocketOptions.SO_LINGER:
-                if (val instanceof Integer)
+                if (val instanceof Boolean && !((Boolean)val).booleanValue())
+                {
+                    on = false;
+                }
+                else if (val instanceof Integer)
                 {
                     // A value of 0 still turns linger on with a zero delay; a negative value turns
                     // it off.
