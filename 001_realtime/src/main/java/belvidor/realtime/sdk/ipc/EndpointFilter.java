@@ -601,6 +601,7 @@ public class EndpointFilter implements IEndpointFilter
           }
           
           // Also reached by threads that found the endpoint already stale.
+          EndpointFilter.comms_lock_monitor.deregister(filter_endpoint);
           return false;
        }
        
