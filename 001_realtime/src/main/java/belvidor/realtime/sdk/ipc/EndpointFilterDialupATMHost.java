@@ -837,8 +837,11 @@ public class EndpointFilterDialupATMHost extends EndpointFilter
 					{
 						synchronized (EndpointFilterDialupATMHost.this.mutex)
  						{
-							EndpointFilterDialupATMHost.this.timers.remove(this.name);
-							EndpointFilterDialupATMHost.this.timerExpired(this.name);
+							if (EndpointFilterDialupATMHost.this.timers.get(this.name) == this)
+							{
+								EndpointFilterDialupATMHost.this.timers.remove(this.name);
+								EndpointFilterDialupATMHost.this.timerExpired(this.name);
+							}
 						}
 					}
 				}
