@@ -135,7 +135,7 @@ implements TimedHashtable.IUser
 	{
 		// Check that bytes 0, 1 and 3 match the echo test message
 		// (byte 2 distinguishes a request from a response)
-		if(data[0] != echo_test_msg[0] || data[1] != echo_test_msg[1] || data[3] != echo_test_msg[3])
+		if(data.length < echo_test_msg.length || data[0] != echo_test_msg[0] || data[1] != echo_test_msg[1] || data[3] != echo_test_msg[3])
 		{
 			return MessageType.NORMAL;
 		}
