@@ -115,7 +115,8 @@ class EndpointFilterSSL extends EndpointFilter
       
       try
       {
-         //start out ssl transport
+         //start out ssl transport on a fresh receive stream
+         receive_stream = new ByteArrayInputStream();
          ssl_transport = 
             new SSLTransport(
                   new ByteArrayStreamTransport(
