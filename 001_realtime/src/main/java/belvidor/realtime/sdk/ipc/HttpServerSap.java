@@ -182,8 +182,8 @@ public class HttpServerSap extends ServerSap {
 		/* We require SSL */
 		} else {
 
-			// If the SSL setup fails, the Sap is closed and the error recorded, but execution
-			// still falls through to build and start the server.
+			// If the SSL setup fails, the Sap is closed, the error recorded, and no server is
+			// built or started.
 			try {
 				
 				/* Obtain the JSSE container */
@@ -230,6 +230,9 @@ public class HttpServerSap extends ServerSap {
 
 				/* Notify the error */
 				EventRecorder.recordEvent(e);
+
+				/* Do not start a server without a valid SSL configuration */
+				return;
 			}
 		}
 
@@ -515,23 +518,30 @@ public class HttpServerSap extends ServerSap {
 	}
 	
 	@Override
-	public synchronized void close()
+	public void close()
 	{
-		/* Is there a server to close? */
-		if (server != null) {
-			// Stopping the server closes the connections, which fires the close listeners. Those
-			// listeners need the Sap lock, and this method already holds it.
-			server.stop();
-		}
-		
-		/* Is there an executor? */
-		if (executor != null) {
-			// shutdown() lets tasks that are already scheduled run, but accepts no new ones.
-			executor.shutdown();
+		Undertow serverToStop;
+		synchronized (this) {
+			serverToStop = server;
 		}
 
-		/* Close the Sap */
-		super.close();
+		/* Is there a server to close? */
+		if (serverToStop != null) {
+			// Stopping the server closes the connections, which fires the close listeners. Those
+			// listeners need the Sap lock, so it is not held while the server stops.
+			serverToStop.stop();
+		}
+		
+		synchronized (this) {
+			/* Is there an executor? */
+			if (executor != null) {
+				// shutdown() lets tasks that are already scheduled run, but accepts no new ones.
+				executor.shutdown();
+			}
+
+			/* Close the Sap */
+			super.close();
+		}
 	}
 
 	/**
