@@ -186,9 +186,13 @@ class SSLContextContainer extends ASslConfigurationContextContainer {
                     }
                 }
             } catch (InterruptedException e) {
-                // On interrupt the loop is left and the context is returned even if it is not
-                // ready.
+                // On interrupt the interrupt status is kept and the call fails unless the context
+                // is ready.
                 EventRecorder.recordEvent(e);
+                Thread.currentThread().interrupt();
+                if (!is_context_ready) {
+                    throw new XSSLContextRetrievalTimeout();
+                }
             }
         }
         return ssl_context;
