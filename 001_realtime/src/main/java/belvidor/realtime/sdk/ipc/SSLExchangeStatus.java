@@ -308,7 +308,13 @@ public class SSLExchangeStatus {
 		String[] cmd = Pack.splitParams(Transform.getString(new_data));
 		// Data that is not a serialised object is parsed as a plain command, for example
 		// "CMD,5,abc" when Pack splits on commas.
-		processInsecureCommand(cmd);
+		try {
+			processInsecureCommand(cmd);
+		} catch (NumberFormatException nfe) {
+			EventRecorder.recordEvent( new CmsUnserializableRequest(new AContext[] {
+					new ExceptionContext(nfe),
+				}, new String[] { nfe.getMessage(), endpoint_address }));
+		}
 		return;
 	}
 	catch (Exception e) 
@@ -321,13 +327,12 @@ public class SSLExchangeStatus {
     
     //-------------------------------------------------------------------------
     private void processInsecureCommand(String[] cmd) {
-    	setPhase( PHASE_INSECURE_COMMANDS );
     	// Only 3 or 4 fields are accepted; other counts set the phase but leave the command fields
     	// unchanged.
     	if (cmd.length==3) {
     		insecure_cmd = cmd[0];
-    		// A non-numeric id throws NumberFormatException to the caller, since setData does not
-    		// catch it from here.
+    		// A non-numeric id throws NumberFormatException before the phase is set; setData
+    		// records it.
     		insecure_id = Integer.parseInt(cmd[1]);
     		insecure_random = cmd[2];
     	} else if (cmd.length==4) {
@@ -336,6 +341,7 @@ public class SSLExchangeStatus {
     		insecure_random = cmd[2];
     		insecure_data = cmd[3];
     	} 
+    	setPhase( PHASE_INSECURE_COMMANDS );
     }
 
     //-------------------------------------------------------------------------
