@@ -1191,6 +1191,8 @@ public class SSLManager {
         generic_ssl_saps.remove(sap.getDescription());
         anon_ssl_saps.remove(sap.getDescription());
         post_ssl_saps.remove(sap.getDescription());
+        generic_ssl_context_containers.remove(sap.getDescription());
+        anon_ssl_context_containers.remove(sap.getDescription());
     }
 
     /**
