@@ -1312,13 +1312,15 @@ class SSLPKIProcessor extends Processor {
     }
 
     /**
-     * Called with state_mutex held. With a trusted range this calls next() without checking
-     * hasNext. Once the range is exhausted, next() throws NoSuchElementException until the DONE
-     * path resets the iterator.
+     * Called with state_mutex held. With a trusted range, an exhausted iterator is restarted
+     * from the first trusted port before next() is called.
      */
     private void ensureConnectedToCMS() {
         if (cms_connection == CertMgrConn.NO_CONNECTION) {
             if (trusted_ports_list != null) {
+                if (!trusted_ports_iterator.hasNext()) {
+                    trusted_ports_iterator = trusted_ports_list.iterator();
+                }
                 client.getEndpoint(null, trusted_ports_iterator.next(), cms_host, cms_port).connect();
             } else {
                 client.getEndpoint(cms_host, cms_port).connect();
