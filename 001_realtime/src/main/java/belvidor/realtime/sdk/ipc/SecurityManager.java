@@ -1228,7 +1228,7 @@ public class SecurityManager
     {
       return null;
     }
-    return Transform.fromBinToHex(new String(hash(value.getBytes(), DigestAlgorithm.SHA_1)));
+    return Transform.fromBinToHex(Transform.getString(hash(value.getBytes(), DigestAlgorithm.SHA_1), Transform.Encoding.ASCII_8_BIT));
   }
 
   /**
