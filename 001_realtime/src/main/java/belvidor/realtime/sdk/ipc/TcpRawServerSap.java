@@ -1192,7 +1192,7 @@ public class TcpRawServerSap extends ServerSap implements Nio.NioSap
 			
 			this.sap = sap;
 			this.tlsConfigured = tlsConfigured;
-			this.mapEndpointToTlsHandshakeComplete = new HashMap<IEndpoint, Boolean>();
+			this.mapEndpointToTlsHandshakeComplete = new Hashtable<IEndpoint, Boolean>();
 		}
 		
 		public TcpMinaRawServerEndpoint getEndpointAssociatedWithSession(IoSession session)
