@@ -7,6 +7,7 @@ import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Stack;
 
 import javax.sql.DataSource;
@@ -86,7 +87,7 @@ class ConnectionPool implements Runnable
 
   public Connection getConnection(String username, String password) throws SQLException
   {
-    // The password is wrapped lazily so it is only read when a new per-user stack is created.
+    // The password is wrapped lazily so it is only read when it is needed.
     return getConnection(username, new ADriverStrategy.ReferenceContentWrapper(() -> password));  
   }
 
@@ -107,6 +108,10 @@ class ConnectionPool implements Runnable
           username_to_cn_stack_map.put(username, cn_stack);  
         }
       }
+    }
+
+    if(username != null && !Objects.equals(password.get(), cn_stack.sealed_password.decrypt())) {
+      throw new SQLException("Invalid password for pooled username.");
     }
 
     // Reserves a slot before taking a connection so concurrent callers cannot exceed max_size
@@ -246,7 +251,9 @@ class ConnectionPool implements Runnable
 
   public void manageConnections() throws SQLException
   {
-    Iterator cn_stack_iter = username_to_cn_stack_map.values().iterator();
+    SnapshotIterator cn_stack_iter;
+    // The snapshot is taken under the pool lock, which guards the adding of a user's stack.
+    synchronized(this) { cn_stack_iter = new SnapshotIterator(username_to_cn_stack_map.values()); }
     while(cn_stack_iter.hasNext()) {
       ConnectionStack cn_stack = (ConnectionStack) cn_stack_iter.next();
       cn_stack.manageConnections();
