@@ -1135,10 +1135,14 @@ class DataSourceCreator
     {
     	if(vendor.equals(Vendor.JTDS))
     	{
-	    	// A MAC_ADDRESS selection given on the command line skips this menu and the whole
-	    	// block, so mac_address stays null in that case.
+	    	// A MAC_ADDRESS selection given on the command line skips this menu and goes straight
+	    	// to the MAC selection.
 	    	Integer selection = DataSourceUtils.Parameter.MAC_ADDRESS.getAsSelection(this.arguments);
-			if (selection == null)
+			if (selection != null)
+			{
+				mac_address = getMACAddress();
+			}
+			else
 			{
 				selection = displayOptions(
 					" Configure advanced datasource configuration.",
