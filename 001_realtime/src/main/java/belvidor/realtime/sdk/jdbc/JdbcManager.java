@@ -655,7 +655,8 @@ public class JdbcManager
 				{
 					/*
 					 * Keep track of the first exception, which will be thrown
-					 * at the end of this method, and carry on consuming.
+					 * at the end of this method, and carry on consuming while
+					 * the statement can still be used.
 					 */
 					if (!surpress_errors)
 					{
@@ -664,6 +665,7 @@ public class JdbcManager
 						if (first_exception_on_commit == null)
 							first_exception_on_commit = e;
 					}
+					if (isStatementUnusable(stmt, e)) break;
 				}
 			}
 
@@ -676,6 +678,24 @@ public class JdbcManager
 				// thrown.
 				throw first_exception_on_commit;
 			}
+		}
+	}
+
+	/**
+	 * Returns true if no further results can be read from the statement, because it or its
+	 * connection is closed or the error is a connection exception.
+	 */
+	private static boolean isStatementUnusable(Statement stmt, SQLException e)
+	{
+		String sql_state = e.getSQLState();
+		if (sql_state != null && sql_state.startsWith("08")) return true;
+		try
+		{
+			return stmt.isClosed() || stmt.getConnection().isClosed();
+		}
+		catch (SQLException ex)
+		{
+			return true;
 		}
 	}
 
