@@ -56,6 +56,7 @@ public final class MicrosoftDataSourceObjectFactory implements ObjectFactory
         String description = getPropertyValue(PROPERTY_KEY_DESCRIPTION, reference);
         String serverName  = getPropertyValue(PROPERTY_KEY_SERVER_NAME, reference);
         String portNumber  = getPropertyValue(PROPERTY_KEY_PORT_NUMBER, reference);
+        int port = (portNumber != null) ? Integer.parseInt(portNumber) : new SQLServerDataSource().getPortNumber();
         String databaseName = getPropertyValue(PROPERTY_KEY_DATABASE_NAME, reference);
         String encrypt     = getPropertyValue(PROPERTY_KEY_ENCRYPT, reference);
         String userName    = getPropertyValue(PROPERTY_KEY_USERNAME, reference);
@@ -77,7 +78,7 @@ public final class MicrosoftDataSourceObjectFactory implements ObjectFactory
         	return DataSourceFactory.getMicrosoftSQLServerDataSource(
         			description,
         			serverName, 
-        			Integer.parseInt(portNumber),
+        			port,
         			databaseName, 
         			shouldEncrypt);
         }
@@ -86,7 +87,7 @@ public final class MicrosoftDataSourceObjectFactory implements ObjectFactory
         	return DataSourceFactory.getMicrosoftSQLServerDataSource(
         			description,
         			serverName, 
-        			Integer.parseInt(portNumber),
+        			port,
         			databaseName,
         			userName,
         			password,
