@@ -281,9 +281,18 @@ class SafePreparedStatement extends TransparentPreparedStatementProxy
 	{
 		if (value == null)
 		{
-			// An untyped null is sent as a CLOB null, because no type can be taken from a null
-			// value.
-			super.setNull(parameterIndex, Types.CLOB);
+			// No type can be taken from a null value, so the parameter's declared type is used
+			// where the driver reports it; otherwise the null is sent as a CLOB null.
+			int sqlType = Types.CLOB;
+			try
+			{
+				sqlType = super.getParameterMetaData().getParameterType(parameterIndex);
+			}
+			catch (SQLException e)
+			{
+				sqlType = Types.CLOB;
+			}
+			super.setNull(parameterIndex, sqlType);
 		}
 		else
 		{
