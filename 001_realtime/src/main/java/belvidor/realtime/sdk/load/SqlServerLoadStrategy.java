@@ -318,7 +318,7 @@ class SqlServerLoadStrategy implements BulkLoader.LoadStrategy
 	private String extractMessage(Pattern pattern, String filename)
     	throws XBulkLoadFailure {
         String line;
-        BufferedReader in;
+        BufferedReader in = null;
 		try
 		{
 			in = new BufferedReader(new InputStreamReader(new FileInputStream(filename)));
@@ -334,6 +334,20 @@ class SqlServerLoadStrategy implements BulkLoader.LoadStrategy
 		catch (IOException e)
 		{
 			throw new XBulkLoadFailure("Failed to read a line in file [" + filename  +"]", e);
+		}
+		finally
+		{
+			if ( in != null )
+			{
+				try
+				{
+					in.close();
+				}
+				catch (IOException e)
+				{
+					// ignore close failure
+				}
+			}
 		}
 
 		return line;
