@@ -51,6 +51,6 @@ public class AccountTypeQualifiers
 
 	public String toString()
 	{
-		return (Pack.resize(from_account_qualifier, QUALIFIER_LEN, ' ', true) + to_account_qualifier).trim();
+		return to_account_qualifier.isEmpty() ? from_account_qualifier : Pack.resize(from_account_qualifier, QUALIFIER_LEN, ' ', true) + to_account_qualifier;
 	}
 }
