@@ -837,7 +837,11 @@ public class ActiveActiveMessage extends BitmapMessage implements IStorableMessa
                     }
                 }
             } catch (Exception e) {
-                // If a field cannot be masked, the remaining binary data is still returned.
+                // If a field cannot be masked by its content, the whole field is starred out and
+                // the remaining binary data is still returned.
+                for (int x = field.getStartOffset(); x < field.getEndOffset() && x < binary_data.length; x++) {
+                    binary_data[x] = '*';
+                }
             }
         }
         return binary_data;
