@@ -155,8 +155,10 @@ public class AdditionalTotals
                         + jsonNode.toString() + ")");
             }
             ObjectNode obj = (ObjectNode) jsonNode;
-            // Only accptrToAcqr is read back; a present errorCode key is ignored, so getErrorCode
-            // keeps its earlier value after parsing.
+            // Both accptrToAcqr and errorCode are read back when present.
+            if (obj.has(ERROR_CODE_KEY)) {
+                this.setErrorCode(obj.get(ERROR_CODE_KEY).asInt());
+            }
             if (obj.has(ACCEPTOR_TO_ACQUIRER_KEY)) {
                 // get the Acceptor To Acquirer JSON String.
                 jsonNode = obj.get(ACCEPTOR_TO_ACQUIRER_KEY);
