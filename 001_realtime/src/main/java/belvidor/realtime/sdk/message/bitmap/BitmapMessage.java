@@ -330,11 +330,19 @@ public class BitmapMessage implements ITraceableMessage, Cloneable
 	 */
 	public int fromMsg(byte[] msg, int offset) throws XBelvidor
 	{
+		return fromMsg(msg, offset, offset);
+	}
+
+	/**
+	 * Parses as fromMsg(msg, offset); <code>start</code> (at or before <code>offset</code>) is
+	 * where the binary data, and so the field offsets, begin.
+	 */
+	protected int fromMsg(byte[] msg, int offset, int start) throws XBelvidor
+	{
 		if (msg == null)
 		{
 			throw new XFormatFailure("No data to parse");
 		}
-		int start = offset;
 		FieldFormatter.Bitmap bitmap_formatter = getBitmapFormatter();
 		fields = new Field[formatters.length];
 		Field bitmap = new Field();
@@ -362,6 +370,8 @@ public class BitmapMessage implements ITraceableMessage, Cloneable
 				x.initCause(e);
 				throw x;
 			}
+			field.setStartOffset(field.getStartOffset() - start);
+			field.setEndOffset(field.getEndOffset() - start);
 			fields[i] = field;
 		}
 		binary_data = new byte[offset - start];
@@ -494,6 +504,9 @@ public class BitmapMessage implements ITraceableMessage, Cloneable
 			if (fields[i] != null && fields[i].data != null)
 			{
 				copy.fields[i] = new Field(fields[i].data.clone());
+				copy.fields[i].setSensitive(fields[i].isSensitive());
+				copy.fields[i].setStartOffset(fields[i].getStartOffset());
+				copy.fields[i].setEndOffset(fields[i].getEndOffset());
 			}
 		}
 		copy.binary_data = (binary_data == null) ? null : binary_data.clone();
