@@ -145,6 +145,17 @@ public class Iso8583Post extends Iso8583 implements IStorableMessageWithTransien
 		int priv = privNr(field_id);
 		BitmapMessage msg = (priv > 0) ? priv_bits : this;
 		int nr = (priv > 0) ? priv : Integer.parseInt(field_id.trim());
+		if (priv == 0 && nr == Bit._127_BELVIDOR_PRIVATE)
+		{
+			try
+			{
+				privBitsToField();
+			}
+			catch (XBelvidor e)
+			{
+				throw new XSoftwareFailure(e);
+			}
+		}
 		if (!msg.isFieldSet(nr)) return null;
 		return msg.formatters[nr].getDataAsString(msg.fields[nr]);
 	}
