@@ -571,11 +571,18 @@ public class StructuredData extends ExtendedHashtableMessage {
      * @see TokenSensitiveFields
      */
     public void putTokenSensitiveData(String tag,String value) throws XFormatFailure{
-        // An existing entry with the same tag is not replaced; the new entry is appended, and
-        // getTokenSensitiveData returns the first match, so the older value still wins.
+        // An existing entry with the same tag has its value replaced; otherwise a new entry is
+        // appended.
         TokenSensitive token_sensitive =  getTokenSensitive();
         if (token_sensitive == null) {
             token_sensitive = new TokenSensitive();
+        }
+        for (TokenSensitiveData existing : token_sensitive.getTokenSensitiveData()) {
+            if (existing.getTagId().equals(tag)) {
+                existing.setTagValue(value);
+                putTokenSensitive(token_sensitive);
+                return;
+            }
         }
         TokenSensitiveData token_sensitive_data  = new TokenSensitiveData();
         token_sensitive_data.setTagId(tag);
