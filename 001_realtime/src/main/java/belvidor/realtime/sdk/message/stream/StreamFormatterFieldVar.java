@@ -186,6 +186,10 @@ public class StreamFormatterFieldVar extends AStreamFormatter
             pos = length_formatter.fromMsg(in_msg, pos, len);
             offset += length_formatter.getFormatLength();
             field_len = len.data;
+            if ( (field_len < 0) || (field_len > in_msg_len - pos) )
+            {
+                throw new XStreamUnableToExtract(in_msg, offset, describeStructure(""));
+            }
             
             // pos now points to start of data
             pos += field_len;
