@@ -65,9 +65,9 @@ public class ActiveActiveKeySyncMsgHandler extends AActiveActiveMsgHandler
 	}
 	
 	/**
-	 * Builds a store-and-forward key sync message. Field 56 holds the local last-update time as
-	 * "yyyyMMddHHmmssSSS", e.g. "20240102030405678"; it stays null when no timestamp is stored,
-	 * which the receiver must tolerate.
+	 * Builds a store-and-forward key sync message. Field 56 holds the key's last-update time (the
+	 * partner's, when the key last came from it) as "yyyyMMddHHmmssSSS", e.g. "20240102030405678";
+	 * it stays null when no timestamp is stored, which the receiver must tolerate.
 	 */
 	public ActiveActiveKeySyncMsg constructKeySyncMsgToPartner(String entity_id, 
 						String key_name, String key_type, 
@@ -213,12 +213,16 @@ public class ActiveActiveKeySyncMsgHandler extends AActiveActiveMsgHandler
 		/*
 		 * Verify if we need to update the key
 		 */		
-		DateTime local_key_last_updated_gmt = getKeyLastUpdatedUTC(key.getName(), false); // need local value ignoring any value stored in extended data.
+		DateTime local_key_last_updated_gmt = getKeyLastUpdatedUTC(key.getName(), true); // need local value ignoring any value stored in extended data.
 		DateTime last_updated_gmt = null;
 		if (local_key_last_updated_gmt != null)
 		{
-			// Field 56 must be present and in "yyyyMMddHHmmssSSS" form whenever a local timestamp
-			// exists; equal times count as not newer and are skipped.
+			// A missing field 56 cannot be shown to be newer and is skipped; otherwise it must be in
+			// "yyyyMMddHHmmssSSS" form. Equal times count as not newer and are skipped.
+			if (msg.getField(56) == null)
+			{
+				return;
+			}
 			last_updated_gmt = new DateTime(0, "yyyyMMddHHmmssSSS", msg.getField(56));
 			if (last_updated_gmt.toDate().after(local_key_last_updated_gmt.toDate()) == false)
 			{
@@ -274,7 +278,7 @@ public class ActiveActiveKeySyncMsgHandler extends AActiveActiveMsgHandler
 
 	protected DateTime getKeyLastUpdatedUTC(String key_name) throws Exception
 	{
-		return getKeyLastUpdatedUTC(key_name, true);
+		return getKeyLastUpdatedUTC(key_name, false);
 	}
 
 	/**
