@@ -1372,8 +1372,8 @@ class IntegrationDriverContainer
       if (timer_id == null)
          return null;
 
-      // The search runs forward along next only, and ids match by name. The first container
-      // holding that timer name wins.
+      // The search runs forward along next only, and ids match by owning container and name, so
+      // the container that started the timer is found.
       if (integration_driver_timers.contains(timer_id))
          return this;
 
@@ -1892,6 +1892,11 @@ class IntegrationDriverContainer
          this.participant_id  = participant_id;
       }
 
+      private IntegrationDriverContainer owner()
+      {
+         return IntegrationDriverContainer.this;
+      }
+
       @Override
       public boolean equals(Object other)
       {
@@ -1900,10 +1905,10 @@ class IntegrationDriverContainer
 
          TimerID other_id = (TimerID)other;
 
-         // Equality uses only the original timer name. Echo data and participant id are ignored,
-         // so two timers started by this driver under the same name count as one entry in
-         // integration_driver_timers.
-         return original_name.equals(other_id.original_name);
+         // Equality uses the owning container and the original timer name. Echo data and
+         // participant id are ignored, so two timers started by this driver under the same name
+         // count as one entry in integration_driver_timers.
+         return owner() == other_id.owner() && original_name.equals(other_id.original_name);
       }
 
       @Override
