@@ -444,9 +444,8 @@ class IntegrationDriverManager
 		{
 			if (is_source_pipeline)
 			{
-				// constructPipeline reads the database again rather than using new_config. From
-				// the list overload, that reread can differ from the supplied infos.
-				this.source_pipeline_start = this.constructPipeline(is_source_pipeline);
+				// The chain is built from new_config, so the supplied infos are used as given.
+				this.source_pipeline_start = this.constructPipelineFromConfig(new_config, is_source_pipeline);
 				// The end pointer must be recomputed before init so that sink-side dispatch
 				// through sink_pipeline_end sees the new chain.
 				setPipelineEnd(is_source_pipeline);
@@ -455,7 +454,7 @@ class IntegrationDriverManager
 			}
 			else
 			{
-				this.sink_pipeline_start = this.constructPipeline(is_source_pipeline);
+				this.sink_pipeline_start = this.constructPipelineFromConfig(new_config, is_source_pipeline);
 				setPipelineEnd(is_source_pipeline);
 	
 				this.sink_pipeline_start.init(node_application);
@@ -492,15 +491,14 @@ class IntegrationDriverManager
 	 */
 	private void updateExisitingContainers(Map<String, IntegrationDriverInfo> new_config, boolean is_source_pipeline)
 	{
-		// getIntegrationDriverByName searches the source pipeline before the sink pipeline. If
-		// both pipelines hold a driver of the same name, the source container is the one found,
-		// even when the sink pipeline is being updated.
+		// Only the pipeline being updated is searched, so a driver of the same name in the other
+		// pipeline is left alone.
 		for (String driver_name : new_config.keySet())
 		{
 			// The cast assumes every running container is a ProfilingIntegrationDriverContainer.
 			// That holds for containers built in this class, but not necessarily for containers
 			// passed to constructPipelines(start, start).
-			ProfilingIntegrationDriverContainer container = (ProfilingIntegrationDriverContainer)getIntegrationDriverByName(driver_name);
+			ProfilingIntegrationDriverContainer container = (ProfilingIntegrationDriverContainer)getIntegrationDriverInPipelineByName(driver_name, is_source_pipeline);
 			if (container != null)
 			{
 				IntegrationDriverInfo new_info = (IntegrationDriverInfo)new_config.get(driver_name);
@@ -537,8 +535,8 @@ class IntegrationDriverManager
 		for (String driver_name : drivers_to_remove)
 		{
 			// The name came from the running pipeline, so the lookup is expected to find a
-			// container. As in updateExisitingContainers, the source pipeline is searched first.
-			IntegrationDriverContainer to_edit = this.getIntegrationDriverByName(driver_name);
+			// container. As in updateExisitingContainers, only this pipeline is searched.
+			IntegrationDriverContainer to_edit = this.getIntegrationDriverInPipelineByName(driver_name, is_source_pipeline);
 			
 			//
 			// Take this container out of the chain
@@ -586,7 +584,7 @@ class IntegrationDriverManager
 		
 		for (String driver_name : new_config.keySet())
 		{
-			IntegrationDriverContainer container = (IntegrationDriverContainer)getIntegrationDriverByName(driver_name);
+			IntegrationDriverContainer container = getIntegrationDriverInPipelineByName(driver_name, is_source_pipeline);
 			if (container == null)
 			{
 				IntegrationDriverInfo info = (IntegrationDriverInfo)new_config.get(driver_name);
@@ -1666,6 +1664,35 @@ class IntegrationDriverManager
 		}
 
 		return null;
+	}
+
+
+	private IntegrationDriverContainer getIntegrationDriverInPipelineByName(String integration_driver_name, boolean is_source_pipeline)
+	{
+		IntegrationDriverContainer container = is_source_pipeline ? this.source_pipeline_start : this.sink_pipeline_start;
+		while (container != null && !container.integration_driver_info.name.equals(integration_driver_name))
+			container = container.next;
+		return container;
+	}
+
+
+	private IntegrationDriverContainer constructPipelineFromConfig(LinkedHashMap<String, IntegrationDriverInfo> config, boolean source_pipeline) throws Exception
+	{
+		IntegrationDriverContainer first = null;
+		IntegrationDriverContainer last = null;
+		for (IntegrationDriverInfo info : config.values())
+		{
+			IntegrationDriverContainer container = new ProfilingIntegrationDriverContainer(info, source_pipeline ? this.source_pipeline_identifier : this.sink_pipeline_identifier);
+			if (last == null)
+				first = container;
+			else
+			{
+				last.next = container;
+				container.previous = last;
+			}
+			last = container;
+		}
+		return first;
 	}
 
 
