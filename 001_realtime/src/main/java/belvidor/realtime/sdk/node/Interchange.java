@@ -1144,11 +1144,12 @@ public class Interchange extends AInterchange
                     SSLManager.removeSSLContextContainer(this.source_node_sap);
 
                     this.source_node_sap.close();
+                    this.source_node_sap = null;
                     this.source_node_endpoint = null;
                 }
 
                 // A port of 0 means no sap is opened for that side; the old one stays closed and
-                // its field keeps the closed instance.
+                // its field is cleared.
                 if (new_interchange_config.getSourceNodePort() != 0) {
                     this.source_node_sap = super.createTranMgrSap(q, new_interchange_config, true);
                     this.source_node_sap.start();
@@ -1162,6 +1163,7 @@ public class Interchange extends AInterchange
                     SSLManager.removeSSLContextContainer(this.sink_node_sap);
 
                     this.sink_node_sap.close();
+                    this.sink_node_sap = null;
                     this.sink_node_endpoint = null;
                 }
 
@@ -1218,13 +1220,22 @@ public class Interchange extends AInterchange
                         // RECONNECT_TIMEOUT ms, 30000 by default, is armed in case that attempt
                         // fails.
                         if (conn.isConnectOnDemand()) {
+                            SendQueue send_queue = conn.getSendQueue();
+                            List<PendingMessageToRemote> pending;
+                            synchronized (send_queue) {
+                                pending = new ArrayList<PendingMessageToRemote>(send_queue.sq);
+                            }
+
                             if (conn.isConnectedOrBusyConnecting()) {
                                 dict_conn.remove(conn.getEndpoint());
 
                                 conn.close();
-                            }
 
-                            SendQueue send_queue = conn.getSendQueue();
+                                // close() empties the queue, so the messages still waiting are put back
+                                for (PendingMessageToRemote pending_msg : pending) {
+                                    send_queue.append(pending_msg);
+                                }
+                            }
 
                             if (!send_queue.isEmpty()) {
                                 activateConnection(conn);
@@ -6030,9 +6041,9 @@ public class Interchange extends AInterchange
         while(it.hasNext())
         {
           IEndpoint ep = it.next();
-          // The map is changed while its keySet iterator is still in use. The next call to
-          // it.next() will meet a changed HashMap.
-          RemoteConnection retval = endpoint_connection_map.remove(ep);
+          // The entry is taken out through the iterator, so the iteration can go on.
+          RemoteConnection retval = endpoint_connection_map.get(ep);
+          it.remove();
           if (retval != null)
           {
             perf_instance.decrementActiveRemoteConnectionCount(retval.getDestinationId(), 1);
