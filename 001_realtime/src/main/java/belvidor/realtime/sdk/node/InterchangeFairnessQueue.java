@@ -180,7 +180,7 @@ class InterchangeFairnessQueue extends Queue {
 				// A queue is dropped only once it is empty and its interchange is no longer
 				// configured; a queue with events left stays until its last event has been
 				// processed.
-				if (interchangeQueue.size() == 0 && interchange == null) {
+				if (interchangeQueue.size() == 0 && interchangeQueue.getProcessingSlotCount() == 0 && interchange == null) {
 					// Lets remove this empty queue because the Interchange is no longer configured and nothing's on it
 					mapAllInterchangeQueues.remove(interchangeName);
 					internalQueues.remove(interchangeQueue);
