@@ -181,9 +181,8 @@ class PerfMonPosEntityProcessorActiveLinkInstance extends PerfMonActiveLinkInsta
 		if(this.total_instance != null) {
 			this.total_instance.updateOnlineResponseReceived(rsp_time);
 		}
-		// Unlike the other response-time updates, which call setValue with 1000, this one
-		// accumulates with increment and a base of 100.
-		this.average_online_message_received_response_time.increment(rsp_time, 100L);
+		// Like the other response-time updates, this one calls setValue with 1000.
+		this.average_online_message_received_response_time.setValue(rsp_time, 1000L);
 	}
 
 	// ===========================================================================
