@@ -837,6 +837,7 @@ public class PosEntityEmulatorInterchange extends AInterchange
                SSLManager.removeSSLConfig( this.source_node_sap );
                SSLManager.removeSSLContextContainer( this.source_node_sap );
                this.source_node_sap.close();
+               this.source_node_sap = null;
                this.source_node_endpoint = null;
             }
             if ( new_interchange_config.getSourceNodePort() != 0 )
@@ -923,6 +924,10 @@ public class PosEntityEmulatorInterchange extends AInterchange
             if ( user.getPosEntityId() != null )
             {
                createAndInitPosEntity( user.getPosEntityId() );
+            }
+            else
+            {
+               setCurrentPosEntity( createPosEntityEmulatorInstance() );
             }
             
             Hashtable dict;
@@ -3499,7 +3504,7 @@ public class PosEntityEmulatorInterchange extends AInterchange
    {
       setCurrentPosEntity( createPosEntityEmulatorInstance() );
       // The entity id comes from the message. If it is unknown, or the driver's init declines it,
-      // this throws. The id is still claimed in pos_entities, so callers must free the entity.
+      // this throws. Callers must still free the entity.
       if ( !waitForPosEntity( getCurrentPosEntity().getId( msg ) ) )
       {
          throw new XNodeUnknownPosEntityFromTranmgr( getCurrentPosEntityId() );
@@ -4357,9 +4362,9 @@ public class PosEntityEmulatorInterchange extends AInterchange
     * Serialises work per POS entity id. Only one thread may hold an id at a time: a thread that
     * finds the id held by another thread waits on pos_entities until freePosEntity releases it and
     * calls notifyAll. If the same thread already holds the id, it goes straight on. A null id
-    * binds nothing and returns false. The id stays claimed in pos_entities even when init returns
-    * false or throws, so callers must always reach freePosEntity in a finally block or the id
-    * blocks every later event for that entity.
+    * binds nothing and returns false. The claim is released when init returns false or throws;
+    * otherwise callers must always reach freePosEntity in a finally block or the id blocks every
+    * later event for that entity.
     */
    private boolean waitForPosEntity( String id ) throws Exception
    {
@@ -4402,9 +4407,8 @@ public class PosEntityEmulatorInterchange extends AInterchange
       setCurrentPosEntityId( id );
       boolean success = false;
 
-      // If init throws, the id binding on the thread is cleared before rethrowing. The
-      // pos_entities claim is left for freePosEntity, which then only releases it if the thread id
-      // is still set. Callers should not rely on the claim being dropped in that path.
+      // If init throws, the id binding on the thread is cleared and the pos_entities claim is
+      // released before rethrowing.
       try
       {
          success = getCurrentPosEntity().init( this.interchange_proxy, id );
@@ -4412,6 +4416,7 @@ public class PosEntityEmulatorInterchange extends AInterchange
       catch ( Exception e )
       {
          setCurrentPosEntityId( null );
+         releasePosEntityClaim( id );
          throw e;
       }
      
@@ -4421,7 +4426,18 @@ public class PosEntityEmulatorInterchange extends AInterchange
       }
       
       setCurrentPosEntityId( null );
+      releasePosEntityClaim( id );
       return false;
+   }
+   
+   /** Releases the claim on a POS entity id and wakes waiting threads. */
+   private void releasePosEntityClaim( String id )
+   {
+      synchronized( this.pos_entities )
+      {
+         pos_entities.remove( id );
+         pos_entities.notifyAll();
+      }
    }
    
    /**
