@@ -329,7 +329,7 @@ public class PosEntityProcessor extends AppProcessor
 	private static String 		upstream_loss_action_descr;
 	private static Set<String>	nodes_in_upstream_loss_state = Collections.synchronizedSet( new HashSet<String>() );
 	// The POS entitys of this set respond on the same connection
-	private static Set<PosEntityId> pos_entitys_respond_same_conn = new HashSet<PosEntityId>();
+	private static Set<PosEntityId> pos_entitys_respond_same_conn = Collections.synchronizedSet( new HashSet<PosEntityId>() );
 
 	// currently executing POS entity
 	private APosEntity 			current_pos_entity = null;
