@@ -45,15 +45,15 @@ public class ProfilingIntegrationDriverContainer extends IntegrationDriverContai
 	}
 
 	/**
-	 * The interchange argument is dropped, and the call goes to the two-argument super method.
-	 * Both overloads therefore record under the same name, "getOfflineRspToTranmgr".
+	 * The call goes to the three-argument super method with all of its arguments.
+	 * Both overloads record under the same name, "getOfflineRspToTranmgr".
 	 */
 	@Override
 	protected Iso8583Post getOfflineRspToTranmgr(AInterchangeDriverEnvironment interchange, AIntegrationDriverEnvironment node_application, Iso8583Post msg) throws Exception {
 		String method_name = getInstanceName("getOfflineRspToTranmgr");
 		enterMethod(method_name);
 		try {
-			return (super.getOfflineRspToTranmgr(node_application, msg));
+			return (super.getOfflineRspToTranmgr(interchange, node_application, msg));
 		} finally {
 			exitMethod(method_name);
 		}
