@@ -26,6 +26,7 @@ class CircuitBreakerStateTransitionEventConsumer implements EventConsumer<Circui
             switch (transitionEvent.getStateTransition())
             {
                 case CLOSED_TO_OPEN:
+                case HALF_OPEN_TO_OPEN:
                     EventRecorder.recordEvent(new IpcRestClientCircuitOpen(new Object[] { url }));
                     break;
                 case OPEN_TO_CLOSED:
