@@ -602,10 +602,9 @@ public class RestClientConfig
             }
             SslConfig otherCfg = (SslConfig) other;
 
-            // Objects.equals on arrays compares references, not contents. hashCode below hashes
-            // contents, so two configs with equal-content but distinct arrays get the same hash
-            // and still compare unequal.
-            return Objects.equals(this.certChain, otherCfg.certChain) && Objects.equals(this.keysAndCerts, otherCfg.keysAndCerts);
+            // Arrays are compared by contents, consistent with hashCode below, which hashes
+            // contents.
+            return Arrays.equals(this.certChain, otherCfg.certChain) && Arrays.equals(this.keysAndCerts, otherCfg.keysAndCerts);
         }
 
         @Override
