@@ -292,6 +292,7 @@ class UnirestClient {
             this.circuitBreakerRegistry = CircuitBreakerRegistry.of(Collections.singletonMap(config.instanceName, circuitBreakerConfig));
         }else {
             circuitBreakerRegistry.addConfiguration(config.instanceName, circuitBreakerConfig);
+            circuitBreakerRegistry.getAllCircuitBreakers().forEach(cb -> circuitBreakerRegistry.remove(cb.getName()));
         }
     }
 
@@ -401,7 +402,7 @@ class UnirestClient {
                 RestResponse response = trySupplier.get();
 
                 recordResponseReceived(url, response, async, tracingContext);
-                if (response.getStatus() == 200 || (response.getStatus() >= 400 && response.getStatus() < 500) ) return response;
+                if ((response.getStatus() >= 200 && response.getStatus() < 300) || (response.getStatus() >= 400 && response.getStatus() < 500) ) return response;
                 else if (firstNon200Response == null) firstNon200Response = response;
             } else {
                 Throwable error = trySupplier.getCause();
