@@ -510,7 +510,7 @@ public class KeyStoreManager
      * <li>prevents multiple in-memory instances of the same KeyStore against the same KeyStore file,
      * <li>backs up existing KeyStore file
      */
-    public static TranAuditKeyStore getInitializedTransactionKeyStore(String keystore_type, String provider, String keystore_name, String keystore_path) throws NoSuchProviderException, KeyStoreException
+    public static synchronized TranAuditKeyStore getInitializedTransactionKeyStore(String keystore_type, String provider, String keystore_name, String keystore_path) throws NoSuchProviderException, KeyStoreException
     {
         TranAuditKeyStore keystore = null;
         if (keystore_name == null)
@@ -521,10 +521,13 @@ public class KeyStoreManager
 
         // Only one transactional instance per file path may be open at a time; a second request
         // for the same path throws until cleanup removes the first from ks_state.
-        for (KeyStoreTranState tran_state : ks_state.values())
+        synchronized (ks_state)
         {
-            if (tran_state.getPath().equals(keystore_path))
-                throw new KeyStoreException("Attempted to acquire a second instance of KeyStore '" + keystore_name + "'.");
+            for (KeyStoreTranState tran_state : ks_state.values())
+            {
+                if (tran_state.getPath().equals(keystore_path))
+                    throw new KeyStoreException("Attempted to acquire a second instance of KeyStore '" + keystore_name + "'.");
+            }
         }
 
         File backup_keystore = null;
@@ -868,9 +871,10 @@ public class KeyStoreManager
             // Attempt to locate a backup file
 
             KeyStoreBackupFilter backup_filter = new KeyStoreBackupFilter(keystore_name);
+            String backup_folder = constructBackupKeyStoreFolderPath();
             // The result of listFiles is discarded; the filter is called for its side effects,
             // counting matches and remembering the last name and date.
-            new File(keystore_folder).listFiles(backup_filter);
+            new File(backup_folder).listFiles(backup_filter);
 
             if (!backup_filter.encounteredBackup())
                 return; // we're done, KeyStore can not be repaired
@@ -883,12 +887,12 @@ public class KeyStoreManager
             {
                 throw new XSoftwareFailure("Failed to automatically recover corrupted KeyStore '" + 
                                            keystore_name + "' as multiple KeyStore backup file candidates " + 
-                                           "are present in '" + keystore_folder + "'. " + 
+                                           "are present in '" + backup_folder + "'. " + 
                                            "Manual recovery is required.");
             }
 
             // At this point, there is only one back-up to restore from.
-            String backup_keystore_path = Shell.joinPaths(keystore_folder, backup_filter.getBackupName());
+            String backup_keystore_path = Shell.joinPaths(backup_folder, backup_filter.getBackupName());
 
             // Restore the backup to the location of the KeyStore, rolling back the KeyStore to the backup date
             try
@@ -1077,12 +1081,12 @@ public class KeyStoreManager
         // The current keystore is copied to "_old" before being replaced, so that
         // rollbackPasswordChange can restore it once the state has moved past INIT.
         Shell.copyFile(current_file, old_file, null);
+
+        // From here on the keystore on disk is being replaced by the one encrypted under the new
+        // password, so a failure must roll back at least the keystore file.
+        password_change_state = PasswordChangeState.REPLACED_KEYSTORE;
         current_file.delete();
         Shell.copyFile(new_file, current_file, null);
-        
-        // From here on the keystore on disk is encrypted under the new password, so a failure must
-        // roll back at least the keystore file.
-        password_change_state = PasswordChangeState.REPLACED_KEYSTORE;
 
         File kspw_file = new File(password_file_name);
 
@@ -1092,14 +1096,14 @@ public class KeyStoreManager
                 if (!kspw_file.createNewFile())
                     throw new XSoftwareFailure("Could not create the password file.");
 
+            // The state advances before the file is opened, since opening it truncates the old
+            // file part, which rollback must then rewrite.
+            password_change_state = PasswordChangeState.CHANGED_IN_FILE;
             BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(kspw_file)));
             try
             {
                 bw.write(new_password);
                 bw.flush();
-                // The state only advances once the new file part has been written and flushed; a
-                // failure during the write leaves it at REPLACED_KEYSTORE.
-                password_change_state = PasswordChangeState.CHANGED_IN_FILE;
             }
             finally
             {
