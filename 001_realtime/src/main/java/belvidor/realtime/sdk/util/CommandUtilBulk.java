@@ -137,6 +137,10 @@ public class CommandUtilBulk
 		// must exist before connecting. This may be null if the host lookup fails or the insert
 		// returns no id.
 		cmd.processCommand = addCommandToDB(cmd.task, cmd.command);
+		if (cmd.processCommand == null) {
+			result = CommandResult.ERROR;
+			return "ERROR STORING COMMAND REQUEST";
+		}
 
 		pendingCommand = cmd;
 
