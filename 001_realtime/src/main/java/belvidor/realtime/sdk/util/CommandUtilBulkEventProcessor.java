@@ -17,8 +17,8 @@ import belvidor.realtime.sdk.util.convert.Transform;
 public class CommandUtilBulkEventProcessor extends Processor {
 
 	private TcpClientSap sap;
-	private static Timer connectTimeout;
-	private static Timer responseTimeout;
+	private Timer connectTimeout;
+	private Timer responseTimeout;
 	private Pair<Integer,String> latestResultReponse;
 	private boolean processStopped = false;
 	private HashMap<IEndpoint,String> endpointToTask = new HashMap<IEndpoint, String>();
@@ -52,7 +52,7 @@ public class CommandUtilBulkEventProcessor extends Processor {
 		latestResultReponse = null;
 		IEndpoint endpoint = getConnectedEndpoint(cmdReq.task);
 		if(endpoint !=null) {
-			// The timer is static and reassigned for each send, so only the most recent response
+			// The timer is reassigned for each send, so only the most recent response
 			// timer can be stopped by a data or error event.
 			responseTimeout = new Timer(getQueue(), cmdReq.responseTimeout, new CommandResponseTimeout(cmdReq.task, endpoint));
 			endpoint.send(cmdReq.processCommand);
@@ -75,6 +75,7 @@ public class CommandUtilBulkEventProcessor extends Processor {
 		if (processStopped)
 			return CommandUtilBulk.CommandResult.OPERATION_REFUSED;
 
+		latestResultReponse = null;
 		IClientEndpoint endpoint = sap.getEndpoint(cmdReq.host, cmdReq.port);
 		// The endpoint is mapped to its task only after connect() is called. This is safe because
 		// the caller holds this monitor, so processConnectEvent cannot run until wait releases it.
@@ -207,6 +208,9 @@ public class CommandUtilBulkEventProcessor extends Processor {
 
 	private synchronized void processDisconnectEvent(Sap.DisconnectEvent event) {
 		connectTimeout.stop();
+		if (responseTimeout != null && responseTimeout.isActive()) {
+			responseTimeout.stop();
+		}
 		// The task's connection is dropped so the next command reconnects through
 		// connectToCommandPort.
 		connectedEndpoints.remove(endpointToTask.get(event.endpoint));
