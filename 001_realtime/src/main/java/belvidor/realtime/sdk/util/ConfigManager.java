@@ -96,7 +96,7 @@ public class ConfigManager {
 			AConfigData current_config_data = null;
 			
 			if (current_config_set != null) {
-				current_config_data = current_config_set.getConfig (config.getKey ());
+				current_config_data = (AConfigData)current_config_set.config_data_instances.get (config.getKey ());
 			}
 
 			// A non-empty resync set limits reloading to the configs whose key string is in the
