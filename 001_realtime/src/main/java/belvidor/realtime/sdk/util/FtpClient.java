@@ -357,7 +357,18 @@ public class FtpClient
 	/**
 	 * Issues the ABOR command.
 	 */
-	public void abort() throws IOException { issueCommandCheck("ABOR"); }
+	public void abort() throws IOException
+	{
+		last_command = "ABOR";
+		// ABOR is sent at once; the transfer's pending reply is read afterwards.
+		issueRawCommand("ABOR\r\n");
+		if (reply_pending)
+		{
+			reply_pending = false;
+			readReply();
+		}
+		if (readReply() != FTP_SUCCESS) throw new IOException("Error: Command 'ABOR' failed");
+	}
 
 	/**
 	 * Goes up one directory.
@@ -611,7 +622,7 @@ public class FtpClient
 
 		try
 		{
-			myAddress = InetAddress.getLocalHost();
+			myAddress = InetAddress.getByAddress(getServerSocket().getLocalAddress().getAddress());
 		}
 		catch (UnknownHostException uhe)
 		{
