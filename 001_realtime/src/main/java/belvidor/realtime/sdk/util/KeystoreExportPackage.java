@@ -156,8 +156,8 @@ public class KeystoreExportPackage
 			{
 				public boolean accept(File file, String filename) 
 				{
-					// This filter also picks up metadata.csv, so it is loaded into files as well.
-					return filename.toLowerCase().endsWith(".csv");
+					// This filter leaves out metadata.csv, which is read into metadata above.
+					return filename.toLowerCase().endsWith(".csv") && !filename.equalsIgnoreCase(METADATA_FILE);
 				}
 			});
 			for(int i=0; i < csv_files.length; i++)
@@ -165,7 +165,7 @@ public class KeystoreExportPackage
 				// Names are lower-cased so that lookups through getRecord and addRecord ignore
 				// case.
 				String filename = csv_files[i].getName().toLowerCase();
-				CsvFile csv_file = new CsvFile(working_directory + File.separator + filename);
+				CsvFile csv_file = new CsvFile(working_directory + File.separator + csv_files[i].getName());
 				// The file is added to the map before it is read, so a failed read leaves an empty
 				// entry behind.
 				kep.files.put(filename, csv_file);
