@@ -241,7 +241,7 @@ public class Threads
         if( lock_info != null )
         { 
             // Frame 0 is written here together with the lock it is blocked or waiting on, which is
-            // why the frame loop below starts at 1.
+            // why the frame loop below does not write frame 0 again in that case.
             if( stack_trace.length > 0 )
             {
                 StackTraceElement stack_element = stack_trace[ 0 ];
@@ -269,11 +269,14 @@ public class Threads
             }
         }
 
-        for( int i = 1; i < stack_trace.length; i++ ) 
+        for( int i = 0; i < stack_trace.length; i++ ) 
         {
             StackTraceElement stack_element = stack_trace[ i ];
-            thread_description.append( "\tat " + stack_element.toString() );
-            thread_description.append( "\n" );
+            if( i > 0 || lock_info == null )
+            {
+                thread_description.append( "\tat " + stack_element.toString() );
+                thread_description.append( "\n" );
+            }
             for( MonitorInfo locked_monitor : locked_monitors ) 
             {
                 // A monitor is listed under the frame whose index equals its locked stack depth.
