@@ -314,7 +314,11 @@ class GenericPublisher extends Publisher
 
         void removeInstance (String name)
         {
-            values.remove (name);
+            for (int i=0; i<counter_names.length; i++)
+            {
+                values.remove (getQualifiedCounterName (name, counter_names[i]));
+                default_counters.remove (getQualifiedCounterName (name, counter_names[i]));
+            }
         }
 
         String getQualifiedCounterName (String instance_name, String counter_name)
@@ -437,9 +441,9 @@ class GenericPublisher extends Publisher
                 return;
             }
 
-            Object[] values = new Object [names.length];
             while (true)
             {
+                Object[] values = new Object [names.length];
                 List<HashMap> maps = getCurrentValues();
                 for (int i=0; i<names.length; i++)
                 {
@@ -690,7 +694,7 @@ class GenericPublisher extends Publisher
                                                                         .withLayout (initLayout())
                                                                         .withName (log_file)
                                                                         .withFileName (log_file)
-                                                                        .withFilePattern (file_name + ".%i")
+                                                                        .withFilePattern (log_file + ".%i")
                                                                         .withPolicy (composite_policies)
                                                                         .withAppend (true)
                                                                         .withStrategy (DefaultRolloverStrategy.newBuilder()
