@@ -70,9 +70,9 @@ class JmxPerfCounterStrategy
         // get an object name
         final ObjectName objectName = this.objectNameBuilder.buildObjectName(perfCounter, languageResources);
 
-        // The server's view decides whether the name is new; if another component registered it
-        // first, instanceMap lacks the entry and the get below returns null.
-        if (!mBeanServer.isRegistered(objectName))
+        // The local map decides whether the name is new to this strategy; if another component
+        // registered it first, registration below fails and is recorded as an event.
+        if (!this.instanceMap.containsKey(objectName.getCanonicalName()))
         {
             // create instance and mbean
             final JmxPerfCounterDecorator mxInstances = new JmxPerfCounterDecorator(objectName, perfCounter,
