@@ -173,6 +173,7 @@ public class EventLog
 		try
 		{
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setNamespaceAware(true);
 			factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 			Document doc = factory.newDocumentBuilder().parse(new InputSource(new StringReader("<Events>" + events_xml + "</Events>")));
 			NodeList events = doc.getElementsByTagNameNS("*", "Event");
