@@ -109,7 +109,7 @@ public class XmlObjectFactory
 	{
 		try
 		{
-			Class<?> cls = obj.getClass();
+			Class<?> cls = (obj instanceof JAXBElement) ? ((JAXBElement<?>) obj).getDeclaredType() : obj.getClass();
 			Marshaller marshaller = getContext(cls).createMarshaller();
 			marshaller.setProperty(Marshaller.JAXB_FRAGMENT, Boolean.TRUE);
 			marshaller.setProperty(Marshaller.JAXB_ENCODING, "UTF-8");
