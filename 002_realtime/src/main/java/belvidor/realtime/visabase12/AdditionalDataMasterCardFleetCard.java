@@ -9,13 +9,22 @@ import java.util.StringTokenizer;
 public class AdditionalDataMasterCardFleetCard {
 
     /**
-     * Empty tokens are skipped, so leading or repeated '$' do not create empty values. Fewer than
-     * two tokens makes nextToken throw NoSuchElementException.
+     * Up to two leading '$' are skipped; after that an empty value between '$' is read as an empty
+     * string. A bank ID or driver number without a following '$' makes nextToken throw
+     * NoSuchElementException.
      */
     public void fromMsg(String data) {
-        StringTokenizer tokens = new StringTokenizer(data, FIELD_IDENTIFIER_VALUE);
-        this.bankid_or_drivernumber = tokens.nextToken();
-        this.vehicle_number = tokens.nextToken();
+        StringTokenizer tokens = new StringTokenizer(data, FIELD_IDENTIFIER_VALUE, true);
+        String token = tokens.nextToken();
+        for (int i = 0; i < 2 && FIELD_IDENTIFIER_VALUE.indexOf(token) >= 0; i++)
+            token = tokens.nextToken();
+        this.bankid_or_drivernumber = "";
+        if (FIELD_IDENTIFIER_VALUE.indexOf(token) < 0) {
+            this.bankid_or_drivernumber = token;
+            tokens.nextToken();
+        }
+        token = tokens.hasMoreTokens() ? tokens.nextToken() : "";
+        this.vehicle_number = FIELD_IDENTIFIER_VALUE.indexOf(token) < 0 ? token : "";
     }
 
     /**
