@@ -1794,10 +1794,10 @@ public class Base2ToPostFields {
 
     public Iso8583Post constructChargeBackTransmissionDateTime(Iso8583Post msg)
             throws XFieldUnableToConstruct, XBelvidor {
-        // This pattern uses hh, the 12-hour clock, unlike the HH used by the other transmission
+        // This pattern uses HH, the 24-hour clock, like the other transmission
         // dates.
         DateTime transmission_date = new DateTime();
-        msg.putField(7, transmission_date.get("MMddhhmmss"));
+        msg.putField(7, transmission_date.get("MMddHHmmss"));
         return msg;
     }
 
@@ -2514,7 +2514,7 @@ public class Base2ToPostFields {
             throws XFieldUnableToConstruct
             , XBelvidor
     {
-        msg.putField(12,transmission_date.get("hhmmss"));
+        msg.putField(12,transmission_date.get("HHmmss"));
         return msg;
     }
 
