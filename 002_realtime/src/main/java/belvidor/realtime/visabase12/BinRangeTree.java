@@ -1,5 +1,6 @@
 package belvidor.realtime.visabase12;
 
+import java.math.BigInteger;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -195,9 +196,9 @@ public class BinRangeTree
 
 				// The lower boundary runs to the end of its first digit's block: "247" gives
 				// 3*100-1 = 299, so "247".."299".
-				int lower_range_upper_digit = lowest_range_digit + 1;
-				for (int i=1; i<leaf.getSubRangeLowestBin().length(); ++i) lower_range_upper_digit *= 10;
-				--lower_range_upper_digit;
+				BigInteger lower_range_upper_digit = BigInteger.valueOf( lowest_range_digit + 1 );
+				for (int i=1; i<leaf.getSubRangeLowestBin().length(); ++i) lower_range_upper_digit = lower_range_upper_digit.multiply( BigInteger.TEN );
+				lower_range_upper_digit = lower_range_upper_digit.subtract( BigInteger.ONE );
 
 				next_level_leaves.addElement( new BinRangeLeaf( leaf.getSubRangeLowestBin(), 
 					Pack.resize( lower_range_upper_digit + "",
@@ -206,8 +207,8 @@ public class BinRangeTree
 				// The upper boundary starts at its first digit's block: "583" gives 500, so
 				// "500".."583". The result has no leading zeros, which matters only for a first
 				// digit of 0.
-				int highest_range_upper_digit = highest_range_digit;
-				for (int l=1; l<leaf.getSubRangeHighestBin().length(); ++l) highest_range_upper_digit *= 10; 
+				BigInteger highest_range_upper_digit = BigInteger.valueOf( highest_range_digit );
+				for (int l=1; l<leaf.getSubRangeHighestBin().length(); ++l) highest_range_upper_digit = highest_range_upper_digit.multiply( BigInteger.TEN ); 
 
 				next_level_leaves.addElement( new BinRangeLeaf( highest_range_upper_digit + "", 
 					leaf.getSubRangeHighestBin() ) );
