@@ -69,6 +69,7 @@ public final class CustomPaymentService extends BitmapMessage implements IMessag
 	public void putGatewayTransactionIdentifier( GatewayTransactionIdentifier value )
 	  throws XBelvidor
 	{
+		gti = null;
 		if (value == null)
 		{
 			// Passing null clears field 17.
