@@ -47,7 +47,7 @@ public class EmvScriptData {
 	public EmvScriptData(String script1, String script2, boolean is_hex) throws XStreamUnableToExtract {
 		// The two halves are joined before parsing, so a script that is split across them is read
 		// as one stream.
-		this(script1 + script2, is_hex);
+		this((script1 == null ? "" : script1) + (script2 == null ? "" : script2), is_hex);
 	}
 
 	/**
