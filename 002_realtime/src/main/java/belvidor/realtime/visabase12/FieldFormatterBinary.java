@@ -52,7 +52,9 @@ final class FieldFormatterBinary implements IFieldFormatter
 			// characters per output byte.
 			i++;
 
-			if (field.data[i] >= 0x30 /* 0 */&& field.data[i] <= 0x39 /* 9 */)
+			if (i == field.data.length)
+				out_msg_buf[out_msg_buf_data_length] |= 0; // an odd length leaves the low nibble of the last byte as zero
+			else if (field.data[i] >= 0x30 /* 0 */&& field.data[i] <= 0x39 /* 9 */)
 				out_msg_buf[out_msg_buf_data_length] |= (field.data[i] & 0x0F);
 			else if (field.data[i] >= 0x41 /* A */&& field.data[i] <= 0x46 /* F */)
 				out_msg_buf[out_msg_buf_data_length] |= (field.data[i] - 0x37);
