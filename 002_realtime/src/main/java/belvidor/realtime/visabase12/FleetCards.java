@@ -184,10 +184,11 @@ public class FleetCards
 		{
 			try
 			{
-				// self is assigned before init runs, so it is already non-null even if the load
-				// then throws.
-				self = new FleetCards();
-				self.init();
+				// self is assigned only after init succeeds, so it stays null if the load
+				// throws and the next call loads again.
+				FleetCards instance = new FleetCards();
+				instance.init();
+				self = instance;
 			} catch (SQLException sqle)
 			{
 				// An SQLException is wrapped in an XFleetCardTotalsGroupdLoadFailed that carries
