@@ -1000,14 +1000,17 @@ public class InterchangeHelper
 	 */
 	public static String dateCCYYMMDDToMMDDYYYY(String date_string) throws ParseException
 	{
-	    // The shared static formatter is switched to another pattern and then back. Nothing here
-	    // synchronises on it, so a concurrent user of cutover_date_format could format or parse
-	    // with the wrong pattern in between. The pattern must be restored before returning.
-	    Date date = cutover_date_format.parse(date_string);
-	    cutover_date_format.applyPattern (date_format_starting_with_month_pattern);
-	    String formatted_date = cutover_date_format.format(date);
-	    cutover_date_format.applyPattern (date_format_starting_with_year_pattern);
-	    return formatted_date;
+	    // The shared static formatter is switched to another pattern and then back. This happens
+	    // while holding the formatter's lock, which the cutover check also takes, so no other user
+	    // of cutover_date_format sees the other pattern in between. The pattern must be restored before returning.
+	    synchronized (cutover_date_format)
+	    {
+	        Date date = cutover_date_format.parse(date_string);
+	        cutover_date_format.applyPattern (date_format_starting_with_month_pattern);
+	        String formatted_date = cutover_date_format.format(date);
+	        cutover_date_format.applyPattern (date_format_starting_with_year_pattern);
+	        return formatted_date;
+	    }
 	}
 	
 	public static String dateMMDDYYYYToCCYYMMDD(String date_string) throws ParseException
@@ -1015,11 +1018,14 @@ public class InterchangeHelper
         // The pattern is switched on the shared static formatter and restored afterwards, the same
         // way as in dateCCYYMMDDToMMDDYYYY. A ParseException leaves the pattern unchanged, because
         // parsing happens before the switch.
-        Date date = date_format_month.parse(date_string);
-        date_format_month.applyPattern (date_format_starting_with_year_pattern);
-        String formatted_date = date_format_month.format(date);
-        date_format_month.applyPattern (date_format_starting_with_month_pattern);
-        return formatted_date;
+        synchronized (date_format_month)
+        {
+            Date date = date_format_month.parse(date_string);
+            date_format_month.applyPattern (date_format_starting_with_year_pattern);
+            String formatted_date = date_format_month.format(date);
+            date_format_month.applyPattern (date_format_starting_with_month_pattern);
+            return formatted_date;
+        }
 	}
 	
 	/**
