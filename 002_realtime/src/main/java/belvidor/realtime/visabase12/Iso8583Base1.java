@@ -276,7 +276,7 @@ public class Iso8583Base1 extends Iso8583
 		getVisaAddressVerificationData(avs_type);
 		getVisaPrivateUseFields ();
 		// getMsgType() is read again here rather than reusing msg_type; both give the same value.
-		if(getMsgType () != 1568 && getMsgType () != 1569 
+		if((getMsgType () == 1568 || getMsgType () == 1569) 
 				&& !InterchangeHelper.isTokenMessageReasonCode(this)) {
 			getAdditionalDataFraudAlert ();
 			getSupportingInformationFraudAlert ();
