@@ -54,9 +54,9 @@ public final class LengthFormatterVarBinary2Bytes implements ILengthFormatter
         { 
             if (in_msg[position_in_msg+1] >= 0)
             {
-                // Both bytes are non-negative, so the value is already correct. Example: bytes 01
-                // and 02 give 258.
-                length.data = (in_msg[position_in_msg] <<8) + in_msg[position_in_msg+1];
+                // The low byte is non-negative; the high byte is masked to its unsigned value.
+                // Example: bytes 01 and 02 give 258.
+                length.data = ((in_msg[position_in_msg] & 0xFF) <<8) + in_msg[position_in_msg+1];
             } else
             {
                  // Reached when the sum of the two signed bytes is not negative but the low byte
