@@ -10,7 +10,7 @@ import belvidor.realtime.sdk.util.XBelvidor;
 import belvidor.realtime.sdk.util.convert.Transform;
 
 /**
- * Length formatter for a variable length field with a binary length of up to 1537. When read, the length
+ * Length formatter for a variable length field with a binary length of up to 1535. When read, the length
  * is taken as two bytes if the first byte is 5 or less, and as a single byte otherwise. The length is
  * always written as two bytes.
  */
@@ -18,9 +18,9 @@ public final class LengthFormatterVisa1ByteOr2Bytes implements ILengthFormatter
 {
 	/**
 	 * Values 0 to 5 in the first byte mark a two byte length, so a two byte length stays below
-	 * 0x0600; the largest allowed is 1537.
+	 * 0x0600; the largest allowed is 1535.
 	 */
-	private static final int MAX_LENGTH = 1537;
+	private static final int MAX_LENGTH = 1535;
 	
     /** internal length from message.
     * @param in_msg the raw message in array of bytes.
@@ -143,7 +143,7 @@ public final class LengthFormatterVisa1ByteOr2Bytes implements ILengthFormatter
 	*/
 	public final String describeLen ()
 	{
-		return "..1537";
+		return "..1535";
 	}
 
 	/**
