@@ -392,13 +392,13 @@ private static Hashtable<String, VisaFleetProductData> src_fleet_prod_data_non_f
 				if( visa_fleet_prod_data.getProductCode() != null)
 				{
 				  temp_fleet_prod_data.put(visa_fleet_prod_data.getProductCode(), visa_fleet_prod_data);
-					if ( visa_fleet_prod_data.getIsFuel())
+					if ( visa_fleet_prod_data.getVisaProductCode() != null && visa_fleet_prod_data.getIsFuel())
 					{
 						// Reverse tables are keyed by Visa code and split by fuel flag, so the
 						// same Visa code may map to different codes for fuel and non-fuel.
 						temp_src_fleet_prod_data_fuel.put(visa_fleet_prod_data.getVisaProductCode(), visa_fleet_prod_data);	
 					}
-					else
+					else if ( visa_fleet_prod_data.getVisaProductCode() != null )
 					{
 						temp_src_fleet_prod_data_non_fuel.put(visa_fleet_prod_data.getVisaProductCode(), visa_fleet_prod_data);							
 					}
