@@ -117,13 +117,13 @@ public class PaymentAccountReferenceData
        {
            return null;
        }
-       // The tag is the ASCII form of the tag byte. The length is the decimal character count,
+       // The tag is the ASCII form of the tag byte. The length is the character count in hex,
        // zero-padded to two digits and then packed from hex digits into one byte. The value itself
        // is appended without conversion.
-       token_data_str.append(Transform.fromHexToBin(_01_ASSCII_PAYMENT_ACC_REF + Pack.resize(Integer.valueOf(payment_account_ref.length()).toString(), 2, '0', false)) + payment_account_ref);
+       token_data_str.append(Transform.fromHexToBin(_01_ASSCII_PAYMENT_ACC_REF + Pack.resize(getLengthIndicatorHexString(Integer.valueOf(payment_account_ref.length())).toString(), 2, '0', false)) + payment_account_ref);
        // The dataset length counts the bytes of the whole tag 01 element. It is written as four
        // digits packed into two bytes, after the 1-byte dataset id.
-       return  Transform.fromHexToBin(_01_HEADER_ASCII + Pack.resize(Integer.valueOf(token_data_str.length()).toString(), 4, '0', false)) + token_data_str.toString();
+       return  Transform.fromHexToBin(_01_HEADER_ASCII + Pack.resize(getLengthIndicatorHexString(Integer.valueOf(token_data_str.length())).toString(), 4, '0', false)) + token_data_str.toString();
     }
     
 
