@@ -145,7 +145,7 @@ public class SupportingInformationTlvData
 	 */
 	public Enumeration enumerateSetFields ()
 	{
-		return tlv.tags();
+		return sub_tlvs_ht.keys();
 	}
 	
 	public void putTLV (String tag, Tlv value)
