@@ -114,8 +114,8 @@ public class TlvList extends Hashtable
   /* Fills this object with the tags parsed from the TLV data string */
   public void fromMsg(String data_str) throws XBelvidor
   {
-    // Only the repeated-tag table is reset; base-table entries from an earlier parse or put remain
-    // and can merge with new ones.
+    // Both tables are reset, so nothing from an earlier parse or put remains.
+    super.clear();
     values_ht.clear();
 
     int    curr_field_pos = 0;
@@ -185,7 +185,9 @@ public class TlvList extends Hashtable
   public void put(String tag, String value){
 
     if(value != null)
-      if(super.get(tag) != null)
+      if(values_ht.get(tag) != null)
+        values_ht.get(tag).addElement(value);
+      else if(super.get(tag) != null)
       {
         /* Create a vector for the combined values and put it into the hashtable */
 
