@@ -972,7 +972,8 @@ public class TransactionSpecificDataUsage2
 	 */	
 	public String getTLV (byte dataset_id, String tag) throws XBelvidor
     {
-		return  getTLV(dataset_id, tag);
+		Tlv tlv = getTLV(dataset_id);
+		return (null == tlv) ? null : tlv.getField(tag);
     }
 	
 	/**
