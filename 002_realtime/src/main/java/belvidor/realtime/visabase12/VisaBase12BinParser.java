@@ -416,13 +416,19 @@ class VisaBase12BinParser implements IBinFileParser {
 			}
 		    } else {
 			// An invalid bin only lowers the result to a warning, unless an error was already
-			// recorded, and ends this call with false.
+			// recorded, and the reader moves on to the next entry.
 			if (error_flag != ErrorCodes._2_ERRORS)
 			    error_flag = ErrorCodes._1_WARNINGS;
 			ret_value = false;
-			// The loop is not repeated for an invalid bin, so the bin reader reports no more bins
-			// from this point on.
+			// The loop is repeated for an invalid bin, so the remaining bins are still read.
 			EventRecorder.recordEvent(new InvalidBin(new AContext[] { new ApplicationContext("VisaBase12BinLoader") }, new String[] { bin }));
+			if (line_pos < 80)
+			    line_pos += 40;
+			else {
+			    line_pos = 0;
+			    line = file_reader.readLine();
+			}
+			exit_loop = false;
 		    }
 		}
 	    } else {
