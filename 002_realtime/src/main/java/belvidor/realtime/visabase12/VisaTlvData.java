@@ -113,7 +113,7 @@ public class VisaTlvData
 
     public Enumeration enumerateSetFields()
     {
-        return tlv.tags();
+        return sub_tlvs_ht.keys();
     }
 
 
