@@ -2,7 +2,9 @@ package belvidor.realtime.apps.scheduler;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.TimeZone;
@@ -61,5 +63,13 @@ class ScheduledJobDefnTest {
 		} finally {
 			TimeZone.setDefault(zone);
 		}
+	}
+
+	@Test
+	void weeklyCalendarWithNoDaySetIncludesNoTime() {
+		NWeeklyCalendar calendar = new NWeeklyCalendar(new GregorianCalendar(2026, 0, 1, 8, 0, 0).getTime(), false, 1);
+
+		// no day included yet: no next time, instead of a day-by-day search that never ends
+		assertEquals(0L, assertTimeoutPreemptively(Duration.ofSeconds(5), () -> calendar.getNextIncludedTime(System.currentTimeMillis())));
 	}
 }
