@@ -233,6 +233,8 @@ class CertificateManagerTest
 			// the certificate tools on the command port; a command without its parameters
 			assertEquals("OK", exchange(command_port, "REFRESH"));
 			assertEquals("ERRInsufficient parameters.", exchange(command_port, "MAKE KEYPAIR|rsa1|RSA"));
+			// deleting an alias that the database does not hold is answered too
+			assertEquals("ERRCouldn't remove entry. Please see the event log for details.", exchange(command_port, "DELETE CA CERT|nosuch|0"));
 
 			// the insecure commands: lodged, then sent as PROCESS <id> <random> [<data>]
 			String encrypted = exchange(service_port, "PROCESS " + lodge("ENCRYPT r1") + " r1 " + PAN);
