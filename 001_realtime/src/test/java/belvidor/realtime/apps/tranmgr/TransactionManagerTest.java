@@ -334,6 +334,15 @@ class TransactionManagerTest
 	}
 
 	@Test
+	void anApprovedRequestIsInItsSourceNodesBatchAndNoException() throws Exception
+	{
+		approve("SRC000000005");
+
+		// the source node's current batch took it: no batch exception
+		assertEquals(0, stored("SRC000000005", "source_node_batch_exception").get(0)[0]);
+	}
+
+	@Test
 	void aReversalIsMatchedToItsRequest() throws Exception
 	{
 		approve("SRC000000003");
