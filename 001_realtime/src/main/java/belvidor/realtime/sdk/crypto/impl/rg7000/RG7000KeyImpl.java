@@ -170,9 +170,10 @@ public abstract class RG7000KeyImpl <T extends AKey> extends ARG7000KeyImpl {
 		req.putField(FieldName.KEY_SCHEME_LMK, "0");
 		req.putField(FieldName.KEY_CHECK_VALUE_TYPE, Integer.toString(check_digit_type));
 
-		// The response is taken from sendAndReceive, so any HSM error comes back before the check
-		// value is read. The check digits are not changed unless the command succeeds.
+		// The response and error codes are checked before the check value is read, so the check
+		// digits are not changed unless the command succeeds.
 		RG7000Response rsp = sendAndReceive(key, req, connection);
+		processResponseAndErrorCode(req, rsp, contents);
 
 		String checkdigits = rsp.getField(FieldName.KEY_CHECK_VALUE);
 		// type 0 yields the full check value
