@@ -121,6 +121,14 @@ class HotcardLoaderTest
 	}
 
 	@Test
+	void aShorterLineTakesNoFieldsOfTheLineBefore() throws Exception
+	{
+		assertEquals(0, load("I,4000001234567899,41,123456,001,0215551234,20240131", "I,4000001234567881,43"));
+		assertEquals("4000001234567881|43||NIL|",
+			psql("select pan, rsp_code, auth_id_rsp, seq_nr, tel_nr from tm_hotcards where pan = '4000001234567881'"));
+	}
+
+	@Test
 	void aFullJobLoadsTheFileThroughBcpAndSwitchesItIn() throws Exception
 	{
 		Files.write(Files.createDirectories(dir.resolve("BANK")).resolve("Hotcards.txt"),
