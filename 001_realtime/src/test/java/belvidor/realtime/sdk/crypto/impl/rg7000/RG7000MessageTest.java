@@ -85,6 +85,13 @@ class RG7000MessageTest {
 	}
 
 	@Test
+	void emvOptionBPanAndSequenceNumberArePackedAsBcd() throws Exception {
+		// PAN of 17 digits, sequence number 1: 19 digits, left padded with a zero to 20
+		byte[] field = FormatterUtil.formatPanPanSeqNumOptionB("12345678901234567", "1");
+		assertEquals("01234567890123456701", Transform.fromBinToHex(Transform.getString(field)));
+	}
+
+	@Test
 	void encryptedDataIsReadAfterTheOutputIv() throws Exception {
 		RG7000Response rsp = new RG7000Response();
 		rsp.fromMsg(Transform.getData("0000M100" + "1122334455667788" + "0008" + "ZYXWVUTS"));
