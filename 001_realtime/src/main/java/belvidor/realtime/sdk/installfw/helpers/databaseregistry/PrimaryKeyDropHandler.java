@@ -49,9 +49,8 @@ public class PrimaryKeyDropHandler extends AConstraintDropHandler
 				String partitioned_table = PartitionInfo.replacePartitionWildcard(table_name, partition_number);
 								
 				String p_primary_key = PartitionInfo.replacePartitionWildcard(primary_key, partition_number);
-				// The existence check uses the unexpanded table name while the drop uses the
-				// partitioned table name.
-				boolean const_exists = metadata_helper.doesConstraintExist(p_primary_key, table_name);
+				// The existence check and the drop both use the partitioned table name.
+				boolean const_exists = metadata_helper.doesConstraintExist(p_primary_key, partitioned_table);
 				exists |= const_exists;
 				
 				if (const_exists)
