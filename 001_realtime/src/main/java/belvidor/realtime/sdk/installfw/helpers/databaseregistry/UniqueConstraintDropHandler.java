@@ -50,9 +50,9 @@ public class UniqueConstraintDropHandler extends AConstraintDropHandler
 				String partitioned_table = PartitionInfo.replacePartitionWildcard(table_name, partition_number);
 								
 				String p_constraint = PartitionInfo.replacePartitionWildcard(constraint_name, partition_number);
-				// The existence check uses the unexpanded table name, while the definition lookup
-				// and the drop use the partitioned name.
-				boolean const_exists = metadata_helper.doesConstraintExist(p_constraint, table_name);
+				// The existence check, the definition lookup and the drop all use the partitioned
+				// name.
+				boolean const_exists = metadata_helper.doesConstraintExist(p_constraint, partitioned_table);
 				exists |= const_exists;
 				
 				if (const_exists)
