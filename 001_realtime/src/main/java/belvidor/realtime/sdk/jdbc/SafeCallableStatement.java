@@ -394,9 +394,19 @@ class SafeCallableStatement extends TransparentCallableStatementProxy
 	{
 		if (value == null)
 		{
-			// With no type to infer from, an untyped null is sent as a CLOB null, which follows
-			// the platform rules in setNull.
-			setNull(parameterIndex, Types.CLOB);
+			// No type can be taken from a null value, so the parameter's declared type is used
+			// where the driver reports it; otherwise the null is sent as a CLOB null. Either
+			// follows the platform rules in setNull.
+			int sqlType = Types.CLOB;
+			try
+			{
+				sqlType = super.getParameterMetaData().getParameterType(parameterIndex);
+			}
+			catch (SQLException e)
+			{
+				sqlType = Types.CLOB;
+			}
+			setNull(parameterIndex, sqlType);
 		}
 		else
 		{
