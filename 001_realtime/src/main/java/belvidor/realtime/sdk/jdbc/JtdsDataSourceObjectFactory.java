@@ -49,6 +49,7 @@ public final class JtdsDataSourceObjectFactory implements ObjectFactory
             String description = getPropertyValue(PROPERTY_KEY_DESCRIPTION, reference);
             String serverName  = getPropertyValue(PROPERTY_KEY_SERVER_NAME, reference);
             String portNumber  = getPropertyValue(PROPERTY_KEY_PORT_NUMBER, reference);
+            int port = Integer.parseInt((portNumber != null) ? portNumber : net.sourceforge.jtds.jdbc.DefaultProperties.PORT_NUMBER_SQLSERVER);
             String databaseName = getPropertyValue(PROPERTY_KEY_DATABASE_NAME, reference);
             String userName    = getPropertyValue(PROPERTY_KEY_USERNAME, reference);
             String password    = getPropertyValue(PROPERTY_KEY_PASSWORD, reference);
@@ -58,11 +59,11 @@ public final class JtdsDataSourceObjectFactory implements ObjectFactory
             // left out entirely.
             if(userName != null)
             {
-                // Integer.parseInt throws if the port entry is absent or not numeric, so the port
-                // is in effect required.
+                // An absent port entry gives the SQL Server default port; one that is not numeric
+                // throws.
                 return DataSourceFactory.getJtdsSQLServerDataSource(description,
                                                                 serverName, 
-                                                                Integer.parseInt(portNumber),
+                                                                port,
                                                                 databaseName,
                                                                 userName,
                                                                 password,
@@ -71,7 +72,7 @@ public final class JtdsDataSourceObjectFactory implements ObjectFactory
             
             return DataSourceFactory.getJtdsSQLServerDataSource(description,
                                                             serverName,
-                                                            Integer.parseInt(portNumber),
+                                                            port,
                                                             databaseName,
                                                             macAddress);
         }
