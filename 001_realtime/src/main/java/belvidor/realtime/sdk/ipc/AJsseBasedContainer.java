@@ -226,10 +226,13 @@ public class AJsseBasedContainer extends ASslConfigurationContextContainer {
 					}
 				}
 			} catch (InterruptedException e) {
-				// Do not propagate this interrupted exception
+				// The interrupt status is kept and the call fails unless the context is ready.
+				Thread.currentThread().interrupt();
+				if (!isContextReady) {
+					throw new XSSLContextRetrievalTimeout();
+				}
 			}
 		}
-		// After an interrupt this may return null because the context was never set.
 		return ssLContext;
 	}
 
