@@ -178,11 +178,14 @@ class SSLFilterContainer extends AJsseBasedContainer {
           }
         }
       } catch (InterruptedException e) {
-        // stop waiting and return the filter as it currently stands
+        // The interrupt status is kept and the call fails unless the filter is ready.
+        Thread.currentThread().interrupt();
+        if (!isFilterReady) {
+          throw new XSSLContextRetrievalTimeout();
+        }
       }
 
     }
-    // May be null if the wait was interrupted before init finished.
     return sslFilter;
   }
 
