@@ -3,6 +3,7 @@ package belvidor.realtime.sdk.ipc;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -150,5 +151,16 @@ class SSLContextContainerHandshakeTest {
 			socket.close();
 			done.get(10, TimeUnit.SECONDS);
 		}
+	}
+
+	@Test
+	void interruptedWaitForAContextWithoutItsKeyFails() throws Exception {
+		LinkedHashMap<String, CipherSuite> suites = SSLManager.generateEnabledCipherSuiteList(new HashSet<>(List.of(SUITE)));
+		SSLContextContainer server = new SSLContextContainer("test server", false, false, false, null, suites);
+		server.registerRequest("server key");
+
+		Thread.currentThread().interrupt();
+		assertThrows(XSSLContextRetrievalTimeout.class, server::getSSLContext);
+		assertTrue(Thread.interrupted());
 	}
 }
