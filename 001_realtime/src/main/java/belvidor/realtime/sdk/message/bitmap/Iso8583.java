@@ -126,7 +126,7 @@ public class Iso8583 extends BitmapMessage
 		{
 			throw new XFormatFailure("Invalid message type");
 		}
-		offset = super.fromMsg(msg, offset);
+		offset = super.fromMsg(msg, offset, start);
 		binary_data = new byte[offset - start];
 		System.arraycopy(msg, start, binary_data, 0, offset - start);
 		return offset;
