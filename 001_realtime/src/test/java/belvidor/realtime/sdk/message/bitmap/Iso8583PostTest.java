@@ -46,4 +46,33 @@ class Iso8583PostTest
 		assertEquals("10", pc.getFromAccount());
 		assertThrows(XFieldUnableToPutSubfield.class, () -> pc.putTranType("1"));
 	}
+
+	@Test
+	void traceDataOfAMessageReadAfterALengthPrefixAndOfItsCloneMasksThePan() throws Exception
+	{
+		Iso8583Post msg = new Iso8583Post();
+		msg.putMsgType(0x0200);
+		msg.putField(2, "4761739001010119");
+		msg.putField(3, "000000");
+		byte[] packed = msg.toMsg();
+		byte[] framed = new byte[packed.length + 2];
+		System.arraycopy(packed, 0, framed, 2, packed.length);
+
+		Iso8583Post read = new Iso8583Post();
+		read.fromMsg(framed, 2);
+		System.setProperty("belvidor.env.desensitize_tran_data", "true");
+		try
+		{
+			for (Iso8583Post traced : new Iso8583Post[] { read, (Iso8583Post) read.clone() })
+			{
+				String data = new String(traced.getBinaryData(), "ISO-8859-1");
+				assertTrue(data.startsWith("0200"), data);
+				assertTrue(data.endsWith("16****************000000"), data);
+			}
+		}
+		finally
+		{
+			System.clearProperty("belvidor.env.desensitize_tran_data");
+		}
+	}
 }
