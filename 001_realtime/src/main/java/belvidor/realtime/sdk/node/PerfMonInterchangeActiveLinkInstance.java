@@ -149,9 +149,8 @@ class PerfMonInterchangeActiveLinkInstance extends PerfMonActiveLinkInstance
 		{
 			total_instance.updateOnlineResponseReceived(rsp_time);
 		}
-		// The online received response time is accumulated with increment(rsp_time, 100L). The
-		// other response-time counters use setValue(rsp_time, 1000).
-		average_online_message_received_response_time.increment(rsp_time, 100L);
+		// Like the other response-time counters, this one uses setValue(rsp_time, 1000).
+		average_online_message_received_response_time.setValue(rsp_time, 1000);
 	}
 
 	public void updateOutgoingSafQueueSize(int queue_size)
