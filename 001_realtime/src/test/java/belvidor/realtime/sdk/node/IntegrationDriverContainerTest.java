@@ -40,6 +40,25 @@ class IntegrationDriverContainerTest
 		}
 	}
 
+	/** Starts timer "T" for every message from the remote end and notes which driver each timeout reaches. */
+	public static class TimingDriver extends AIntegrationDriver
+	{
+		static final java.util.List<String> timeouts = new java.util.ArrayList<String>();
+
+		@Override
+		public Action processMsgFromRemote(AIntegrationDriverEnvironment node_application, Iso8583Post msg) throws Exception
+		{
+			return new Action(msg, null, null, new Action.Timer("T", Long.valueOf(30000), getName()));
+		}
+
+		@Override
+		public Action processTimeout(AIntegrationDriverEnvironment node_application, String timer_name, Object echo_data)
+		{
+			timeouts.add(echo_data + " expired at " + getName());
+			return null;
+		}
+	}
+
 	@BeforeAll
 	static void noParticipants()
 	{
@@ -111,6 +130,55 @@ class IntegrationDriverContainerTest
 
 		assertSame(msg, action.getMsgToTranmgr().elementAt(0));
 		assertEquals("1:First2:Second", msg.getField(59));
+	}
+
+	@Test
+	void aTimerOfTheSameNameExpiresAtTheDriverThatStartedIt() throws Exception
+	{
+		IntegrationDriverContainer first = new ProfilingIntegrationDriverContainer(info("First", 1, TimingDriver.class.getName(), null), "Node");
+		IntegrationDriverContainer second = new ProfilingIntegrationDriverContainer(info("Second", 2, TimingDriver.class.getName(), null), "Node");
+		first.next = second;
+		second.previous = first;
+		IntegrationDriverManager manager = new IntegrationDriverManager("Node");
+		manager.constructPipelines(first, null);
+		// timers are registered under the node's participant (none here)
+		AIntegrationDriverEnvironment env = new InterchangeIntegrationEnvironment(new Interchange())
+		{
+			@Override
+			public Integer getParticipantId()
+			{
+				return null;
+			}
+		};
+		manager.init(env);
+
+		Action action = manager.processMsgFromRemote(authorisationRequest(), env);
+		TimingDriver.timeouts.clear();
+		// the later driver's timer expires first, while the earlier driver still runs its own "T"
+		for (Object timer : action.getTimerAction())
+		{
+			Action.Timer started = (Action.Timer) timer;
+			if (started.getName().endsWith("Second)"))
+			{
+				manager.processTimerExpired(started.getName(), started.getEchoData(), env);
+				break;
+			}
+		}
+		assertEquals(java.util.Arrays.asList("Second expired at Second"), TimingDriver.timeouts);
+	}
+
+	@Test
+	void driversSuppliedAtResyncRunInAPipelineThatWasEmpty() throws Exception
+	{
+		IntegrationDriverManager manager = new IntegrationDriverManager("Node");
+		manager.node_name = "Node";
+		manager.constructPipelines(null, null);
+		manager.processResync(environment(), java.util.Arrays.asList(info("Tagger", 1, TaggingDriver.class.getName(), "R:")), null);
+
+		Iso8583Post msg = authorisationRequest();
+		Action action = manager.processMsgFromRemote(msg, environment());
+		assertSame(msg, action.getMsgToTranmgr().elementAt(0));
+		assertEquals("R:Tagger", msg.getField(59));
 	}
 
 	@Test
