@@ -1,5 +1,6 @@
 package belvidor.realtime.irp.bin;
 
+import java.math.BigInteger;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -190,22 +191,22 @@ public class BinRangeTree
 				}
 				// The lower child runs from lowest to just below the next first digit. For 23 this
 				// is (2+1)*10-1 = 29, padded back to the original length.
-				int lower_range_upper_digit = lowest_range_digit+1;
+				BigInteger lower_range_upper_digit = BigInteger.valueOf(lowest_range_digit+1);
 				for(int k = 1; k < leaf.getSubRangeLowestBin().length(); k++)
 				{
-					lower_range_upper_digit = lower_range_upper_digit*10;
+					lower_range_upper_digit = lower_range_upper_digit.multiply(BigInteger.TEN);
 				}
-				lower_range_upper_digit--;
+				lower_range_upper_digit = lower_range_upper_digit.subtract(BigInteger.ONE);
 				next_level_leaves.addElement(new BinRangeLeaf(
 						leaf.getSubRangeLowestBin(), 
 						Pack.resize("" + lower_range_upper_digit, leaf.getSubRangeLowestBin().length(),
 								'0',false)));
 				// The upper child starts at the highest first digit followed by zeros. For 56 this
 				// is 5*10 = 50.
-				int highest_range_upper_digit = highest_range_digit;
+				BigInteger highest_range_upper_digit = BigInteger.valueOf(highest_range_digit);
 				for(int l = 1; l < leaf.getSubRangeHighestBin().length(); l++)
 				{
-					highest_range_upper_digit = highest_range_upper_digit*10;
+					highest_range_upper_digit = highest_range_upper_digit.multiply(BigInteger.TEN);
 				}
 				next_level_leaves.addElement(new BinRangeLeaf(
 						highest_range_upper_digit + "", 
