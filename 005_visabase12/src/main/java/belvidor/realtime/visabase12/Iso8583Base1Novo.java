@@ -643,14 +643,13 @@ public class Iso8583Base1Novo extends Iso8583
       getVisaAddressVerificationData(avs_type);
       getVisaPrivateUseFields();
 		
-		// The fraud-alert DE48 and DE125 layouts are parsed only for non-0620/0621 messages that
-		// are not token-related by DE63.3. Both getters return null for anything other than
-		// 0620/0621, so this call cannot parse them here.
+		// The fraud-alert DE48 and DE125 layouts are parsed only for 0620/0621 messages that
+		// are not token-related by DE63.3.
 		if (
 			(
-			(getMsgType() != 0x0620) 
-			&& 
-			(getMsgType() != 0x0621)
+			(getMsgType() == 0x0620) 
+			|| 
+			(getMsgType() == 0x0621)
 			)	
 			&&	
 			(!isTokenMessageReasonCode(this))
