@@ -882,6 +882,14 @@ public class VisaBinParser implements IBinFileParser
 
 						EventRecorder.recordEvent(new InvalidBin(new AContext[] { application_context },
 							new String[] { bin }));
+						if (line_pos < 80)
+							line_pos += 40;
+						else
+						{
+							line_pos = 0;
+							line = file_reader.readLine();
+						}
+						exit_loop = false;
 					}
 				}
 			}
