@@ -126,12 +126,12 @@ class VisaBase12BinLoaderTest
 		assertEquals(Integer.valueOf(19), VisaBase2PostIncoming.cp_bins.get("400000"));
 		assertEquals(Integer.valueOf(16), VisaBase2PostIncoming.cp_bins.get("455555"));
 
-		// a BIN that is not numeric: the loader records InvalidBin, reads no further and ends with warnings (1)
+		// a BIN that is not numeric: the loader records InvalidBin, skips it and ends with warnings (1)
 		Files.write(file, Arrays.asList(header.toString(), record(null, "1606412345", "1606445X55", "1906400000"),
 			record("TRAILER    BINDISTR")));
 		assertEquals(1, runLoader(file.toString(), dir.toString(), "0", "0", "-pVisaCredit", "-bVisaBLS"));
 		assertTrue(query("select description from support_event_log where entity = 'VisaBase12BinLoader'")
 			.contains("45X55"));
-		assertEquals("412345;", query("select bin from cp_bins where bin_list_supplier = 'VisaBLS'"));
+		assertEquals("400000;412345;", query("select bin from cp_bins where bin_list_supplier = 'VisaBLS' order by bin"));
 	}
 }

@@ -100,11 +100,11 @@ class VisaBinLoaderTest
 		assertEquals("400000|DefaultCard|19|0|0|Visa\n412345|DefaultCard|16|0|0|Visa\n455555|DefaultCard|16|0|0|Visa",
 			psql("select bin, card, pan_length, exclude, issuer_connected, bin_list_supplier from cp_get_bins()"));
 
-		// a BIN that is not numeric: the loader records InvalidBin, reads no further and ends with warnings (1)
+		// a BIN that is not numeric: the loader records InvalidBin, skips it and ends with warnings (1)
 		Files.write(file, Arrays.asList(record("HEADER     BINDISTR"), record(null, "1606412345", "1606445X55", "1906400000"),
 			record("TAPETRAILERBINDISTR")));
 		assertEquals(1, runLoader(file.toString(), dir.toString(), "0", "0"));
 		assertTrue(psql("select description from support_event_log where entity = 'VisaBinLoader'").contains("45X55"));
-		assertEquals("412345", psql("select bin from cp_bins where bin_list_supplier = 'Visa'"));
+		assertEquals("400000\n412345", psql("select bin from cp_bins where bin_list_supplier = 'Visa' order by bin"));
 	}
 }
