@@ -6,6 +6,7 @@ import org.junit.jupiter.api.Test;
 
 import belvidor.realtime.sdk.eventrecorder.contexts.InterchangeContext;
 import belvidor.realtime.sdk.message.bitmap.Iso8583Post;
+import belvidor.realtime.sdk.util.DateTime;
 
 class Base2Tcr0Test {
 
@@ -36,5 +37,15 @@ class Base2Tcr0Test {
 		assertEquals("5001", msg.getField(15));
 		assertEquals("1", tcr0.getField(Tcr0.Field.USAGE_CODE));
 		assertEquals("123456", tcr0.getField(Tcr0.Field.AUTH_CODE));
+	}
+
+	@Test
+	void aTc48RecordProcessedInTheAfternoonGetsItsLocalTimeOnThe24HourClock() throws Exception
+	{
+		Base2ToPostFields base2_to_post = new Base2ToPostFields(new InterchangeContext("VisaTest"), "VisaTest", null, null, null, null, null);
+		Iso8583Post msg = new Iso8583Post();
+		base2_to_post.constructTimeLocalFromTcr0Tc48(msg, null, new DateTime("yyyyMMddHHmmss", "20261213153005"));
+
+		assertEquals("153005", msg.getField(12));
 	}
 }
