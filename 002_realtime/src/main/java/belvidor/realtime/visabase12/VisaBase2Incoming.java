@@ -3191,7 +3191,7 @@ public class VisaBase2Incoming {
            // the date fields are taken from the system clock
            msg.putField(7,     transmission_date.get("MMddHHmmss"));
            msg.putField(11, transmission_date.get("hhmmss"));
-           msg.putField(12, transmission_date.get("hhmmss"));
+           msg.putField(12, transmission_date.get("HHmmss"));
            msg.putField(13, transmission_date.get("MMdd"));
            msg.putField(18, tcr0tc48.getField(Tcr0ForTc48.Field.MERCHANT_CATEGORY_CODE));
 
