@@ -8,6 +8,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Iterator;
 import java.util.List;
 
@@ -89,7 +90,7 @@ public class ClassPathFile
 	private List parseClasspathFile(File cpf) throws IOException
 	{
 		File cpf_dir = cpf.getParentFile();
-		HashSet result = new HashSet();
+		HashSet result = new LinkedHashSet();
 		HashSet local_includes = (HashSet) file_includes.get(cpf);
 		if (local_includes == null)
 			file_includes.put(cpf, local_includes = new HashSet());
@@ -134,7 +135,7 @@ public class ClassPathFile
 					entry = new File(cpf_dir, line);
 				}
 
-				// Collected in a HashSet, so duplicates are dropped and the output order is not
+				// Collected in a LinkedHashSet, so duplicates are dropped and the output order is
 				// the order in the file.
 				result.add(entry.getCanonicalFile());
 			}
