@@ -177,7 +177,8 @@ public class DatabaseLockingInfo
 				sb.append(formatS(rs.getString(9))); sb.append(", ");
 				sb.append(formatS(rs.getString(10))); sb.append(", ");
 				sb.append(formatS(rs.getString(11))); sb.append(", ");
-				sb.append(formatS(rs.getString(12))); 
+				sb.append(formatS(rs.getString(12))); sb.append(", ");
+				sb.append(formatS(rs.getString(13))); 
 
 				// A blocker of null or "." means the session is not blocked. Any other non-numeric
 				// SPID or BlkBy value throws NumberFormatException, which is not a SQLException
