@@ -49,9 +49,8 @@ public class PrimaryKeyDropHandler extends AConstraintDropHandler
 				String partitioned_table = PartitionInfo.replacePartitionWildcard(table_name, partition_number);
 								
 				String p_primary_key = PartitionInfo.replacePartitionWildcard(primary_key, partition_number);
-				// The existence check uses the unexpanded table name while the drop uses the
-				// partitioned table name.
-				boolean const_exists = metadata_helper.doesConstraintExist(p_primary_key, table_name);
+				// The existence check and the drop both use the partitioned table name.
+				boolean const_exists = metadata_helper.doesConstraintExist(p_primary_key, partitioned_table);
 				exists |= const_exists;
 				
 				if (const_exists)
@@ -61,7 +60,7 @@ public class PrimaryKeyDropHandler extends AConstraintDropHandler
 					// statement serves all partitions.
 					if (create_stmt == null)
 					{
-						create_stmt = metadata_helper.getCreateConstraintStatement(table_name, primary_key, metadata_helper.getPrimaryKeyDefn(partitioned_table, primary_key));
+						create_stmt = metadata_helper.getCreateConstraintStatement(table_name, primary_key, metadata_helper.getPrimaryKeyDefn(partitioned_table, p_primary_key));
 						create_stmt = create_stmt.replace(partitioned_table, table_name);
 						create_stmt = create_stmt.replace(p_primary_key, primary_key);
 					}
