@@ -677,13 +677,37 @@ class CertificateTools
 	}
 
 
+	/**
+	 * Loads the default keystore from its file, and closes the file again.
+	 */
+	private static AuditKeyStore loadKeyStore() throws Exception
+	{
+		AuditKeyStore ks = KeyStoreManager.getDefaultKeyStore(keystore_name);
+		FileInputStream fis = new FileInputStream(keystore_path);
+		try
+		{
+			ks.load(fis, KeyStoreManager.getMainKeyStorePassword());
+		}
+		finally
+		{
+			try
+			{
+				fis.close();
+			}
+			catch (IOException e)
+			{ /* we are not interested in close errors. */
+			}
+		}
+		return ks;
+	}
+
+
 	static AuditedCache<X509Certificate> getCACertificates()
 	{
 		if (CA_certs.isEmpty())
 		{
 			AuditKeyStore ks = null;
 			String alias = null;
-			FileInputStream fis = null;
 			ArrayList<String> ca_cert_aliases_in_db = null;
 
 			try
@@ -691,9 +715,7 @@ class CertificateTools
 				ca_cert_aliases_in_db = getCACertificateAliasesFromDb();
 
 				// Load the keystore from file
-				ks = KeyStoreManager.getDefaultKeyStore(keystore_name);
-				fis = new FileInputStream(keystore_path);
-				ks.load(fis, KeyStoreManager.getMainKeyStorePassword());
+				ks = loadKeyStore();
 
 				Enumeration<String> ks_aliases = ks.aliases(); // get all the keystore aliases
 
@@ -727,7 +749,6 @@ class CertificateTools
 		if (external_certs.isEmpty())
 		{
 			AuditKeyStore ks = null;
-			FileInputStream fis = null;
 			String alias = null;
 			ArrayList<String> ext_cert_aliases_in_db = null;
 
@@ -736,9 +757,7 @@ class CertificateTools
 				ext_cert_aliases_in_db = getExternalCertificateAliasesFromDb();
 
 				// Load the keystore from file
-				ks = KeyStoreManager.getDefaultKeyStore(keystore_name);
-				fis = new FileInputStream(keystore_path);
-				ks.load(fis, KeyStoreManager.getMainKeyStorePassword());
+				ks = loadKeyStore();
 
 				Enumeration<String> ks_aliases = ks.aliases(); // get all the keystore aliases
 
@@ -797,13 +816,10 @@ class CertificateTools
 		}
 
 		AuditKeyStore ks = null;
-		FileInputStream fis = null;
 
 		try
 		{
-			ks = KeyStoreManager.getDefaultKeyStore(keystore_name);
-			fis = new FileInputStream(keystore_path);
-			ks.load(fis, KeyStoreManager.getMainKeyStorePassword());
+			ks = loadKeyStore();
 
 			X509Certificate cert = (X509Certificate) ks.getCertificate(alias);
 			if (cert == null)
@@ -827,19 +843,6 @@ class CertificateTools
 			recordEvent(new CmsUnexpectedException(new AContext[] {new ExceptionContext(e)},
 			        new String[] {e.getClass().getName(), e.getMessage()}));
 		}
-		finally
-		{
-			if (fis != null)
-			{
-				try
-				{
-					fis.close();
-				}
-				catch (IOException e)
-				{ /* we are not interested in close errors. */
-				}
-			}
-		}
 
 		return null;
 	}
@@ -849,7 +852,6 @@ class CertificateTools
 	{
 		AuditKeyStore ks = null;
 		String alias = null;
-		FileInputStream fis = null;
 		ArrayList<String> certlist = new ArrayList<String>();
 		ArrayList<String> ext_cert_aliases_in_db = null;
 
@@ -858,9 +860,7 @@ class CertificateTools
 			ext_cert_aliases_in_db = getExternalCertificateAliasesFromDb();
 
 			// Load the keystore from file
-			ks = KeyStoreManager.getDefaultKeyStore(keystore_name);
-			fis = new FileInputStream(keystore_path);
-			ks.load(fis, KeyStoreManager.getMainKeyStorePassword());
+			ks = loadKeyStore();
 
 			Enumeration<String> aliases = ks.aliases(); // get all the keystore aliases
 
@@ -894,13 +894,10 @@ class CertificateTools
 		}
 
 		AuditKeyStore ks = null;
-		FileInputStream fis = null;
 
 		try
 		{
-			ks = KeyStoreManager.getDefaultKeyStore(keystore_name);
-			fis = new FileInputStream(keystore_path);
-			ks.load(fis, KeyStoreManager.getMainKeyStorePassword());
+			ks = loadKeyStore();
 
 			Certificate[] cert = ks.getCertificateChain(alias);
 			PrivateKey kr = (PrivateKey) ks.getKey(alias, KeyStoreManager.getMainKeyStorePassword());
@@ -944,13 +941,10 @@ class CertificateTools
 	static byte[] getLocalCertificateAsBytes(String alias)
 	{
 		AuditKeyStore ks = null;
-		FileInputStream fis = null;
 
 		try
 		{
-			ks = KeyStoreManager.getDefaultKeyStore(keystore_name);
-			fis = new FileInputStream(keystore_path);
-			ks.load(fis, KeyStoreManager.getMainKeyStorePassword());
+			ks = loadKeyStore();
 
 			Certificate[] cert = ks.getCertificateChain(alias);
 
@@ -1002,15 +996,12 @@ class CertificateTools
 	static List<String> getLocalCertificateNamesFromKeyStore()
 	{
 		AuditKeyStore ks = null;
-		FileInputStream fis = null;
 		String alias = null;
 		ArrayList<String> certlist = new ArrayList<String>();
 
 		try
 		{
-			ks = KeyStoreManager.getDefaultKeyStore(keystore_name);
-			fis = new FileInputStream(keystore_path);
-			ks.load(fis, KeyStoreManager.getMainKeyStorePassword());
+			ks = loadKeyStore();
 
 			Enumeration<String> aliases = ks.aliases(); // get all the keystore aliases
 
@@ -1149,15 +1140,12 @@ class CertificateTools
 		}
 
 		AuditKeyStore ks = null;
-		FileInputStream fis = null;
 		boolean is_cert = false;
 
 		try
 		{
 			// Load the keystore from file
-			ks = KeyStoreManager.getDefaultKeyStore(keystore_name);
-			fis = new FileInputStream(keystore_path);
-			ks.load(fis, KeyStoreManager.getMainKeyStorePassword());
+			ks = loadKeyStore();
 
 			is_cert = ks.isCertificateEntry(alias);
 		}
@@ -1165,19 +1153,6 @@ class CertificateTools
 		{
 			recordEvent(new CmsUnexpectedException(new AContext[] {new ExceptionContext(e)},
 			        new String[] {e.getClass().getName(), e.getMessage()}));
-		}
-		finally
-		{
-			if (fis != null)
-			{
-				try
-				{
-					fis.close();
-				}
-				catch (IOException e)
-				{ /* we are not interested in close errors. */
-				}
-			}
 		}
 
 		return is_cert;
@@ -1192,15 +1167,12 @@ class CertificateTools
 		}
 
 		AuditKeyStore ks = null;
-		FileInputStream fis = null;
 		boolean is_priv_key = false;
 
 		try
 		{
 			// Load the keystore from file
-			ks = KeyStoreManager.getDefaultKeyStore(keystore_name);
-			fis = new FileInputStream(keystore_path);
-			ks.load(fis, KeyStoreManager.getMainKeyStorePassword());
+			ks = loadKeyStore();
 
 			is_priv_key = ks.entryInstanceOf(alias, KeyStore.PrivateKeyEntry.class);
 		}
@@ -1208,19 +1180,6 @@ class CertificateTools
 		{
 			recordEvent(new CmsUnexpectedException(new AContext[] {new ExceptionContext(e)},
 			        new String[] {e.getClass().getName(), e.getMessage()}));
-		}
-		finally
-		{
-			if (fis != null)
-			{
-				try
-				{
-					fis.close();
-				}
-				catch (IOException e)
-				{ /* we are not interested in close errors. */
-				}
-			}
 		}
 
 		return is_priv_key;
@@ -3018,7 +2977,6 @@ class CertificateTools
 		}
 
 		AuditKeyStore ks = null;
-		FileInputStream fis = null;
 		Connection cn = null;
 		PreparedStatement stmt = null;
 		boolean is_available = false;
@@ -3027,9 +2985,7 @@ class CertificateTools
 
 		try
 		{
-			ks = KeyStoreManager.getDefaultKeyStore(keystore_name);
-			fis = new FileInputStream(keystore_path);
-			ks.load(fis, KeyStoreManager.getMainKeyStorePassword());
+			ks = loadKeyStore();
 
 			in_keystore = ks.containsAlias(alias);
 			if (in_keystore)
