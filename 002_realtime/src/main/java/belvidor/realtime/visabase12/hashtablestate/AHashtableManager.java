@@ -337,7 +337,7 @@ public abstract class AHashtableManager
                 if(!intermediate_sync_msg.addOperation(sync_operation))
                 	EventRecorder.recordEvent(new XSoftwareFailure(
             	    	"Hashtable synchronization message size exceeded for hashtable '" + sync_operation.getTableName() + 
-            	    	"' (key length is " + sync_operation.key.length() + " and value length is " + sync_operation.value.length() + 
+            	    	"' (key length is " + sync_operation.key.length() + " and value length is " + (sync_operation.value == null ? 0 : sync_operation.value.length()) + 
             	    	"). This is software failure condition - the hashtable has not been synchronized." ));
             }
         }
