@@ -155,8 +155,8 @@ public class IncAuthToLazyCacheUpgrader1 implements IUpgrader
 	public boolean doUpgrade() throws SQLException
 	{
 		// Order matters: add the columns, rename expiry_time to insert_time, rename the table,
-		// then index it. If any step throws, the remaining steps in this block are skipped and the
-		// error is discarded.
+		// then index it. If any step throws, the remaining steps are skipped and the upgrade
+		// reports failure.
 		try
 		{
 			updateBackingTable();
@@ -173,7 +173,7 @@ public class IncAuthToLazyCacheUpgrader1 implements IUpgrader
 		}
 		catch (Exception e)
 		{
-			//do nothing, assume that the table has already been renamed...
+			return false;
 		}
 		
 
@@ -205,7 +205,7 @@ public class IncAuthToLazyCacheUpgrader1 implements IUpgrader
 			//do nothing, assume that the procs have already been dropped...
 		}
 
-		// Always returns true, even when a step above failed.
+		// Returns true once the migration steps have succeeded, even when a procedure drop failed.
 		return true;
 	}
 
