@@ -93,10 +93,14 @@ public class DeleteDirectory extends AAction
 					f.delete();
 				}
 					
-				directory.delete();
-
-				// The message is logged even when the delete failed.
-				getProject().log(this, "Successfully deleted directory \""+location+"\".", 3);
+				if (directory.delete())
+				{
+					getProject().log(this, "Successfully deleted directory \""+location+"\".", 3);
+				}
+				else
+				{
+					getProject().log(this, "Could not delete directory \""+location+"\".", 2);
+				}
 			}	
 
 		}
