@@ -306,9 +306,8 @@ public class RemoveFile extends AAction
 				File[] f_list = files.listFiles();
 				for (File f : f_list)
 				{
+					// A child whose rename did not move it is kept in place, so its data is not lost.
 					f.renameTo(new File(sub_dir +  File.separator +f.getName()));
-					// This delete only acts on a child whose rename did not move it.
-					f.delete();
 				}
 				files.delete();
 			}
