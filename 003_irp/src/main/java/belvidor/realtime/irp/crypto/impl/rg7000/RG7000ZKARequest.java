@@ -127,11 +127,9 @@ public class RG7000ZKARequest extends RG7000Request
 		message_trailer_container.add (message_trailer_field);
 
 		StreamFormatterContainer zka_option_with_random_no = new StreamFormatterContainer();
-		zka_option_with_random_no.add(zka_option);
 		zka_option_with_random_no.add(random_number);
 		
 		StreamFormatterContainer zka_option_without_random_no = new StreamFormatterContainer();
-		zka_option_without_random_no.add(zka_option);
 
 		
 		java.util.Hashtable zka_option_cases = new Hashtable();
@@ -152,6 +150,7 @@ public class RG7000ZKARequest extends RG7000Request
 		request.add (derive_key_mode);
 		request.add (zka_master_key_type);
 		request.add (zka_master_key);
+		request.add (zka_option);
 		request.add (random_number_option_case);
 		
 		// The trailer container is used only when the next byte is the end message delimiter, so a
