@@ -1396,7 +1396,7 @@ public class TlvICC implements IMessage
 					return pos;
 				}
 			}
-			else if( data[pos] == 0 )
+			else if( Transform.fromBinToHex( tag ).equals( "00" ) )
 			{
 				// No tag allowed to be this value
 				// We found a bad tag so we need to exit
