@@ -20,9 +20,10 @@ public class TPDUSapFactory extends TcpRawSapFactory
 	{
 		// Setup data is checked before the Sap is built, so a bad configuration fails without
 		// creating a Sap.
-		loadFilterProperties(sap_config);
+		Properties properties = loadFilterProperties(sap_config);
 
 		Sap sap = super.createClientSap(sap_config, q, user_ref);
+		sap.setFilterProperties(properties);
 
 		// The two filters are inserted in this order, and the server path uses the same order.
 		sap.insertApplicationLevelFilter(EndpointFilterHeaderStreamBelvidor.class);
@@ -36,9 +37,10 @@ public class TPDUSapFactory extends TcpRawSapFactory
 	public Sap createServerSap(NodeSapConfiguration sap_config, Queue q, Object user_ref) throws Exception
 	{
 		// Same validation and filter order as the client path.
-		loadFilterProperties(sap_config);
+		Properties properties = loadFilterProperties(sap_config);
 
 		Sap sap = super.createServerSap(sap_config, q, user_ref);
+		sap.setFilterProperties(properties);
 
 		sap.insertApplicationLevelFilter(EndpointFilterHeaderStreamBelvidor.class);
 		sap.insertApplicationLevelFilter(TPDUEndpointFilter.class);
@@ -55,8 +57,9 @@ public class TPDUSapFactory extends TcpRawSapFactory
 	 * TPDU port.
 	 * 
 	 * @param sap_config the SAP configuration holding the setup data.
+	 * @return the filter properties holding the TPDU address and port, to be set on the Sap.
 	 */
-	private void loadFilterProperties(NodeSapConfiguration sap_config)
+	private Properties loadFilterProperties(NodeSapConfiguration sap_config)
 	{
 	    String setup_data = sap_config.getSetupData();
 	    
@@ -77,8 +80,8 @@ public class TPDUSapFactory extends TcpRawSapFactory
 			
 			Properties properties = sap_config.getFilterProperties();
 	    	
-			// A fresh Properties object created here is filled but not attached back to
-			// sap_config.
+			// A fresh Properties object created here is not attached to sap_config, so the
+			// callers set the returned object on the Sap.
 			if (properties == null)
 			{
 				properties = new Properties();
@@ -86,6 +89,7 @@ public class TPDUSapFactory extends TcpRawSapFactory
 	
 			properties.setProperty(TPDUEndpointFilter.TPDU_ADDRESS, values[1]);
 			properties.setProperty(TPDUEndpointFilter.TPDU_PORT, values[2]);
+			return properties;
 	    }
 	    else
 	    {
