@@ -659,10 +659,8 @@ abstract class ABackingTableImpl {
 			cn = JdbcManager.getDefaultConnection();
 			stmt = cn.prepareStatement(constructSelectOnKeyStatement());
 
-			// The key is cast to String and bound as a string regardless of the key column type; a
-			// non-String key throws ClassCastException, which the catch below prints, leaving null
-			// returned.
-			stmt.setString(1, (String) key);
+			// The key is bound according to the key column type.
+			table_desc.getKey().bindRowEntry(stmt, 1, key);
 			rs = stmt.executeQuery();
 
 			if (rs.next()) {
@@ -674,7 +672,7 @@ abstract class ABackingTableImpl {
 
 			JdbcManager.commit(cn, stmt);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e instanceof SQLException ? (SQLException) e : new SQLException(e.toString());
 		} finally {
 			try {
 				JdbcManager.cleanup(cn, stmt, rs);
@@ -716,7 +714,7 @@ abstract class ABackingTableImpl {
 		} else if (key_type == Types.INTEGER || key_type == Types.TINYINT
 				|| key_type == Types.SMALLINT) { // int
 			// Numeric keys must arrive as Integer (or Long for BIGINT), otherwise the cast fails
-			// and the catch below returns false. Other key types leave lookup_value null,
+			// with a ClassCastException. Other key types leave lookup_value null,
 			// producing "= null", which matches no row.
 			lookup_value = ((Integer) key).toString();
 		} else if (key_type == Types.BIGINT) { // long
@@ -741,7 +739,7 @@ abstract class ABackingTableImpl {
 
 			JdbcManager.commit(cn, stmt);
 		} catch (Exception e) {
-			e.printStackTrace(); // swallow the exception for now.
+			throw e instanceof SQLException ? (SQLException) e : new SQLException(e.toString());
 		} finally {
 			try {
 				JdbcManager.cleanup(cn, stmt, rs);
