@@ -407,6 +407,9 @@ class Column
 		int headerLength         = -1;
 		Pattern encrypted_data_pattern = null;
 		if (format == 2) {
+			if (value.length() < 5) {
+				return false;
+			}
 			try
 			{
 				origCharLength = 
@@ -440,6 +443,10 @@ class Column
 					Integer.parseInt(value.substring(3, 4), HEX_RADIX);
 			} catch (NumberFormatException e)
 			{
+				return false;
+			}
+
+			if (value.length() < 4 + length_of_length) {
 				return false;
 			}
 
