@@ -1,6 +1,7 @@
 package belvidor.realtime.irp.sdk;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -54,8 +55,8 @@ public class LazyCache
 
 		// set expiries
 		memory_expiry = in_memory_expiry;
-		// A database expiry of 0 keeps rows indefinitely, and doMemoryOnlyOperation then treats
-		// any positive memory expiry as covering the database.
+		// A database expiry of 0 keeps rows indefinitely, so doMemoryOnlyOperation never skips
+		// the database.
 		database_expiry = in_database_expiry;
 		
 		// create a timed hashtable with given expiry
@@ -120,6 +121,8 @@ public class LazyCache
 	 * If the table is registered with KEY_HASH_CUTOVER, the strategy changes to
 	 * KEY_SALTED_HASH once the database expiry has passed since registration,
 	 * otherwise it stays KEY_HASH_CUTOVER.
+	 * If the table is registered with KEY_HASH and salted hashing is now available, it is
+	 * registered again with KEY_HASH_CUTOVER from now.
 	 */
 	private void register (boolean is_new_tbl, long in_database_expiry) throws SQLException
 	{
@@ -177,6 +180,19 @@ public class LazyCache
 						hash_strategy = KEY_HASH_CUTOVER;
 					}
 				}
+				else if (db_hash_strategy == KEY_HASH && hash_strategy == KEY_SALTED_HASH)
+				{
+					// rows were stored with the unsalted hash, so a cutover period starts now
+					hash_strategy = KEY_HASH_CUTOVER;
+					try (PreparedStatement upd = cn.prepareStatement ("UPDATE irp_lazycache_reg " +
+						" SET hash_strategy = ?, reg_timestamp = ? WHERE table_name = ?"))
+					{
+						upd.setInt (1, hash_strategy);
+						upd.setLong (2, System.currentTimeMillis());
+						upd.setString (3, table_desc.getTableName());
+						upd.executeUpdate ();
+					}
+				}
 			}
 			rs.close();
 			// The INSERT or UPDATE is only persisted by this commit; the cleanup in the finally
@@ -205,9 +221,9 @@ public class LazyCache
 	 */
 	private boolean doMemoryOnlyOperation()
 	{
-		// when memory expiry is not shorter than database expiry and the memory
+		// when database expiry is set, memory expiry is not shorter than it and the memory
 		// expiry time has elapsed since startup, the database is not consulted
-		if (memory_expiry >= database_expiry)
+		if (database_expiry > 0 && memory_expiry >= database_expiry)
 		{
 			// Example: with memory expiry 10 minutes and database expiry 5 minutes, after 10
 			// minutes of uptime every row in the database is older than anything still in memory,
@@ -380,9 +396,9 @@ public class LazyCache
 		}
 		if (return_value == null)
 		{
-			// When the key is not in memory, the public get is used to fetch the old value, which
-			// also tries the unsalted hash during cutover and may repopulate memory.
-			return_value = get (key);
+			// When the key is not in memory, the old value is read from the database row for
+			// this hash.
+			return_value = db_table.get (hashed_key);
 		}
 		// The row for this hash is deleted whether or not a value was found, so stale database
 		// rows do not outlive a remove.
