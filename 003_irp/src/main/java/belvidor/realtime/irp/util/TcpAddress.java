@@ -78,7 +78,7 @@ public class TcpAddress {
     @Override
     public int hashCode() {
         if (hashcode == -1) {
-            hashcode = new String(ip_address + port).hashCode();
+            hashcode = ip_address.hashCode();
         }
         return hashcode;
     }
