@@ -182,6 +182,11 @@ public class XMLDataHelper
 			}
 			if (sensitive_data != null)
 			{
+				if (token_data == null)
+				{
+					token_data = new TokenData();
+				}
+
 				TokenSensitiveData element;
 				List<TokenSensitiveData> list = sensitive_data.getTokenSensitiveData();
 				// Subtags are applied in list order. If a tag id repeats, the last occurrence
