@@ -25,9 +25,10 @@ public class HTTPClientEndpoint implements IClientEndpoint
 {
    private Sap sap = null;
    /**
-    * Shared by all instances: every new endpoint raises it, and getId returns the current count.
+    * Shared by all instances: every new endpoint raises it and keeps the value it reached as its own id.
     */
    private static int id = 0;
+   private final int endpointId;
    private String configured_url = null;
    private String setup_data = null;
 
@@ -35,6 +36,7 @@ public class HTTPClientEndpoint implements IClientEndpoint
    {
       this.sap = sap;
       id++;
+      endpointId = id;
 
       // send endpoint connect
       sap.sendConnectEvent(this);
@@ -72,7 +74,7 @@ public class HTTPClientEndpoint implements IClientEndpoint
 
    public int getId()
    {
-      return id;
+      return endpointId;
    }
 
    @Override
@@ -115,7 +117,7 @@ public class HTTPClientEndpoint implements IClientEndpoint
          httpUrlConnection.setRequestProperty("Accept-Language", "en-us");
          httpUrlConnection.setRequestProperty("Content-Type", "plain/text");
          httpUrlConnection.setRequestProperty("User-Agent", "Application");
-         httpUrlConnection.setRequestProperty("Host",  configured_url);
+         httpUrlConnection.setRequestProperty("Host",  url.getHost() + (url.getPort() != -1 ? ":" + url.getPort() : ""));
          // Content-Length counts the characters of urlParameters; writeBytes below sends one byte
          // per character, so the two agree.
          httpUrlConnection.setRequestProperty("Content-Length", "" + urlParameters.length());
