@@ -652,9 +652,9 @@ public class BRReversalIntegrationDriver extends AIntegrationDriver
 	    String msg_type= msg_from_tm.getMessageType();
 	    
 	    String tran_proxy_key = msg_from_tm.getPrivField(2);
-	    // For a 0630, private field 11, when present, is used as the cache key in place of the
-	    // switch key.
-	    if ("0630".equals(msg_type) && msg_from_tm.isPrivFieldSet(11))
+	    // For a 0630, private field 11, when present and cached, is used as the cache key in place
+	    // of the switch key.
+	    if ("0630".equals(msg_type) && msg_from_tm.isPrivFieldSet(11) && tran_proxy_hash.containsKey(msg_from_tm.getPrivField(11)))
 	    {
 	        tran_proxy_key = msg_from_tm.getPrivField(11);
 	    }
