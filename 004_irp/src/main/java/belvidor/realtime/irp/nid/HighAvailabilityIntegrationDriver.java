@@ -39,7 +39,7 @@ public class HighAvailabilityIntegrationDriver extends AIntegrationDriver {
     /**
      * contains the response codes we need to look out for
      */
-    private static HashSet<String> rsp_codes                = new HashSet<String>();
+    private HashSet<String>        rsp_codes                = new HashSet<String>();
 
     /**
      * the timer for monitoring whether the main host link is ok
@@ -274,6 +274,7 @@ public class HighAvailabilityIntegrationDriver extends AIntegrationDriver {
         ResultSet rs            = null;
 
         try {
+            this.rsp_codes.clear();
             cn = JdbcManager.getDefaultConnection();
             if (this.rsp_lookup_key == null) {
                 // SQL "= null" never matches, so the null key needs its own statement.
@@ -286,8 +287,7 @@ public class HighAvailabilityIntegrationDriver extends AIntegrationDriver {
 
             while (rs.next()) {
                 String rsp_code = rs.getString(1);
-                // rsp_codes is static, so codes accumulate across all instances of this driver and
-                // persist over reinitialisation.
+                // rsp_codes belongs to this instance and is refilled on each initialisation.
                 this.rsp_codes.add(rsp_code);
             }
         } catch (Exception e) {
