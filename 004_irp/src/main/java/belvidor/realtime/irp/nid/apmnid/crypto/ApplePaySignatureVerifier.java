@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import belvidor.realtime.irp.nid.apmnid.crypto.model.ApplePayHeader;
 import belvidor.realtime.irp.nid.apmnid.crypto.model.ApplePayPaymentToken;
@@ -173,9 +174,9 @@ public class ApplePaySignatureVerifier {
         PKCS9Attribute signingTimeAtrribute = signedAttributes.getAttribute(PKCS9Attribute.SIGNING_TIME_OID);
 
         String signingTime = signingTimeAtrribute.getValue().toString();
-        // SimpleDateFormat uses the default locale, so day and month names only parse under an
-        // English-like locale.
-        Date signingDate = new SimpleDateFormat(DATE_FORMAT).parse(signingTime);
+        // Date.toString writes English day and month names, so the format is parsed with the US
+        // locale.
+        Date signingDate = new SimpleDateFormat(DATE_FORMAT, Locale.US).parse(signingTime);
 
         return signingDate.getTime();
     }
