@@ -61,7 +61,7 @@ public class GooglePayDecrypter {
         return new Gson().fromJson(decrypt(token, privateKey), GooglePayEncryptedMessage.class);
     }
 
-    private static String decrypt(final GooglePayPaymentToken token, final String privateKey) throws Exception {
+    private static synchronized String decrypt(final GooglePayPaymentToken token, final String privateKey) throws Exception {
         //get initialization parameters for the selected Google Pay protocol version
         versionInit(token.getProtocolVersion());
         //extract and decode the ephemeral-public key
