@@ -208,8 +208,6 @@ public class FuelProductCodeMapIntegrationDriver extends AIntegrationDriver
 		LineItem line_item;
 
 		String fleet_card_xml = structured_data.get(StructuredDataTags.FLEETCARDDATA);
-        FleetCardData updated_fleet_card_data = new FleetCardData();
-        
 		fleet_card_data = ObjectMapper.mapToFleetCardData(fleet_card_xml);
 		
 		if (fleet_card_data != null)
@@ -235,9 +233,8 @@ public class FuelProductCodeMapIntegrationDriver extends AIntegrationDriver
 						line_item.setUnitOfMeasure(ht_unit_of_measure_mapping.get(line_item.getUnitOfMeasure()));
 	                }
                 }
-				updated_fleet_card_data.getLineItem().add(line_item);
 			}
-			structured_data.put(StructuredDataTags.FLEETCARDDATA, ObjectMapper.mapFleetCardDataToXmlString(updated_fleet_card_data));
+			structured_data.put(StructuredDataTags.FLEETCARDDATA, ObjectMapper.mapFleetCardDataToXmlString(fleet_card_data));
 		}
 		
 		return structured_data;
