@@ -6,8 +6,10 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
@@ -69,7 +71,10 @@ class BatchManager
             if(batch != null)
             {
                 // Persist in memory
-                batches.put(storeId, batch);
+                synchronized(this)
+                {
+                    batches.put(storeId, batch);
+                }
 
                 // Add to stores
                 if(getStore(storeId) == null)
@@ -78,7 +83,10 @@ class BatchManager
                     // unsynced, with no cutover recorded (-1, null).
                     Store store = new Store(storeId, participantId, ESyncState.NOT_SYNCED, null, -1, null);
                     store.persist();
-                    stores.put(storeId, store);
+                    synchronized(this)
+                    {
+                        stores.put(storeId, store);
+                    }
                 }
             }
             else
@@ -91,7 +99,10 @@ class BatchManager
                     // Unlike the branch above, this store is only kept in memory and is not
                     // persisted.
                     Store store = new Store(storeId, participantId, ESyncState.NOT_SYNCED, null, -1, null);
-                    stores.put(storeId, store);
+                    synchronized(this)
+                    {
+                        stores.put(storeId, store);
+                    }
                 }
             }
             return batch;
@@ -230,7 +241,10 @@ class BatchManager
                 getStore(storeId).setLastCutoverBatchNr(oldBatchNr, partnerLastCutoverTime);
             }
 
-            batches.put(storeId, newBatch);
+            synchronized(this)
+            {
+                batches.put(storeId, newBatch);
+            }
 
             return newBatch;
         }
@@ -382,9 +396,14 @@ class BatchManager
     public String bulkGetBatchesData() throws SQLException
     {
         final BatchData batchesData = new BatchData();
-        // Reads the store map without the manager lock, and getCurrentBatch may add entries while
+        // Copies the store IDs under the manager lock, since getCurrentBatch may add entries while
         // the loop runs.
-        for(String storeId : stores.keySet())
+        final List<String> storeIds;
+        synchronized(this)
+        {
+            storeIds = new ArrayList<String>(stores.keySet());
+        }
+        for(String storeId : storeIds)
         {
             Batch batch = getCurrentBatch(storeId);
             String settlementDate =
