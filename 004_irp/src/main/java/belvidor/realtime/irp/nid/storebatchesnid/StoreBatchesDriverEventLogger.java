@@ -27,7 +27,7 @@ public class StoreBatchesDriverEventLogger {
 
     /**
      * These are resolved once, from whichever thread first loads the class. A thread of the other
-     * processor type later still uses that first choice.
+     * processor type then takes its entity context from the driver environment.
      */
     private static Method getContextMethod;
     private static Method getIdMethod;
@@ -110,7 +110,7 @@ public class StoreBatchesDriverEventLogger {
      */
     private EntityContext getEntityContext() {
         try {
-            if (getContextMethod != null && (Thread.currentThread() instanceof PosEntityProcessor || Thread.currentThread() instanceof InterchangeProcessor)) {
+            if (getContextMethod != null && getContextMethod.getDeclaringClass().isInstance(Thread.currentThread())) {
                 EntityContext entityContext = (EntityContext)getContextMethod.invoke(Thread.currentThread());
                 if (entityContext != null) {
                     return entityContext;
