@@ -639,16 +639,26 @@ public class TokenWalletIntegrationDriver extends AIntegrationDriver {
 
 	protected String constructInnerSwitchKey(Iso8583Post msg_to_tranmgr, String tag) throws XBelvidor {
 		String switchkey = msg_to_tranmgr.getPrivField(2);
+		String extswitchkey = switchkey;
 		// Caps the inner switch key at 32 characters including the tag: with a one-letter tag, an
-		// external key longer than 31 characters is cut to its first 31 and the tag is appended,
-		// so two keys sharing those 31 characters map to the same inner key.
+		// external key longer than 31 characters is cut to its first 31 and the tag is appended.
+		// If that inner key is already mapped to another external key, a generated number
+		// replaces its last characters so each live inner key maps to one external key.
 		if (switchkey.length() > 32 - tag.length()) {
 			switchkey = switchkey.substring(0, 32 - tag.length());
 		}
+		String basekey = switchkey.substring(0, Math.min(switchkey.length(), 32 - tag.length() - 6));
 		switchkey = switchkey = switchkey + tag;
 		// The inner-to-external mapping lives for five minutes; a response from the transaction
 		// manager arriving later cannot be matched back to the original request.
-		ht_switch_key_conv.put(switchkey, msg_to_tranmgr.getPrivField(2));
+		synchronized (ht_switch_key_conv) {
+			Object mapped = ht_switch_key_conv.get(switchkey);
+			while (mapped != null && !mapped.equals(extswitchkey)) {
+				switchkey = basekey + getStan() + tag;
+				mapped = ht_switch_key_conv.get(switchkey);
+			}
+			ht_switch_key_conv.put(switchkey, extswitchkey);
+		}
 		return switchkey;
 	}
 
