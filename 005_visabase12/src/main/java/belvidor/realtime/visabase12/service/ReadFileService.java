@@ -71,10 +71,10 @@ public class ReadFileService {
                         int cellIndex = 0;
                         ObjectNode jsonObject = mapper.createObjectNode();
                         ObjectNode header = mapper.createObjectNode();
-                        // Cells are visited only where they exist, so cellIndex counts present
-                        // cells, not columns; a blank cell shifts later values onto the wrong
-                        // field names.
+                        // Cells are visited only where they exist, so cellIndex is taken from
+                        // each cell's column to keep values on their own field names.
                         for (Cell cell : currentRow) {
+                            cellIndex = cell.getColumnIndex();
                             if (cellIndex == 0) {
                                 cellIndex++;
                                 continue;
