@@ -23,11 +23,11 @@ public class CollectionManager implements Serializable {
 	
 	private CollectionManager() {
 		try {
-			// If reading fails the exception is only recorded and collections stays null, so later
-			// calls throw NullPointerException.
+			// If reading fails the exception is recorded and collections starts as an empty map.
 			this.collections = Util.fileExists(PATH) ? Util.getObjectFromFile(PATH, Hashtable.class) : new Hashtable();
 		} catch (IOException | ClassNotFoundException e) {
 			Util.recordEvent(e);
+			this.collections = new Hashtable();
 		}			
 	}
 	
