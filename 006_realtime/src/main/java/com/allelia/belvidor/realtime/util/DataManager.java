@@ -30,7 +30,7 @@ public class DataManager implements Constants
 
 
 	/**
-	 * SQL errors are recorded and swallowed; only a null statement or connection raises
+	 * SQL errors are recorded and rethrown; a null statement or connection raises
 	 * PersistenceManagerException.
 	 */
 	public void saveData(String key, String data) throws PersistenceManagerException, SQLException{
@@ -55,7 +55,7 @@ public class DataManager implements Constants
 					if (rs.next())
 					{
 						//output parameter
-						DebugService.addLineToDebug("Count Data Saved %s", getOutputValue(rs, 1, int.class));
+						DebugService.addLineToDebug("Count Data Saved %s", getOutputValue(rs, 1, Integer.class));
 					}
 				}
 			}
@@ -65,6 +65,7 @@ public class DataManager implements Constants
 		{
 			DebugService.addLineToDebug("Exception: %s", se);
 			EventUtils.recordEvent(se);
+			throw se;
 		}
 		finally
 		{
