@@ -6,14 +6,12 @@ import belvidor.postcard.service.common.EncryptedField;
 
 public class EncryptUtil {
 	
-	private static EncryptedField encryptedField;
-	
 	/**
 	 * The hash depends on the issuer's protection level, so equal values under different issuers
 	 * may hash differently.
 	 */
 	public static String getHash(String clearValue, int issuerNr) throws SQLException {
-		encryptedField = new EncryptedField(IssuerUtil.getIssuerSensitiveDataProtectionLevel(issuerNr), clearValue);
+		EncryptedField encryptedField = new EncryptedField(IssuerUtil.getIssuerSensitiveDataProtectionLevel(issuerNr), clearValue);
 
 		return encryptedField.getHash();
 	}
