@@ -32,7 +32,7 @@ class InyectorServiceTest {
     @TempDir
     Path dir;
 
-    /** Rows of the workbook: label, message type, fields, then the header in hex. */
+    /** Rows of the workbook: label, message type, fields, then the header in hex; a null stan leaves its cell out. */
     File workbook(String... stans) throws Exception {
         File file = dir.resolve("rows.xlsx").toFile();
         try (XSSFWorkbook workbook = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(file)) {
@@ -47,7 +47,9 @@ class InyectorServiceTest {
             for (int r = 0; r < rows.length; r++) {
                 Row row = sheet.createRow(r);
                 for (int c = 0; c < rows[r].length; c++) {
-                    row.createCell(c).setCellValue(rows[r][c]);
+                    if (rows[r][c] != null) {
+                        row.createCell(c).setCellValue(rows[r][c]);
+                    }
                 }
             }
             workbook.write(out);
@@ -111,5 +113,13 @@ class InyectorServiceTest {
 
         assertEquals(1, replies.size());
         assertEquals(6, replies.get(0).getField(11).length());
+    }
+
+    @Test
+    void aBlankCellLeavesTheLaterValuesOnTheirFields() throws Exception {
+        List<Iso8583Base1Novo> replies = inject(workbook((String) null));
+
+        assertEquals(1, replies.size());
+        assertEquals("TERM0001", replies.get(0).getField(41));
     }
 }
