@@ -656,6 +656,8 @@ public class VisaBinParser implements IBinFileParser
 
 						EventRecorder.recordEvent(new InvalidBin(new AContext[] { application_context },
 							new String[] { bin }));
+						line = file_reader.readLine();
+						stop_parsing = false;
 					}
 				}
 			}
@@ -961,8 +963,8 @@ public class VisaBinParser implements IBinFileParser
 
 		/* read the next line (should be the next bin), exit on the trailer record */
 		String line = file_reader.readLine();
-		while ((line != null) && (!(line.substring(34, 53).equals(FILE_TRAILER_1)) && !(line.substring(34, 53).equals(
-			FILE_TRAILER_2))))
+		while ((line != null) && (line.length() < 53 || (!(line.substring(34, 53).equals(FILE_TRAILER_1)) && !(line.substring(34, 53).equals(
+			FILE_TRAILER_2)))))
 		{
 			/* only full length records with the expected report id */
 			if ((line.length() == 168)
