@@ -471,9 +471,8 @@ class VisaBase12BinParser implements IBinFileParser {
 	}
 	line = file_reader.readLine();
 	// The plus format holds one bin per record at fixed columns, and records are read until a
-	// trailer identifier or the end of the file. The trailer test reads columns 34-52 before any
-	// length check, so every line before the trailer must be at least 53 characters long.
-	while ((line != null) && (!line.substring(34, 53).equals(new String(FILE_TRAILER_1))) && (!line.substring(34, 53).equals(new String(FILE_TRAILER_2)))) {
+	// trailer identifier or the end of the file.
+	while ((line != null) && ((line.length() < RECORD_LENGTH - 87) || ((!line.substring(34, 53).equals(new String(FILE_TRAILER_1))) && (!line.substring(34, 53).equals(new String(FILE_TRAILER_2)))))) {
 	    // Lines of the wrong length, or with the wrong report id when verification is on, are
 	    // skipped without an event.
 	    if ((line.length() == RECORD_LENGTH + 28) && ((!v_verify_record_id) || line.substring(16, 26).equals(expected_report_id))) {
