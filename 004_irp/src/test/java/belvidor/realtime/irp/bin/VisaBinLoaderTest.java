@@ -18,7 +18,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * J13: the irp VisaBinLoader as a user runs it (its own process, on the stand-in database): a Visa BIN
- * file (TC33, non-plus format) -> cp_bins, as the irp BIN tree reads them; a malformed BIN is reported by
+ * file (TC33: non-plus, Plus or NRL format) -> cp_bins, as the irp BIN tree reads them; a malformed BIN is reported by
  * the loader's InvalidBin event and its exit code.
  */
 class VisaBinLoaderTest
@@ -75,6 +75,45 @@ class VisaBinLoaderTest
 		try
 		{
 			load();
+		}
+		finally
+		{
+			psql(CLEANUP);
+		}
+	}
+
+	@Test
+	void aPlusFileWithAnEmptyLastLineLoadsAllItsBins() throws Exception
+	{
+		assumeTrue(System.getenv("PGPORT") != null, "needs the stand-in database");
+		psql(CLEANUP + "insert into cp_cards (card) values ('DefaultCard'); insert into cp_bin_list_suppliers values ('Visa')");
+		try
+		{
+			Path file = dir.resolve("plus_bins.txt");
+			Files.write(file, Arrays.asList(record("HEADER     BINDISTR"), record(null, "1606412345"), record(null, "1606455555"), ""));
+			assertEquals(0, runLoader(file.toString(), dir.toString(), "0", "1"));
+			assertEquals("412345\n455555", psql("select bin from cp_bins where bin_list_supplier = 'Visa' order by bin"));
+		}
+		finally
+		{
+			psql(CLEANUP);
+		}
+	}
+
+	@Test
+	void anNrlFileLoadsTheBinsAfterANonNumericBin() throws Exception
+	{
+		assumeTrue(System.getenv("PGPORT") != null, "needs the stand-in database");
+		psql(CLEANUP + "insert into cp_cards (card) values ('DefaultCard'); insert into cp_bin_list_suppliers values ('Visa')");
+		try
+		{
+			// an NRL record: the report id at column 16, then PAN length, BIN length and the BIN from column 34
+			String nrl = " ".repeat(16) + "DSNRLFULDY" + " ".repeat(8);
+			Path file = dir.resolve("nrl_bins.txt");
+			Files.write(file, Arrays.asList(record("HEADER     BINDISTR"), nrl + record("1606412345").substring(34),
+				nrl + record("16064X5555").substring(34), nrl + record("1606455555").substring(34)));
+			assertEquals(1, runLoader(file.toString(), dir.toString(), "0", "3"));
+			assertEquals("412345\n455555", psql("select bin from cp_bins where bin_list_supplier = 'Visa' order by bin"));
 		}
 		finally
 		{
