@@ -45,14 +45,7 @@ class VisaBase12BinParserTest
 			record(null, "1606412345", "1906466666", "1606477777"),
 			record("TRAILER    BINDISTR")) + "\n");
 
-		Properties config = new Properties();
-		config.setProperty(VisaBase12BinParser.UserParameters.FILENAME, file.getPath());
-		config.setProperty(VisaBase12BinParser.UserParameters.WORKING_DIRECTORY, dir.toString());
-		config.setProperty(VisaBase12BinParser.UserParameters.PLUS_FORMAT, "0");
-		config.setProperty(VisaBase12BinParser.UserParameters.P_CARD_PRODUCT, "VisaCard");
-		config.setProperty(VisaBase12BinParser.UserParameters.B_BIN_LIST_SUPPLIER, "Visa");
-		VisaBase12BinParser parser = new VisaBase12BinParser();
-		parser.init(config);
+		VisaBase12BinParser parser = parser(file, "0");
 
 		assertTrue(parser.hasMoreBins());
 		Bin bin = parser.nextBin();
@@ -68,5 +61,31 @@ class VisaBase12BinParserTest
 		assertTrue(parser.hasMoreBins());
 		assertEquals("477777", parser.nextBin().getBin());
 		assertFalse(parser.hasMoreBins());
+	}
+
+	@Test
+	void aPlusFileWithAnEmptyLastLineIsReadToItsEnd() throws Exception
+	{
+		File file = dir.resolve("plus.txt").toFile();
+		Files.writeString(file.toPath(), String.join("\n",
+			record("HEADER     BINDISTR"), record(null, "1606412345"), "") + "\n");
+		VisaBase12BinParser parser = parser(file, "1");
+
+		assertTrue(parser.hasMoreBins());
+		assertEquals("412345", parser.nextBin().getBin());
+		assertFalse(parser.hasMoreBins());
+	}
+
+	private VisaBase12BinParser parser(File file, String plus_format) throws Exception
+	{
+		Properties config = new Properties();
+		config.setProperty(VisaBase12BinParser.UserParameters.FILENAME, file.getPath());
+		config.setProperty(VisaBase12BinParser.UserParameters.WORKING_DIRECTORY, dir.toString());
+		config.setProperty(VisaBase12BinParser.UserParameters.PLUS_FORMAT, plus_format);
+		config.setProperty(VisaBase12BinParser.UserParameters.P_CARD_PRODUCT, "VisaCard");
+		config.setProperty(VisaBase12BinParser.UserParameters.B_BIN_LIST_SUPPLIER, "Visa");
+		VisaBase12BinParser parser = new VisaBase12BinParser();
+		parser.init(config);
+		return parser;
 	}
 }
