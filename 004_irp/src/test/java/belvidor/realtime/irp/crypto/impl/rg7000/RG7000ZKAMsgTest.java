@@ -38,6 +38,15 @@ class RG7000ZKAMsgTest {
 	}
 
 	@Test
+	void deriveKeyRequestWithAProvidedRandomNumberIsReadBack() throws Exception {
+		RG7000ZKARequest req = (RG7000ZKARequest) new RG7000ZKAMsgFactory().newDetailedRequest(
+				Transform.getData("0000A0A001U1607" + MASTER_KEY + "0" + RANDOM_NUMBER + "\u0019"));
+
+		assertEquals(RG7000ZKARequest.ZKAOption._0_GEN_KEY_WITH_PROVIDED_RANDOM_NO, req.getField(RG7000ZKARequest.ZKAFieldName.ZKA_OPTION.getValue()));
+		assertEquals(RANDOM_NUMBER, req.getField(RG7000ZKARequest.ZKAFieldName.RANDOM_NUMBER.getValue()));
+	}
+
+	@Test
 	void factoryReadsAnA1WithTheZkaLayoutAndOtherResponsesWithTheGenericOne() throws Exception {
 		RG7000ZKAMsgFactory factory = new RG7000ZKAMsgFactory();
 
