@@ -419,11 +419,15 @@ public class LazyCache
 	{
 		Object return_value = remove(key, true);
 		// remove data using unsalted hash when cutover period has not expired
-		if (return_value == null && hash_strategy == KEY_HASH_CUTOVER)
+		if (hash_strategy == KEY_HASH_CUTOVER)
 		{
-			// The unsalted attempt only runs when the salted one found nothing, so a key with no
-			// row at all is looked up twice during cutover.
-			return_value = remove(key, false);
+			// The unsalted row is removed too, even when a salted one was found, so an older value
+			// does not come back once the salted row is gone.
+			Object unsalted_value = remove(key, false);
+			if (return_value == null)
+			{
+				return_value = unsalted_value;
+			}
 		}
 		return return_value;
 	}
