@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyAgreement;
@@ -31,6 +32,11 @@ import org.bouncycastle.asn1.x509.BasicConstraints;
 import org.bouncycastle.asn1.x509.Extension;
 import org.bouncycastle.asn1.x509.KeyUsage;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.cert.jcajce.JcaCertStore;
+import org.bouncycastle.cms.CMSProcessableByteArray;
+import org.bouncycastle.cms.CMSSignedDataGenerator;
+import org.bouncycastle.cms.jcajce.JcaSignerInfoGeneratorBuilder;
+import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
 import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
@@ -104,6 +110,36 @@ class WalletTokenDecryptionTest {
 		// A chain that does not lead to the trusted root is refused before any decryption.
 		X509Certificate otherRoot = certificate("CN=Other Root", ecKeyPair().getPublic(), "CN=Other Root", rootKeys.getPrivate(), true, null, null);
 		assertThrows(Exception.class, () -> new JDKDecrypter().decryptAppleToken(token, merchantKey, otherRoot, List.of(leaf, intermediate)));
+	}
+
+	@Test
+	void applePaySignatureIsVerifiedOnANonEnglishServer() throws Exception {
+		KeyPair rootKeys = ecKeyPair();
+		KeyPair intermediateKeys = ecKeyPair();
+		KeyPair leafKeys = ecKeyPair();
+		X509Certificate intermediate = certificate("CN=Test Intermediate", intermediateKeys.getPublic(), "CN=Test Root", rootKeys.getPrivate(), true,
+				"1.2.840.113635.100.6.2.14", new DERUTF8String(""));
+		X509Certificate leaf = certificate("CN=Test Leaf", leafKeys.getPublic(), "CN=Test Intermediate", intermediateKeys.getPrivate(), false,
+				"1.2.840.113635.100.6.29", new DERUTF8String(""));
+
+		// The wallet signs ephemeral key, data and transaction id as a detached PKCS#7 with a signing time.
+		byte[] ephemeralKey = ecKeyPair().getPublic().getEncoded();
+		byte[] data = "encrypted data".getBytes(StandardCharsets.UTF_8);
+		CMSSignedDataGenerator generator = new CMSSignedDataGenerator();
+		generator.addSignerInfoGenerator(new JcaSignerInfoGeneratorBuilder(new JcaDigestCalculatorProviderBuilder().build())
+				.build(new JcaContentSignerBuilder("SHA256withECDSA").build(leafKeys.getPrivate()), leaf));
+		generator.addCertificates(new JcaCertStore(List.of(leaf, intermediate)));
+		byte[] signature = generator.generate(new CMSProcessableByteArray(concat(ephemeralKey, data, new byte[] { 0x0a, 0x0b, 0x0c })), false).getEncoded();
+		ApplePayPaymentToken token = ApplePayPaymentToken.fromJson("{\"version\":\"EC_v1\",\"data\":\"" + b64(data) + "\",\"signature\":\""
+				+ b64(signature) + "\",\"header\":{\"ephemeralPublicKey\":\"" + b64(ephemeralKey) + "\",\"publicKeyHash\":\"AA==\",\"transactionId\":\"0a0b0c\"}}");
+
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			assertEquals(List.of(leaf, intermediate), new JDKDecrypter().validateAppleToken(token, 300000));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test
