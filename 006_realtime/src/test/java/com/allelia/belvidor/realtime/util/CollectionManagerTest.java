@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -39,5 +41,17 @@ class CollectionManagerTest {
 
 		assertEquals(limits, reloaded.getCollection("limits"));
 		assertNull(reloaded.getCollection("bins"));
+	}
+
+	@Test
+	void anUnreadableFileStartsAnEmptyMap() throws Exception {
+		Field path = CollectionManager.class.getDeclaredField("PATH");
+		path.setAccessible(true);
+		Files.write(Paths.get((String) path.get(null)), "not a saved map".getBytes());
+
+		CollectionManager reloaded = reload();
+
+		assertNull(reloaded.getCollection("limits"));
+		reloaded.putCollectionMap("limits", new HashMap<>());
 	}
 }
