@@ -1376,6 +1376,23 @@ class StoreAndForwardQueue
 	}
 	
 	/**
+	* Returns getNextTran(); when that fails, the clearance to send that the caller holds is released first.
+	*/
+	private Tran getNextTranOrReleaseClearance()
+	throws Exception
+	{
+		try
+		{
+			return getNextTran();
+		}
+		catch (Throwable e)
+		{
+			releaseClearanceToSend();
+			throw e;
+		}
+	}
+
+	/**
 	* Returns the next transaction in the queue to send or null if no transaction should be sent.
 	* The lowest tran_nr whose terminal slot can be reserved is taken from the in-memory queue.
 	*/
@@ -1705,16 +1722,7 @@ class StoreAndForwardQueue
 			}
 		}	
 			
-		Tran tran_to_send	= null;
-		try
-		{
-			tran_to_send	= getNextTran();
-		}
-		catch (Throwable e)
-		{
-			releaseClearanceToSend();
-			throw e;
-		}
+		Tran tran_to_send	= getNextTranOrReleaseClearance();
 		if (tran_to_send == null)
 			return false;
 
@@ -1754,16 +1762,7 @@ class StoreAndForwardQueue
 		if (!obtainClearanceToSend())
 			return;
 
-		Tran tran_to_send	= null;
-		try
-		{
-			tran_to_send	= getNextTran();
-		}
-		catch (Throwable e)
-		{
-			releaseClearanceToSend();
-			throw e;
-		}
+		Tran tran_to_send	= getNextTranOrReleaseClearance();
 		if (tran_to_send == null)
 		{
 			releaseClearanceToSend();
