@@ -68,15 +68,13 @@ public class ReadFileService {
                     ObjectMapper mapper = new ObjectMapper();
                     while (iterator.hasNext()) {
                         Row currentRow = iterator.next();
-                        int cellIndex = 0;
                         ObjectNode jsonObject = mapper.createObjectNode();
                         ObjectNode header = mapper.createObjectNode();
                         // Cells are visited only where they exist, so cellIndex is taken from
                         // each cell's column to keep values on their own field names.
                         for (Cell cell : currentRow) {
-                            cellIndex = cell.getColumnIndex();
+                            int cellIndex = cell.getColumnIndex();
                             if (cellIndex == 0) {
-                                cellIndex++;
                                 continue;
                             }
                             // A data row longer than the types or names row throws and ends that
@@ -90,7 +88,6 @@ public class ReadFileService {
                             } else {
                                 jsonObject.put(key, Util.cellsToString(cell));
                             }
-                            cellIndex++;
                         }
                         if (!header.isEmpty()) {
                             jsonObject.set("header", header);
