@@ -445,7 +445,7 @@ class IntegrationDriverManager
 			if (is_source_pipeline)
 			{
 				// The chain is built from new_config, so the supplied infos are used as given.
-				this.source_pipeline_start = this.constructPipelineFromConfig(new_config, is_source_pipeline);
+				this.source_pipeline_start = linkContainers(new_config.values(), this.source_pipeline_identifier);
 				// The end pointer must be recomputed before init so that sink-side dispatch
 				// through sink_pipeline_end sees the new chain.
 				setPipelineEnd(is_source_pipeline);
@@ -454,7 +454,7 @@ class IntegrationDriverManager
 			}
 			else
 			{
-				this.sink_pipeline_start = this.constructPipelineFromConfig(new_config, is_source_pipeline);
+				this.sink_pipeline_start = linkContainers(new_config.values(), this.sink_pipeline_identifier);
 				setPipelineEnd(is_source_pipeline);
 	
 				this.sink_pipeline_start.init(node_application);
@@ -1676,21 +1676,25 @@ class IntegrationDriverManager
 	}
 
 
-	private IntegrationDriverContainer constructPipelineFromConfig(LinkedHashMap<String, IntegrationDriverInfo> config, boolean source_pipeline) throws Exception
+	/**
+	 * Builds a chain of containers, one for each driver info in order, with the identifier of their
+	 * pipeline, and returns its first container (null if there are none). No init is done here.
+	 */
+	static IntegrationDriverContainer linkContainers(Iterable<IntegrationDriverInfo> infos, String identifier)
 	{
 		IntegrationDriverContainer first = null;
-		IntegrationDriverContainer last = null;
-		for (IntegrationDriverInfo info : config.values())
+		IntegrationDriverContainer previous = null;
+		for (IntegrationDriverInfo info : infos)
 		{
-			IntegrationDriverContainer container = new ProfilingIntegrationDriverContainer(info, source_pipeline ? this.source_pipeline_identifier : this.sink_pipeline_identifier);
-			if (last == null)
+			IntegrationDriverContainer container = new ProfilingIntegrationDriverContainer(info, identifier);
+			if (previous == null)
 				first = container;
 			else
 			{
-				last.next = container;
-				container.previous = last;
+				previous.next = container;
+				container.previous = previous;
 			}
-			last = container;
+			previous = container;
 		}
 		return first;
 	}

@@ -39,7 +39,7 @@ class ParticipantIntegrationDriverManager
 		{
 			IntegrationDriverManager manager = new IntegrationDriverManager(getIdentifier(entry.getKey()));
 			manager.node_name = node_name;
-			manager.constructPipelines(linkContainers(entry.getValue(), manager.source_pipeline_identifier), null);
+			manager.constructPipelines(IntegrationDriverManager.linkContainers(entry.getValue(), manager.source_pipeline_identifier), null);
 			managers.put(entry.getKey(), manager);
 		}
 	}
@@ -86,25 +86,6 @@ class ParticipantIntegrationDriverManager
 			JdbcManager.cleanup(cn, stmt, rs);
 		}
 		return pipelines;
-	}
-
-	private static IntegrationDriverContainer linkContainers(List<IntegrationDriverInfo> infos, String identifier)
-	{
-		IntegrationDriverContainer first = null;
-		IntegrationDriverContainer previous = null;
-		for (IntegrationDriverInfo info : infos)
-		{
-			IntegrationDriverContainer container = new ProfilingIntegrationDriverContainer(info, identifier);
-			if (previous == null)
-				first = container;
-			else
-			{
-				previous.next = container;
-				container.previous = previous;
-			}
-			previous = container;
-		}
-		return first;
 	}
 
 	private IntegrationDriverManager getManager(AIntegrationDriverEnvironment env)
