@@ -15,7 +15,7 @@ import org.junit.jupiter.api.io.TempDir;
 import belvidor.realtime.sdk.maintenance.APatch;
 
 /**
- * J3: patches are found by class name PatchNNN and validated against file dates.
+ * Patches are found by class name PatchNNN and validated against file dates.
  */
 class VersionPatchValidationTest
 {

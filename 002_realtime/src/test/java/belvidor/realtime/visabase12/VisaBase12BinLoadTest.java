@@ -15,7 +15,7 @@ import belvidor.realtime.sdk.card.binloader.Bin;
 import belvidor.realtime.sdk.card.binloader.BinLoader;
 
 /**
- * J13: the BIN loader reads a Visa BIN file through the Visa BIN parser into its working file.
+ * The BIN loader reads a Visa BIN file through the Visa BIN parser into its working file.
  */
 class VisaBase12BinLoadTest
 {

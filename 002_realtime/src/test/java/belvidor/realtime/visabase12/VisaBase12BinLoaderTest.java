@@ -21,7 +21,7 @@ import org.junit.jupiter.api.io.TempDir;
 import belvidor.realtime.sdk.jdbc.JdbcManager;
 
 /**
- * J13: VisaBase12BinLoader as a user runs it (its own process, on the stand-in database): a Visa BIN file
+ * VisaBase12BinLoader as a user runs it (its own process, on the stand-in database): a Visa BIN file
  * (TC33, non-plus format) -> cp_bins, read back as the Base II incoming reads the BINs; a malformed BIN
  * is reported by the loader's InvalidBin event and its exit code.
  */

@@ -24,7 +24,7 @@ import belvidor.realtime.postinject.PostInjector;
 import belvidor.realtime.sdk.message.bitmap.Iso8583Post;
 
 /**
- * J14: the Base II post-incoming injector as the postinject framework runs it (its own process, on the stand-in
+ * The Base II post-incoming injector as the postinject framework runs it (its own process, on the stand-in
  * database): an incoming Base II file of two sales drafts -> two transaction advices and the reconciliation advice,
  * framed to a node's socket on 127.0.0.1; the same file again is refused as a duplicate and renamed as failed.
  */

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import belvidor.realtime.sdk.datamigration.XInvalidCommandLine;
 
 /**
- * J16: the connection string tool checks its command line, and its console menu runs the chosen item.
+ * The connection string tool checks its command line, and its console menu runs the chosen item.
  */
 class ConnectionStringUtilsTest
 {

@@ -25,7 +25,7 @@ import org.junit.jupiter.api.io.TempDir;
 import belvidor.realtime.sdk.jdbc.JdbcManager;
 
 /**
- * J15: the database tools, each run as its own program (as a user runs it) on rows added to the stand-in database.
+ * The database tools, each run as its own program (as a user runs it) on rows added to the stand-in database.
  */
 class DatabaseToolsTest
 {

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * J16: JMXToolbox rewrites an application's properties file (realtime/properties/<application>.properties of the
+ * JMXToolbox rewrites an application's properties file (realtime/properties/<application>.properties of the
  * Belvidor directory) when it enables or disables JMX.
  */
 class JMXToolboxTest

@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.jupiter.api.Test;
 
 /**
- * J15: the purge tool refuses a command line without its mandatory retention period.
+ * The purge tool refuses a command line without its mandatory retention period.
  */
 class PurgeMessageTraceTest
 {

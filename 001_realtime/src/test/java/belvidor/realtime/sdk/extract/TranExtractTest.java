@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import belvidor.realtime.sdk.jdbc.JdbcManager;
 
 /**
- * J15: the transaction extract reads the transactions that the transaction manager stored in the stand-in database:
+ * The transaction extract reads the transactions that the transaction manager stored in the stand-in database:
  * by number, by source node key, and those of a batch; and a node's reconciliation entities.
  */
 class TranExtractTest

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * J15: the data source tool creates a data source in the bindings file, lists it and deletes it.
+ * The data source tool creates a data source in the bindings file, lists it and deletes it.
  */
 class DataSourceUtilsTest
 {

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.io.TempDir;
 import belvidor.realtime.sdk.jdbc.JdbcManager;
 
 /**
- * J16: DownloadApp reads a COPY job from tm_loaders_downloads (stand-in database) and copies the job's files into
+ * DownloadApp reads a COPY job from tm_loaders_downloads (stand-in database) and copies the job's files into
  * the institution's folder under the local directory.
  */
 class DownloadAppTest

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 
 /**
- * J13: the irp VisaBinLoader as a user runs it (its own process, on the stand-in database): a Visa BIN
+ * The irp VisaBinLoader as a user runs it (its own process, on the stand-in database): a Visa BIN
  * file (TC33: non-plus, Plus or NRL format) -> cp_bins, as the irp BIN tree reads them; a malformed BIN is reported by
  * the loader's InvalidBin event and its exit code.
  */

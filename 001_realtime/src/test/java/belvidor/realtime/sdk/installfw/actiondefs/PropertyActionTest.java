@@ -16,7 +16,7 @@ import belvidor.realtime.sdk.installfw.core.Location;
 import belvidor.realtime.sdk.installfw.core.Project;
 
 /**
- * J17: the installer's property action loads a properties file beside the project file into the project, resolving
+ * The installer's property action loads a properties file beside the project file into the project, resolving
  * references to project properties and to each other.
  */
 class PropertyActionTest

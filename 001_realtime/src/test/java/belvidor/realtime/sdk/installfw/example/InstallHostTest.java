@@ -15,7 +15,7 @@ import belvidor.realtime.sdk.installfw.core.Project;
 import belvidor.realtime.sdk.installfw.core.Status;
 
 /**
- * J17: the example host's actions on the stand-in database: properties set and read back (one through SQL), the
+ * The example host's actions on the stand-in database: properties set and read back (one through SQL), the
  * install begun in the database registry, the key store backed up before its migration, which stops at the key
  * store password (its built-in part is not in this tree).
  */

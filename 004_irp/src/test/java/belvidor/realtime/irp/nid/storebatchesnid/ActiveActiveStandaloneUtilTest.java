@@ -21,7 +21,7 @@ import org.junit.jupiter.api.io.TempDir;
 import belvidor.realtime.sdk.jdbc.JdbcManager;
 
 /**
- * J15: the active/active mode tool, run as its own program on the stand-in database: DOWNTIME unsyncs the stores and
+ * The active/active mode tool, run as its own program on the stand-in database: DOWNTIME unsyncs the stores and
  * stores the mode before the node interfaces are told (no application runs here, so telling them fails, after the
  * command to the interface with a task row was queued), and
  * STANDALONE is then refused.

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 import belvidor.realtime.sdk.message.bitmap.Iso8583Post;
 
 /**
- * J6: the token wallet driver maps the transaction manager's inner switch key back to the request's own key.
+ * The token wallet driver maps the transaction manager's inner switch key back to the request's own key.
  */
 class TokenWalletIntegrationDriverTest
 {

@@ -9,7 +9,7 @@ import java.sql.SQLException;
 import org.junit.jupiter.api.Test;
 
 /**
- * J19: DataManager saves a value through sp_sdk_np_add_data and reads it back through sp_sdk_np_get_data (stand-in
+ * DataManager saves a value through sp_sdk_np_add_data and reads it back through sp_sdk_np_get_data (stand-in
  * database); a saved value is replaced by a later save; a key never saved gives null; a save that fails is reported.
  */
 class DataManagerTest {

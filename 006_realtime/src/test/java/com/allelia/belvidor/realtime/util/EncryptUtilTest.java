@@ -9,7 +9,7 @@ import java.sql.Statement;
 import org.junit.jupiter.api.Test;
 
 /**
- * J19: EncryptUtil hashes a value by the protection level that IssuerUtil reads for the issuer from the host's
+ * EncryptUtil hashes a value by the protection level that IssuerUtil reads for the issuer from the host's
  * issuer table (stand-in database): clear for an issuer that does not protect sensitive data, SHA-256 for one that
  * does.
  */

@@ -15,7 +15,7 @@ import belvidor.realtime.sdk.installfw.core.InstallException;
 import belvidor.realtime.sdk.installfw.core.Project;
 
 /**
- * J17: the uninstall type screen, in an unattended uninstall, names the installed primary application from the
+ * The uninstall type screen, in an unattended uninstall, names the installed primary application from the
  * application registry.
  */
 class UninstallTypeScreenTest

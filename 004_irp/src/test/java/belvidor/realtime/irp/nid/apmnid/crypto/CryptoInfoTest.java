@@ -16,7 +16,7 @@ import belvidor.realtime.irp.nid.apmnid.crypto.util.QueryUtils;
 import belvidor.realtime.sdk.jdbc.JdbcManager;
 
 /**
- * J16: CryptoInfo lists the key pairs that the certificate manager's rows name for an APM and a participant crypto
+ * CryptoInfo lists the key pairs that the certificate manager's rows name for an APM and a participant crypto
  * group (stand-in database), and refuses an APM it does not know with its own message.
  */
 class CryptoInfoTest

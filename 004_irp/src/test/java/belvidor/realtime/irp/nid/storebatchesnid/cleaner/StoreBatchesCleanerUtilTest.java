@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import belvidor.realtime.sdk.jdbc.JdbcManager;
 
 /**
- * J15: the store batches cleaner from its main on the stand-in database (its DELETE TOP (n) as SQL Server runs it),
+ * The store batches cleaner from its main on the stand-in database (its DELETE TOP (n) as SQL Server runs it),
  * and its retention period: a participant's own setting wins over the system property, which wins over the 30-day
  * default.
  */

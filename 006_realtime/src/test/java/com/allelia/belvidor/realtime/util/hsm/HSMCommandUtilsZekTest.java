@@ -25,7 +25,7 @@ import belvidor.realtime.sdk.jdbc.JdbcManager;
 import hsm.HsmStandIn;
 
 /**
- * J19: HSMCommandUtils encrypts data under a ZEK (the custom key CUSTOM DES KEY:RG7000ZEK of the stand-in database)
+ * HSMCommandUtils encrypts data under a ZEK (the custom key CUSTOM DES KEY:RG7000ZEK of the stand-in database)
  * with the HSM (the stand-in RG7000, M0) and decrypts it back (M2); a ZEK never saved is the SDK's unknown key.
  */
 class HSMCommandUtilsZekTest {
