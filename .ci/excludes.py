@@ -16,7 +16,6 @@ MODULES = [("stubs", ["stubs/src/main/java"]),
            ("002_realtime", ["002_realtime/src/main/java"]),
            ("005_visabase12", ["005_visabase12/src/main/java"]),
            ("006_realtime", ["006_realtime/src/main/java"])]
-PIECE = re.compile(r"\.\d+\.java$")
 BEGIN, END = "<!-- EXCLUDES BEGIN -->", "<!-- EXCLUDES END -->"
 TBEGIN, TEND = "<!-- TEST-EXCLUDES BEGIN -->", "<!-- TEST-EXCLUDES END -->"
 
@@ -26,7 +25,7 @@ def sources(roots):
         base = os.path.join(ROOT, root)
         for d, _, fs in os.walk(base):
             for f in fs:
-                if f.endswith(".java") and not PIECE.search(f):
+                if f.endswith(".java"):
                     rel = os.path.relpath(os.path.join(d, f), base)
                     if rel not in seen:
                         seen.add(rel); out.append((rel, os.path.join(d, f)))
