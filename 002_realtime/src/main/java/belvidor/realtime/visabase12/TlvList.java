@@ -191,7 +191,7 @@ public class TlvList extends Hashtable
       {
         /* Create a vector for the combined values and put it into the hashtable */
 
-        Vector<String> vals = (Vector<String> )values_ht.get(tag);
+        Vector<String> vals = values_ht.get(tag);
         if(vals == null)
         {
           vals = new Vector<String>();
@@ -267,9 +267,9 @@ public class TlvList extends Hashtable
         }
 
         /* If no single data fied is found, return the first from the vector */
-        Vector<String> vals = (Vector<String>) values_ht.get(tag);
+        Vector<String> vals = values_ht.get(tag);
         if (vals != null) {
-            return (String) vals.elementAt(0);
+            return vals.elementAt(0);
         }
 
         return null;
@@ -283,7 +283,7 @@ public class TlvList extends Hashtable
    */
   public Vector<String> getFields(String tag){
 
-    Vector<String> our_vals = ((Vector<String>)values_ht.get(tag));
+    Vector<String> our_vals = values_ht.get(tag);
     if(our_vals == null)
     {
       /* If a normal data field exists for that, create vector of 1 */
@@ -303,7 +303,7 @@ public class TlvList extends Hashtable
       Enumeration<String> enumeration = our_vals.elements();
       while(enumeration.hasMoreElements())
       {
-        return_vals.addElement((String)enumeration.nextElement());
+        return_vals.addElement(enumeration.nextElement());
       }
       return return_vals;
     }
@@ -462,7 +462,7 @@ public class TlvList extends Hashtable
    */
   public boolean isFieldSet(String tag)
   {
-    Vector<String> vals = (Vector<String> )values_ht.get(tag);
+    Vector<String> vals = values_ht.get(tag);
     if(vals != null)
       return true;
     else

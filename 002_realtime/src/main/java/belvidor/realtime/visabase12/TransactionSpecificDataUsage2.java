@@ -841,7 +841,7 @@ public class TransactionSpecificDataUsage2
 	 */
 	private List<Tlv> getDataset1ATlvList()
 	{
-		List<Tlv> list_tlv = (List<Tlv>)tlv_map.get((byte)_1A_DATASET_ID);
+		List<Tlv> list_tlv = (List<Tlv>)tlv_map.get(_1A_DATASET_ID);
 		if(null == list_tlv)
 		{
 			list_tlv = new  ArrayList<Tlv>();

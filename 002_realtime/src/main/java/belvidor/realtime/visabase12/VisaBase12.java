@@ -701,10 +701,10 @@ public class VisaBase12 extends AInterchangeDriver
 			HashtableMessage fields = new HashtableMessage();
 			fields.fromMsgString(value);
 			return this.switch_incremental_auths.put(key, new IncrementalAuthHashValue(
-				(String)fields.get(IncrementalAuthHashValue.IncrementalAuthHashValueFields.next_switch_key_tag),
-				(String)fields.get(IncrementalAuthHashValue.IncrementalAuthHashValueFields.curr_date_time_tag),
-				(String)fields.get(IncrementalAuthHashValue.IncrementalAuthHashValueFields.match_type_tag),
-				(String)fields.get(IncrementalAuthHashValue.IncrementalAuthHashValueFields.tran_amount_tag)));
+				fields.get(IncrementalAuthHashValue.IncrementalAuthHashValueFields.next_switch_key_tag),
+				fields.get(IncrementalAuthHashValue.IncrementalAuthHashValueFields.curr_date_time_tag),
+				fields.get(IncrementalAuthHashValue.IncrementalAuthHashValueFields.match_type_tag),
+				fields.get(IncrementalAuthHashValue.IncrementalAuthHashValueFields.tran_amount_tag)));
 		}
 		PersistentTimedHashtable table = hashtable_name.equals(this.switch_match_name) ? this.switch_match
 			: hashtable_name.equals(this.switch_match_shared_name) ? this.switch_match_shared : null;

@@ -324,7 +324,7 @@ public class VisaBase12BinLoader {
 		String bls = null;
 
 		while (bls_tokens.hasMoreTokens()) {
-			bls = (String) bls_tokens.nextToken();
+			bls = bls_tokens.nextToken();
 			// The first unknown name stops the whole list; names already added stay in the static
 			// list.
 			if (checkBinListSupplierExists(bls)) {
