@@ -267,8 +267,7 @@ public class Base2ToPostFields {
     throws XFieldUnableToConstruct
     , XBelvidor{
         // The first two characters are taken as the alpha-2 country code. A shorter field throws.
-        String merchant_country_code = tcr0.getField(Tcr0.Field.MERCHANT_COUNTRY_CODE).substring (0, 2);
-        return merchant_country_code;
+        return tcr0.getField(Tcr0.Field.MERCHANT_COUNTRY_CODE).substring (0, 2);
     }
 
     public String constructCountry(String merchant_country_code){
@@ -1256,8 +1255,7 @@ public class Base2ToPostFields {
     public String constructATMAccountSelectionFromTcr1(Tcr1 tcr1){
 
         // The value returned here is raw. Callers normalize it to "0" to "3".
-        String atm_account_selection = tcr1.getField(Tcr1.Field.ATM_ACCOUNT_SELECTION);
-        return atm_account_selection;
+        return tcr1.getField(Tcr1.Field.ATM_ACCOUNT_SELECTION);
     }
 
 
@@ -1999,8 +1997,7 @@ public class Base2ToPostFields {
 
     public String constructSourceCurrencyFromTcr0(Tcr0 tcr0){
 
-        String currency = tcr0.getField(Tcr0.Field.SOURCE_CURRENCY_CODE);
-        return currency;
+        return tcr0.getField(Tcr0.Field.SOURCE_CURRENCY_CODE);
     }
 
     public Iso8583Post constructChargeBackSwitchKeyFromTcr0(Iso8583Post msg,Tcr0 tcr0,int line_number)
@@ -2866,8 +2863,7 @@ public class Base2ToPostFields {
 
     public String constructCurrencyFromTcr0Tc52(Tcr0ForTc52 tcr0) 
     throws XFieldUnableToConstruct, XBelvidor {	
-        String currency_code = tcr0.getField(Tcr0ForTc52.Field.TRAN_CURRENCY_CODE);
-        return currency_code;
+        return tcr0.getField(Tcr0ForTc52.Field.TRAN_CURRENCY_CODE);
     }
     
     public String constructMerchantCountryCodeFromTcr0Tc52(Tcr0ForTc52 tcr0) 

@@ -261,8 +261,7 @@ public class EmvScriptData {
 	 */
 	static String getHexLength(String data) {
 		int length = data.length() / 2;
-		String hexlength = Transform.fromBinToHex(String.valueOf((char) length));
-		return hexlength;
+		return Transform.fromBinToHex(String.valueOf((char) length));
 	}
 
 }
