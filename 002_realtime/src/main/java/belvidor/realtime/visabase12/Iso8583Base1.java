@@ -838,7 +838,7 @@ public class Iso8583Base1 extends Iso8583
 			VisaPrivateUseFields visa_priv_data_temp = new VisaPrivateUseFields();
 			visa_priv_data_temp.fromMsg(data);
 			// Check if the received data is ASCII ans.
-			String unique_account_result = visa_priv_data_temp.getField(18);
+			String unique_account_result = visa_priv_data_temp.getField(VisaPrivateUseFields.Bit._18_UNIQUE_ACCOUNT_RESULT);
 			// DE 126.18 is accepted when its first five characters are valid ans. If they are not,
 			// a first character equal to the fixed-binary marker is also accepted. Otherwise
 			// positions 1 to 5 (substring 1..6) must be ans, or the field is rejected with a

@@ -676,9 +676,9 @@ public class Iso8583Base1Novo extends Iso8583
 			if (
 				msg_from_remote.isFieldSet(Iso8583Base1Novo.Bit._063_SMS_PRIVATE_USE)
 				&&
-				msg_from_remote.getSmsPrivateUse().isFieldSet(3))
+				msg_from_remote.getSmsPrivateUse().isFieldSet(SmsPrivateUse.Bit._03_MSG_REASON_CODE))
 			{
-				msg_reason_code = msg_from_remote.getSmsPrivateUse().getField(3);
+				msg_reason_code = msg_from_remote.getSmsPrivateUse().getField(SmsPrivateUse.Bit._03_MSG_REASON_CODE);
 			}
 		}
 		catch (Exception ex)
@@ -1480,7 +1480,7 @@ public class Iso8583Base1Novo extends Iso8583
 			// the check raises the error again on each call.
 			visa_priv_data_temp.fromMsg(data);
 			// Throw format error if DE 126.18 is not sent in ANS
-			String unique_account_result = visa_priv_data_temp.getField(18);
+			String unique_account_result = visa_priv_data_temp.getField(VisaPrivateUseFields.Bit._18_UNIQUE_ACCOUNT_RESULT);
 			// Values shorter than 5 characters skip the check. Otherwise the first 5 characters of
 			// DE126.18 must be valid ans.
 			if ((unique_account_result != null) && (unique_account_result.length() >= 5))
@@ -1746,7 +1746,7 @@ public class Iso8583Base1Novo extends Iso8583
 	{
 		String data = new String();
 		// Not cached: each call parses DE125 again.
-		data = this.getField(125);
+		data = this.getField(Bit._125_SUPPORTING_INFORMATION);
 		
 		if (data == null)
 		{

@@ -532,7 +532,7 @@ public abstract class AHashtableManager
 
             // Field 7 carries the interchange name. The online handler copies it back into its
             // response.
-            aa_hashtable_sync_msg.putField(7, entity_id);
+            aa_hashtable_sync_msg.putField(ActiveActiveHashtableSyncMsg.Bit._007_ENTITY_ID, entity_id);
             hashtable_names.toMsgString();
             aa_hashtable_sync_msg.putField(ActiveActiveHashtableSyncMsg.Bit._105_HASHTABLE_NAMES, hashtable_names.toMsgString());
             hashtable_keys.toMsgString();
