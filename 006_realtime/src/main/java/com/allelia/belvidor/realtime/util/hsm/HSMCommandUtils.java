@@ -20,9 +20,9 @@ public class HSMCommandUtils {
 
     public static String encryptData(String clearData, String zekName, String iv, String mode) throws XCrypto {
         cryptoCfgManager = CryptoManager.getStaticConfiguration();
-        String preparedBtw = HSMCommandUtils.prepareData(clearData);
+        String preparedData = HSMCommandUtils.prepareData(clearData);
         DesZek key = (DesZek) cryptoCfgManager.getCustomDesKey(zekName, "CUSTOM DES KEY:RG7000ZEK");
-        return new String(key.encrypt(preparedBtw.getBytes(), EEncryptionMode.valueOf(mode), iv.getBytes()));
+        return new String(key.encrypt(preparedData.getBytes(), EEncryptionMode.valueOf(mode), iv.getBytes()));
     }
 
     public static String decryptData(String encData, String zekName, String iv, String mode) throws XCrypto {
