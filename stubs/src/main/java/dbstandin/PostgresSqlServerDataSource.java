@@ -229,15 +229,15 @@ public class PostgresSqlServerDataSource extends SQLServerDataSource
 	/** Whether the function that a "{call f(...)}" names returns rows (a table function). */
 	private static boolean returnsRows(CallableStatement stmt, String call) throws SQLException
 	{
-		java.util.regex.Matcher m = java.util.regex.Pattern.compile("^\\s*\\{\\s*call\\s+(?:\\w+\\.)?(\\w+)", java.util.regex.Pattern.CASE_INSENSITIVE)
+		Matcher m = Pattern.compile("^\\s*\\{\\s*call\\s+(?:\\w+\\.)?(\\w+)", Pattern.CASE_INSENSITIVE)
 			.matcher(call == null ? "" : call);
 		if (!m.find())
 			return false;
-		try (java.sql.PreparedStatement query = stmt.getConnection().prepareStatement(
+		try (PreparedStatement query = stmt.getConnection().prepareStatement(
 			"select 1 from pg_proc where proname = lower(?) and proretset and 't' = any(proargmodes)"))
 		{
 			query.setString(1, m.group(1));
-			try (java.sql.ResultSet rs = query.executeQuery())
+			try (ResultSet rs = query.executeQuery())
 			{
 				return rs.next();
 			}
