@@ -329,7 +329,7 @@ class BinTree extends ABinTree
 				// Programs that were already added to the BIN stay on it when a later id fails.
 				// The caller then discards the whole BIN.
 				String program_id = (String)tokenizer.nextElement();
-				NetworkProgram network_program = (NetworkProgram)network_program_map.get(program_id); 
+				NetworkProgram network_program = network_program_map.get(program_id); 
 				if (network_program == null)
 				{
 					// an unknown network program ID is set on the BIN, fail the process now.

@@ -148,7 +148,7 @@ public class HotcardLoader
 		{
 			// Each loader statistic is a String[]. Moving the statistics empties the loader's
 			// vector, so a second call will not duplicate them.
-			stats.addElement(new LoaderStatisticsIncrementalFiles((String[])(String[])loader_stats.elementAt(0)));
+			stats.addElement(new LoaderStatisticsIncrementalFiles((String[])loader_stats.elementAt(0)));
 			loader_stats.removeElementAt(0);
 		}
 		

@@ -155,7 +155,7 @@ public class AesKeyContents extends KeyContents {
     public AesKeyContents copy(String name) throws XCrypto {
         // The extended data is cloned through its message string so the copy never shares a
         // mutable instance with this key.
-        KeyExtendedData extended_data = (KeyExtendedData) getExtendedData();
+        KeyExtendedData extended_data = getExtendedData();
         KeyExtendedData copy_extended_data = null;
 
         if (extended_data != null) {

@@ -3796,7 +3796,7 @@ public class CryptoCfg extends ConfigManager.AConfigData {
         PKCS7CertList pkcs7cl = new PKCS7CertList();
         // The cast requires the array to actually hold IAIK certificates at runtime; a plain
         // platform certificate array fails with ClassCastException.
-        pkcs7cl.setCertificateList((X509Certificate[])(X509Certificate[])x509_cert_chain);
+        pkcs7cl.setCertificateList((X509Certificate[])x509_cert_chain);
         
         String pkcs7_cert_chain = "-----BEGIN PKCS #7 SIGNED DATA-----\n" 
             + Base64.byteArrayToBase64(pkcs7cl.toByteArray(), true)

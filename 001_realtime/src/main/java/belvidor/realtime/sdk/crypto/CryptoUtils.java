@@ -3518,7 +3518,7 @@ final class CryptoUtils {
         }
 
         // The double cast is redundant; toArray with a typed array already returns String[].
-        String[] weak_pins_array = (String[]) (String[]) weak_pins_vector.toArray(new String[weak_pins_vector.size()]);
+        String[] weak_pins_array = weak_pins_vector.toArray(new String[weak_pins_vector.size()]);
         return weak_pins_array;
     }
 
@@ -3532,7 +3532,7 @@ final class CryptoUtils {
             weak_pins_vector.add(weak_pin);
         }
 
-        String[] weak_pins_array = (String[]) (String[]) weak_pins_vector.toArray(new String[weak_pins_vector.size()]);
+        String[] weak_pins_array = weak_pins_vector.toArray(new String[weak_pins_vector.size()]);
         return weak_pins_array;
     }
 
@@ -3589,7 +3589,7 @@ final class CryptoUtils {
             .getConnectionToHsmService();
 
         for (int i = 0; i < key_space.size(); i++) {
-            String[] ks = (String[]) (String[]) key_space.elementAt(i);
+            String[] ks = key_space.elementAt(i);
             McmRequest req = McmMsgFactory.newRequest(current_hsm);
             McmResponse rsp = McmMsgFactory.newResponse(current_hsm);
 

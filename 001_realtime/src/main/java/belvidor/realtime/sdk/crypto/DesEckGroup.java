@@ -93,7 +93,7 @@ public class DesEckGroup extends ADesKeyGroup implements IEckGroup
 		if (key_index == null)
 			throw new XInvalidParameter ("getDesEckAtIndex", "key_index", "null");
 
-		DesEck eck = (DesEck) indexed_ecks.get (key_index);
+		DesEck eck = indexed_ecks.get (key_index);
 
 		if (eck != null)
 			return eck;

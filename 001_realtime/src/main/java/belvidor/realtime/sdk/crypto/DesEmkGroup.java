@@ -82,7 +82,7 @@ public class DesEmkGroup extends ADesKeyGroup implements IEmkGroup
 		if (key_index == null)
 			throw new XInvalidParameter ("getDesEmkAtIndex", "key_index", "null");
 
-		DesEmk emk = (DesEmk) indexed_emks.get (key_index);
+		DesEmk emk = indexed_emks.get (key_index);
 
 		if (emk != null)
 			return emk;

@@ -90,7 +90,7 @@ public class DesKey extends CryptoKey<DesKey>
 			{
 				// The parent contents are cast to DesKeyContents and read unchecked whenever a
 				// parent name is present.
-				DesKeyContents parent_contents = (DesKeyContents) getContents().getParentKeyContents ();
+				DesKeyContents parent_contents = getContents().getParentKeyContents ();
 
 				if (parent_contents.getDomain () == DesKeyDomain.TERMINAL)
 					can_be_child_of_terminal_key = false;
@@ -242,7 +242,7 @@ public class DesKey extends CryptoKey<DesKey>
 		if (key_under_parent == null)
 			throw new XInvalidParameter ("verifyValueUnderParent", "key_under_parent", key_under_parent);
 
-		DesKeyLength configured_length = (DesKeyLength) getContents().getLength ();
+		DesKeyLength configured_length = getContents().getLength ();
 		DesKeyLength cryptogram_length = DesKeyLength.getFromCryptogram (key_under_parent);
 
 		if (cryptogram_length != configured_length)
@@ -257,7 +257,7 @@ public class DesKey extends CryptoKey<DesKey>
 	protected void verifyIsTerminalOrZoneKey ()
 		throws XKeyDomainError
 	{
-		DesKeyDomain domain = (DesKeyDomain) getDomain ();
+		DesKeyDomain domain = getDomain ();
 
 		// Changes the stored contents instead of throwing, despite the declared XKeyDomainError.
 		if ((domain != DesKeyDomain.TERMINAL) && (domain != DesKeyDomain.ZONE))

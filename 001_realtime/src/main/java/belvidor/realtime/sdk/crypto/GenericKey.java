@@ -176,8 +176,8 @@ public class GenericKey extends AKey {
         verifyParameterNotNull( "copy", "copy", copy );
 
         // Only the persisted fields are copied; runtime-only state in the contents stays behind.
-        final GenericKeyContents thisContents = (GenericKeyContents)this.getContents();
-        final GenericKeyContents copyContents = (GenericKeyContents) copy.getContents();
+        final GenericKeyContents thisContents = this.getContents();
+        final GenericKeyContents copyContents = copy.getContents();
 
         copyContents.setParentName(thisContents.getParentName());
         copyContents.setValueUnderKsk(thisContents.getValueUnderKsk());
@@ -190,7 +190,7 @@ public class GenericKey extends AKey {
             copyContents.setVolatile();
         }
 
-        final HashtableMessage thisExtendedData = (HashtableMessage) thisContents.getExtendedData();
+        final HashtableMessage thisExtendedData = thisContents.getExtendedData();
         HashtableMessage copyExtendedData = null;
         if (thisExtendedData != null) {
             // Extended data is copied by serialising and parsing it, so the copy does not share
@@ -200,7 +200,7 @@ public class GenericKey extends AKey {
         }
         copyContents.setExtendedData(copyExtendedData);
 
-        final HashtableMessage thisConfigExtendedData = (HashtableMessage) thisContents.getConfigExtendedData();
+        final HashtableMessage thisConfigExtendedData = thisContents.getConfigExtendedData();
         HashtableMessage copyConfigExtendedData = null;
         if (thisConfigExtendedData != null) {
             copyConfigExtendedData = new HashtableMessage();

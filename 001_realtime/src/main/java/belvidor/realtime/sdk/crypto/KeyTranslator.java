@@ -473,7 +473,7 @@ public class KeyTranslator extends Observable {
         ArrayList<SimpleKek> root_keks) throws Exception 
     {
         for (int i = 0; i < des_keys.size(); i++) {
-            Object[] des_key_ob = (Object[])des_keys.elementAt(i);
+            Object[] des_key_ob = des_keys.elementAt(i);
             String name = (String) des_key_ob[0];
             String parent = (String) des_key_ob[1];
             int type = ((Integer)des_key_ob[2]).intValue();                        

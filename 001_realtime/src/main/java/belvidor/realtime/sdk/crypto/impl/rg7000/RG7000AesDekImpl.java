@@ -39,7 +39,7 @@ public class RG7000AesDekImpl extends RG7000AesKeyImpl implements IAesDekImpl {
     public byte[] encrypt (byte[] data, AesKey dek, EEncryptionMode mode, byte[] initVector,
             ICryptoConnection connection) throws XCrypto
     {
-        AesKeyContents dekContents = (AesKeyContents) dek.getContents();
+        AesKeyContents dekContents = dek.getContents();
         verifyKeyContents(dekContents);
         String keyTypeName = getKeyTypeName(dekContents);
 
@@ -132,7 +132,7 @@ public class RG7000AesDekImpl extends RG7000AesKeyImpl implements IAesDekImpl {
     public byte[] decrypt (byte[] data, AesKey dek, EEncryptionMode mode, byte[] initVector,
             ICryptoConnection connection) throws XCrypto
     {
-        AesKeyContents dekContents = (AesKeyContents) dek.getContents();
+        AesKeyContents dekContents = dek.getContents();
         verifyKeyContents(dekContents);
         String keyTypeName = getKeyTypeName(dekContents);
 
@@ -212,14 +212,14 @@ public class RG7000AesDekImpl extends RG7000AesKeyImpl implements IAesDekImpl {
     public void loadEncrypted(String keyUnderParent, String checkDigits, AesKey key,
             ICryptoConnection connection) throws XCrypto
     {
-        AesKeyContents contents = (AesKeyContents)key.getContents();
+        AesKeyContents contents = key.getContents();
         // The check runs before the parent contents are read, so a missing value fails before any
         // domain checks.
         if (keyUnderParent == null) {
             throw new XInvalidParameter("verifyValueUnderParent", "keyUnderParent", keyUnderParent);
         }
 
-        AesKeyContents parentContents = (AesKeyContents)contents.getParentKeyContents(false);
+        AesKeyContents parentContents = contents.getParentKeyContents(false);
 
         // Neither the key nor its parent may be in the TERMINAL domain for this operation. Both
         // are checked before the base class runs.
@@ -249,8 +249,8 @@ public class RG7000AesDekImpl extends RG7000AesKeyImpl implements IAesDekImpl {
      */
     public String exportUnderParent(AesKey key, ICryptoConnection connection) throws XCrypto {
 
-        AesKeyContents contents = (AesKeyContents)key.getContents();
-        AesKeyContents parentContents = (AesKeyContents)contents.getParentKeyContents(false);
+        AesKeyContents contents = key.getContents();
+        AesKeyContents parentContents = contents.getParentKeyContents(false);
 
         // This check applies only when a ZONE key would be exported under a TERMINAL parent. Every
         // other combination goes on to the base export.

@@ -24,12 +24,12 @@ public class RG7000AesKekImpl extends RG7000AesKeyImpl implements IAesKekImpl {
      * @throws XCrypto
      */
     public void generate (AesKey key, ICryptoConnection connection) throws XCrypto {
-        AesKeyContents contents = (AesKeyContents) key.getContents();
+        AesKeyContents contents = key.getContents();
         verifyKeyContents(contents);
         // A KEK with no parent name skips the check. Otherwise its parent must be in the ZONE or
         // TERMINAL domain before the base class generates the key.
         if (contents.getParentName() != null) {
-            AesKeyContents parentContents = (AesKeyContents) contents
+            AesKeyContents parentContents = contents
                 .getParentKeyContents();
             if (parentContents.getDomain() != KeyDomain.ZONE
                     && parentContents.getDomain() != KeyDomain.TERMINAL) {

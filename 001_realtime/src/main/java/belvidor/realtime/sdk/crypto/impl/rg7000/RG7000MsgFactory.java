@@ -56,7 +56,7 @@ public class RG7000MsgFactory extends AHsmMsgFactory {
       byte[] echo_data = original_request.getEchoData();
       // The response bytes are cloned because the header bytes are overwritten below, and the
       // message's own buffer must stay unchanged.
-      byte[] rsp_data = (byte[]) response.toMsg().clone();
+      byte[] rsp_data = response.toMsg().clone();
       int echo_offset = 0;
       if (echo_data != null && echo_data.length >= OLD_STYLE_MSG_TRIGGER.length
             && Compare.isEqualData(Pack.getData(echo_data, 0,
