@@ -3517,7 +3517,6 @@ final class CryptoUtils {
             }
         }
 
-        // The double cast is redundant; toArray with a typed array already returns String[].
         String[] weak_pins_array = weak_pins_vector.toArray(new String[weak_pins_vector.size()]);
         return weak_pins_array;
     }

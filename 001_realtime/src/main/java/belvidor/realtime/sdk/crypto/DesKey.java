@@ -88,8 +88,7 @@ public class DesKey extends CryptoKey<DesKey>
 
 			if (parent_name != null)
 			{
-				// The parent contents are cast to DesKeyContents and read unchecked whenever a
-				// parent name is present.
+				// The parent contents are read unchecked whenever a parent name is present.
 				DesKeyContents parent_contents = getContents().getParentKeyContents ();
 
 				if (parent_contents.getDomain () == DesKeyDomain.TERMINAL)
