@@ -3100,8 +3100,7 @@ public class CryptoCfg extends ConfigManager.AConfigData {
             CustomClass cc = (CustomClass)pin_scheme_classes.get(name);
             Class c = cc.getClassDefinition();
             // Each call creates a new scheme instance, so no state is shared between callers.
-            IbmPinScheme scheme = (IbmPinScheme)c.newInstance();
-            return scheme;
+            return (IbmPinScheme)c.newInstance();
         } catch (Exception e) {
             XCryptoConfigError x = new XCryptoConfigError("Could not retrieve custom IBM PIN scheme: " + name);
             x.initCause(e);

@@ -3517,8 +3517,7 @@ final class CryptoUtils {
             }
         }
 
-        String[] weak_pins_array = weak_pins_vector.toArray(new String[weak_pins_vector.size()]);
-        return weak_pins_array;
+        return weak_pins_vector.toArray(new String[weak_pins_vector.size()]);
     }
 
     private static String[] loadWeakPinsFromStandardInput() {
@@ -3531,8 +3530,7 @@ final class CryptoUtils {
             weak_pins_vector.add(weak_pin);
         }
 
-        String[] weak_pins_array = weak_pins_vector.toArray(new String[weak_pins_vector.size()]);
-        return weak_pins_array;
+        return weak_pins_vector.toArray(new String[weak_pins_vector.size()]);
     }
 
     private static void loadWeakPinsToHsm()

@@ -116,8 +116,7 @@ public class KeyExtendedData extends HashtableMessage
 		}
 		else
 		{
-			Boolean parsed_value = Boolean.valueOf(value);
-			return parsed_value;
+			return Boolean.valueOf(value);
 		}
 	}
 
@@ -170,8 +169,7 @@ public class KeyExtendedData extends HashtableMessage
 		// The value is epoch milliseconds, as written by putKeyContentsLastUpdatedFromAAPartner;
 		// for example "0" gives the start of the epoch.
 		long time = Long.parseLong(val);
-		Date result = new Date(time);
-		return result;
+		return new Date(time);
 	}
 	
 	/** 

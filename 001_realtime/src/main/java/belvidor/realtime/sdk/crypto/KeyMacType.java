@@ -47,7 +47,6 @@ public class KeyMacType extends EnumType
 	{
 		// Unlike KeyLength, this has no fallback and returns whatever the base lookup gives for an
 		// unknown value.
-		KeyMacType element = (KeyMacType) getFromValue(KeyMacType.class, value);
-		return element;
+		return (KeyMacType) getFromValue(KeyMacType.class, value);
 	}
 }

@@ -133,8 +133,7 @@ class RoutingHsmConnectionPool implements ICryptoConnection {
 			// The request is parsed as the pool's HSM type, so a mismatch with the request's real
 			// type gives null here.
 			ACryptoFactory factory = CryptoManager.getStaticConfiguration().getCryptoFactory(pool.getHsmType());
-			IHsmMessage trace_msg = factory.getHsmMsgFactory().newDetailedRequest(reqMsg, pool.getHsmType());
-			return trace_msg;
+			return factory.getHsmMsgFactory().newDetailedRequest(reqMsg, pool.getHsmType());
 		}
 		// Ensure any error that may occur from parsing the message does not cause an 
 		// unexpected exception and simply ignore the error. Note there should be no 

@@ -37,8 +37,7 @@ public class HsmFieldMatcherPlugin extends AFieldMatcherPlugin<ThreadContextMatc
 		}
 
 		// The same MDC string is supplied twice, so both views of the field value are identical.
-		FieldValue fieldValue = new FieldValue(clearValue, clearValue);
-		return fieldValue;
+		return new FieldValue(clearValue, clearValue);
 	}
 
 	@Override
