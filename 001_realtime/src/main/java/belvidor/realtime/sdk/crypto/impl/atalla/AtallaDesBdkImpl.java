@@ -65,7 +65,7 @@ public class AtallaDesBdkImpl extends AtallaDesKeyImpl implements IDesBdkImpl
 		DesKeyLength bdk_length = bdk_contents.getLength(); 
 		// Storage scheme 1 skips the cryptogram length check. For any other scheme, the length
 		// implied by the cryptogram must equal the key's configured length.
-		if ( (bdk_contents.getStorageScheme() != 1) && 
+		if ( (bdk_contents.getStorageScheme() != StorageScheme._1_USE_AKB_FORMAT) && 
 		     (DesKeyLength.getFromCryptogram(bdk_under_ksk) != bdk_length) )
 		{
 			throw new XInvalidData(bdk_contents.getName(), "key under storage key", "invalid cryptogram length", operation);
@@ -98,7 +98,7 @@ public class AtallaDesBdkImpl extends AtallaDesKeyImpl implements IDesBdkImpl
 		}
 		DesKeyLength kwp_length = kwp_contents.getLength(); 
 		// Same length rule as for the BDK: only storage scheme 1 is exempt.
-		if ( (kwp_contents.getStorageScheme() != 1) && 
+		if ( (kwp_contents.getStorageScheme() != StorageScheme._1_USE_AKB_FORMAT) && 
 		     (DesKeyLength.getFromCryptogram(kwp_under_ksk) != kwp_length) )
 		{
 			throw new XInvalidData(kwp_contents.getName(), "key under storage key", "invalid cryptogram length", operation);

@@ -47,7 +47,7 @@ public class AtallaDesKvcImpl extends AtallaDesKeyImpl implements IDesKvcImpl {
     String kvc_under_ksk = kvc_contents.getValueUnderKsk();
     // For non-key-block storage, the cryptogram length must agree with the configured key length.
     // This guarantees the 16-character split below is in range.
-    if ((kvc_contents.getStorageScheme() != 1)
+    if ((kvc_contents.getStorageScheme() != StorageScheme._1_USE_AKB_FORMAT)
         && (DesKeyLength.getFromCryptogram(kvc_under_ksk) != kvc_length)) {
       throw new XInvalidData(kvc_contents.getName(), "key under storage key", "invalid cryptogram length", operation);
     }
@@ -55,7 +55,7 @@ public class AtallaDesKvcImpl extends AtallaDesKeyImpl implements IDesKvcImpl {
     AtallaRequest req = new AtallaRequest();
     // A key block is sent whole in one field. Other storage schemes send the cryptogram as two
     // fields: the first 16 hex characters and everything after them.
-    if (kvc_contents.getStorageScheme() == 1) {
+    if (kvc_contents.getStorageScheme() == StorageScheme._1_USE_AKB_FORMAT) {
       req.putField("Command", "5D");
       req.putField("KVC AKB", kvc_under_ksk);
       req.clearField("Reserved");
@@ -98,13 +98,13 @@ public class AtallaDesKvcImpl extends AtallaDesKeyImpl implements IDesKvcImpl {
     }
 
     String kvc_under_ksk = kvc_contents.getValueUnderKsk();
-    if ((kvc_contents.getStorageScheme() != 1)
+    if ((kvc_contents.getStorageScheme() != StorageScheme._1_USE_AKB_FORMAT)
         && (DesKeyLength.getFromCryptogram(kvc_under_ksk) != kvc_length)) {
       throw new XInvalidData(kvc_contents.getName(), "key under storage key", "invalid cryptogram length", operation);
     }
 
     AtallaRequest req = new AtallaRequest();
-    if (kvc_contents.getStorageScheme() == 1) {
+    if (kvc_contents.getStorageScheme() == StorageScheme._1_USE_AKB_FORMAT) {
       req.putField("Command", "5E");
       req.putField("KVC AKB", kvc_under_ksk);
       req.putField("Reserved", "");
@@ -156,7 +156,7 @@ public class AtallaDesKvcImpl extends AtallaDesKeyImpl implements IDesKvcImpl {
     DesKeyLength kvcLength = kvcContents.getLength();
 
     String kvcUnderKsk = kvcContents.getValueUnderKsk();
-    if (kvcContents.getStorageScheme() != 1) {
+    if (kvcContents.getStorageScheme() != StorageScheme._1_USE_AKB_FORMAT) {
       if (DesKeyLength.getFromCryptogram(kvcUnderKsk) != kvcLength) {
         throw new XInvalidData(kvcContents.getName(), "key under storage key", "invalid cryptogram length", operation);
       } else {
@@ -231,7 +231,7 @@ public class AtallaDesKvcImpl extends AtallaDesKeyImpl implements IDesKvcImpl {
     DesKeyLength kvcLength = kvcContents.getLength();
 
     String kvcUnderKsk = kvcContents.getValueUnderKsk();
-    if (kvcContents.getStorageScheme() != 1) {
+    if (kvcContents.getStorageScheme() != StorageScheme._1_USE_AKB_FORMAT) {
       if (DesKeyLength.getFromCryptogram(kvcUnderKsk) != kvcLength) {
         throw new XInvalidData(kvcContents.getName(), "key under storage key", "invalid cryptogram length", operation);
       } else {

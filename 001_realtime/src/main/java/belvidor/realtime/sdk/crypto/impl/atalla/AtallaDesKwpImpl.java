@@ -60,7 +60,7 @@ public class AtallaDesKwpImpl extends AtallaDesKeyImpl implements IDesKwpImpl
 		DesKeyLength src_length = src_contents.getLength();
 	    // Storage scheme 1 skips the length check, since for that scheme the stored value's length
 	    // is not compared with the declared key length.
-	    if ( src_contents.getStorageScheme() != 1  &&
+	    if ( src_contents.getStorageScheme() != StorageScheme._1_USE_AKB_FORMAT  &&
 	         DesKeyLength.getFromCryptogram ( src_under_ksk ) != src_length )
 		{
 			throw new XInvalidData ( src_contents.getName(), "key under storage key", "invalid cryptogram length", operation );
@@ -78,7 +78,7 @@ public class AtallaDesKwpImpl extends AtallaDesKeyImpl implements IDesKwpImpl
 		}
 		
 		DesKeyLength dst_length = dst_contents.getLength();
-		if ( dst_contents.getStorageScheme() != 1  &&
+		if ( dst_contents.getStorageScheme() != StorageScheme._1_USE_AKB_FORMAT  &&
 			 DesKeyLength.getFromCryptogram ( dst_under_ksk ) != dst_length )
 		{
 			throw new XInvalidData ( dst_contents.getName(), "key under storage key", "invalid cryptogram length", operation );
@@ -125,7 +125,7 @@ public class AtallaDesKwpImpl extends AtallaDesKeyImpl implements IDesKwpImpl
 		{
 			// Storage scheme 1 sends empty reserved fields where the variant fields would
 			// otherwise go.
-			if ( src_contents.getStorageScheme() == 1 )
+			if ( src_contents.getStorageScheme() == StorageScheme._1_USE_AKB_FORMAT )
 			{	//	key block format: no variants are sent
 				req.putField ( "Reserved", "" );
 				req.putField ( "Src PIN format", src_pin_format_msg );
