@@ -719,7 +719,7 @@ class ScribeConfigManager extends ConfigManager.AConfig
 				{
 					try
 					{
-						AScribe scribe = (AScribe) scribes.get(enumeration.nextElement());
+						AScribe scribe = scribes.get(enumeration.nextElement());
 						EventRecorder.register(scribe);
 					}
 					catch (Throwable x)
@@ -740,7 +740,7 @@ class ScribeConfigManager extends ConfigManager.AConfig
 			// Scribes are deregistered but not closed, unlike the replacement path in ConfigData.
 			for (Enumeration enumeration = scribes.keys(); enumeration.hasMoreElements();)
 			{
-				AScribe scribe = (AScribe) scribes.get(enumeration.nextElement());
+				AScribe scribe = scribes.get(enumeration.nextElement());
 				EventRecorder.deregister(scribe);
 			}
 		}/* deactivateConfiguration() */

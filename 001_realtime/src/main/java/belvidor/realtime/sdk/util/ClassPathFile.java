@@ -53,7 +53,7 @@ public class ClassPathFile
 	{
 	    classpath_file = file;
 		// Canonical form makes includes that use different relative paths compare equal.
-		classpath_entries = (File[])(File[])parseClasspathFile(file.getCanonicalFile()).toArray(new File[0]);
+		classpath_entries = (File[])parseClasspathFile(file.getCanonicalFile()).toArray(new File[0]);
 	}
 
 	/**

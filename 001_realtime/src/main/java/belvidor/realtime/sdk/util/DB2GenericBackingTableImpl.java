@@ -57,7 +57,7 @@ class DB2GenericBackingTableImpl
 		// 6: ")"
 		buffer.add(")");
 
-		return (String[])( (String[])buffer.toArray(new String[0]));
+		return (String[])buffer.toArray(new String[0]);
 	}
 
 	/**

@@ -192,7 +192,7 @@ public abstract class EnumType
 		}
 		// Returns null for an unknown value as well as for a class with no elements registered
 		// yet.
-		return (EnumType) enum_type_elements.getFromValue(value);
+		return enum_type_elements.getFromValue(value);
 	}
 	
 	/**
