@@ -346,9 +346,9 @@ public class DatabaseMetaDataAdapter implements java.sql.DatabaseMetaData
 	}
 
 	@Override
-	public boolean supportsConvert(int p0, int p1) throws SQLException
+	public boolean supportsConvert(int fromType, int toType) throws SQLException
 	{
-		return metadata.supportsConvert(p0, p1);
+		return metadata.supportsConvert(fromType, toType);
 	}
 
 	@Override
@@ -796,9 +796,9 @@ public class DatabaseMetaDataAdapter implements java.sql.DatabaseMetaData
 	}
 
 	@Override
-	public boolean supportsTransactionIsolationLevel(int p0) throws SQLException
+	public boolean supportsTransactionIsolationLevel(int level) throws SQLException
 	{
-		return metadata.supportsTransactionIsolationLevel(p0);
+		return metadata.supportsTransactionIsolationLevel(level);
 	}
 
 	@Override
@@ -826,21 +826,21 @@ public class DatabaseMetaDataAdapter implements java.sql.DatabaseMetaData
 	}
 
 	@Override
-	public java.sql.ResultSet getProcedures(String p0, String p1, String p2) throws SQLException
+	public java.sql.ResultSet getProcedures(String catalog, String schemaPattern, String procedureNamePattern) throws SQLException
 	{
-		return metadata.getProcedures(p0, p1, p2);
+		return metadata.getProcedures(catalog, schemaPattern, procedureNamePattern);
 	}
 
 	@Override
-	public java.sql.ResultSet getProcedureColumns(String p0, String p1, String p2, String p3) throws SQLException
+	public java.sql.ResultSet getProcedureColumns(String catalog, String schemaPattern, String procedureNamePattern, String columnNamePattern) throws SQLException
 	{
-		return metadata.getProcedureColumns(p0, p1, p2, p3);
+		return metadata.getProcedureColumns(catalog, schemaPattern, procedureNamePattern, columnNamePattern);
 	}
 
 	@Override
-	public java.sql.ResultSet getTables(String p0, String p1, String p2, String[] p3) throws SQLException
+	public java.sql.ResultSet getTables(String catalog, String schemaPattern, String tableNamePattern, String[] types) throws SQLException
 	{
-		return metadata.getTables(p0, p1, p2, p3);
+		return metadata.getTables(catalog, schemaPattern, tableNamePattern, types);
 	}
 
 	@Override
@@ -862,57 +862,57 @@ public class DatabaseMetaDataAdapter implements java.sql.DatabaseMetaData
 	}
 
 	@Override
-	public java.sql.ResultSet getColumns(String p0, String p1, String p2, String p3) throws SQLException
+	public java.sql.ResultSet getColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws SQLException
 	{
-		return metadata.getColumns(p0, p1, p2, p3);
+		return metadata.getColumns(catalog, schemaPattern, tableNamePattern, columnNamePattern);
 	}
 
 	@Override
-	public java.sql.ResultSet getColumnPrivileges(String p0, String p1, String p2, String p3) throws SQLException
+	public java.sql.ResultSet getColumnPrivileges(String catalog, String schema, String table, String columnNamePattern) throws SQLException
 	{
-		return metadata.getColumnPrivileges(p0, p1, p2, p3);
+		return metadata.getColumnPrivileges(catalog, schema, table, columnNamePattern);
 	}
 
 	@Override
-	public java.sql.ResultSet getTablePrivileges(String p0, String p1, String p2) throws SQLException
+	public java.sql.ResultSet getTablePrivileges(String catalog, String schemaPattern, String tableNamePattern) throws SQLException
 	{
-		return metadata.getTablePrivileges(p0, p1, p2);
+		return metadata.getTablePrivileges(catalog, schemaPattern, tableNamePattern);
 	}
 
 	@Override
-	public java.sql.ResultSet getBestRowIdentifier(String p0, String p1, String p2, int p3, boolean p4) throws SQLException
+	public java.sql.ResultSet getBestRowIdentifier(String catalog, String schema, String table, int scope, boolean nullable) throws SQLException
 	{
-		return metadata.getBestRowIdentifier(p0, p1, p2, p3, p4);
+		return metadata.getBestRowIdentifier(catalog, schema, table, scope, nullable);
 	}
 
 	@Override
-	public java.sql.ResultSet getVersionColumns(String p0, String p1, String p2) throws SQLException
+	public java.sql.ResultSet getVersionColumns(String catalog, String schema, String table) throws SQLException
 	{
-		return metadata.getVersionColumns(p0, p1, p2);
+		return metadata.getVersionColumns(catalog, schema, table);
 	}
 
 	@Override
-	public java.sql.ResultSet getPrimaryKeys(String p0, String p1, String p2) throws SQLException
+	public java.sql.ResultSet getPrimaryKeys(String catalog, String schema, String table) throws SQLException
 	{
-		return metadata.getPrimaryKeys(p0, p1, p2);
+		return metadata.getPrimaryKeys(catalog, schema, table);
 	}
 
 	@Override
-	public java.sql.ResultSet getImportedKeys(String p0, String p1, String p2) throws SQLException
+	public java.sql.ResultSet getImportedKeys(String catalog, String schema, String table) throws SQLException
 	{
-		return metadata.getImportedKeys(p0, p1, p2);
+		return metadata.getImportedKeys(catalog, schema, table);
 	}
 
 	@Override
-	public java.sql.ResultSet getExportedKeys(String p0, String p1, String p2) throws SQLException
+	public java.sql.ResultSet getExportedKeys(String catalog, String schema, String table) throws SQLException
 	{
-		return metadata.getExportedKeys(p0, p1, p2);
+		return metadata.getExportedKeys(catalog, schema, table);
 	}
 
 	@Override
-	public java.sql.ResultSet getCrossReference(String p0, String p1, String p2, String p3, String p4, String p5) throws SQLException
+	public java.sql.ResultSet getCrossReference(String parentCatalog, String parentSchema, String parentTable, String foreignCatalog, String foreignSchema, String foreignTable) throws SQLException
 	{
-		return metadata.getCrossReference(p0, p1, p2, p3, p4, p5);
+		return metadata.getCrossReference(parentCatalog, parentSchema, parentTable, foreignCatalog, foreignSchema, foreignTable);
 	}
 
 	@Override
@@ -922,75 +922,75 @@ public class DatabaseMetaDataAdapter implements java.sql.DatabaseMetaData
 	}
 
 	@Override
-	public java.sql.ResultSet getIndexInfo(String p0, String p1, String p2, boolean p3, boolean p4) throws SQLException
+	public java.sql.ResultSet getIndexInfo(String catalog, String schema, String table, boolean unique, boolean approximate) throws SQLException
 	{
-		return metadata.getIndexInfo(p0, p1, p2, p3, p4);
+		return metadata.getIndexInfo(catalog, schema, table, unique, approximate);
 	}
 
 	@Override
-	public boolean supportsResultSetType(int p0) throws SQLException
+	public boolean supportsResultSetType(int type) throws SQLException
 	{
-		return metadata.supportsResultSetType(p0);
+		return metadata.supportsResultSetType(type);
 	}
 
 	@Override
-	public boolean supportsResultSetConcurrency(int p0, int p1) throws SQLException
+	public boolean supportsResultSetConcurrency(int type, int concurrency) throws SQLException
 	{
-		return metadata.supportsResultSetConcurrency(p0, p1);
+		return metadata.supportsResultSetConcurrency(type, concurrency);
 	}
 
 	@Override
-	public boolean ownUpdatesAreVisible(int p0) throws SQLException
+	public boolean ownUpdatesAreVisible(int type) throws SQLException
 	{
-		return metadata.ownUpdatesAreVisible(p0);
+		return metadata.ownUpdatesAreVisible(type);
 	}
 
 	@Override
-	public boolean ownDeletesAreVisible(int p0) throws SQLException
+	public boolean ownDeletesAreVisible(int type) throws SQLException
 	{
-		return metadata.ownDeletesAreVisible(p0);
+		return metadata.ownDeletesAreVisible(type);
 	}
 
 	@Override
-	public boolean ownInsertsAreVisible(int p0) throws SQLException
+	public boolean ownInsertsAreVisible(int type) throws SQLException
 	{
-		return metadata.ownInsertsAreVisible(p0);
+		return metadata.ownInsertsAreVisible(type);
 	}
 
 	@Override
-	public boolean othersUpdatesAreVisible(int p0) throws SQLException
+	public boolean othersUpdatesAreVisible(int type) throws SQLException
 	{
-		return metadata.othersUpdatesAreVisible(p0);
+		return metadata.othersUpdatesAreVisible(type);
 	}
 
 	@Override
-	public boolean othersDeletesAreVisible(int p0) throws SQLException
+	public boolean othersDeletesAreVisible(int type) throws SQLException
 	{
-		return metadata.othersDeletesAreVisible(p0);
+		return metadata.othersDeletesAreVisible(type);
 	}
 
 	@Override
-	public boolean othersInsertsAreVisible(int p0) throws SQLException
+	public boolean othersInsertsAreVisible(int type) throws SQLException
 	{
-		return metadata.othersInsertsAreVisible(p0);
+		return metadata.othersInsertsAreVisible(type);
 	}
 
 	@Override
-	public boolean updatesAreDetected(int p0) throws SQLException
+	public boolean updatesAreDetected(int type) throws SQLException
 	{
-		return metadata.updatesAreDetected(p0);
+		return metadata.updatesAreDetected(type);
 	}
 
 	@Override
-	public boolean deletesAreDetected(int p0) throws SQLException
+	public boolean deletesAreDetected(int type) throws SQLException
 	{
-		return metadata.deletesAreDetected(p0);
+		return metadata.deletesAreDetected(type);
 	}
 
 	@Override
-	public boolean insertsAreDetected(int p0) throws SQLException
+	public boolean insertsAreDetected(int type) throws SQLException
 	{
-		return metadata.insertsAreDetected(p0);
+		return metadata.insertsAreDetected(type);
 	}
 
 	@Override
@@ -1000,9 +1000,9 @@ public class DatabaseMetaDataAdapter implements java.sql.DatabaseMetaData
 	}
 
 	@Override
-	public java.sql.ResultSet getUDTs(String p0, String p1, String p2, int[] p3) throws SQLException
+	public java.sql.ResultSet getUDTs(String catalog, String schemaPattern, String typeNamePattern, int[] types) throws SQLException
 	{
-		return metadata.getUDTs(p0, p1, p2, p3);
+		return metadata.getUDTs(catalog, schemaPattern, typeNamePattern, types);
 	}
 
 	@Override
@@ -1036,27 +1036,27 @@ public class DatabaseMetaDataAdapter implements java.sql.DatabaseMetaData
 	}
 
 	@Override
-	public java.sql.ResultSet getSuperTypes(String p0, String p1, String p2) throws SQLException
+	public java.sql.ResultSet getSuperTypes(String catalog, String schemaPattern, String typeNamePattern) throws SQLException
 	{
-		return metadata.getSuperTypes(p0, p1, p2);
+		return metadata.getSuperTypes(catalog, schemaPattern, typeNamePattern);
 	}
 
 	@Override
-	public java.sql.ResultSet getSuperTables(String p0, String p1, String p2) throws SQLException
+	public java.sql.ResultSet getSuperTables(String catalog, String schemaPattern, String tableNamePattern) throws SQLException
 	{
-		return metadata.getSuperTables(p0, p1, p2);
+		return metadata.getSuperTables(catalog, schemaPattern, tableNamePattern);
 	}
 
 	@Override
-	public java.sql.ResultSet getAttributes(String p0, String p1, String p2, String p3) throws SQLException
+	public java.sql.ResultSet getAttributes(String catalog, String schemaPattern, String typeNamePattern, String attributeNamePattern) throws SQLException
 	{
-		return metadata.getAttributes(p0, p1, p2, p3);
+		return metadata.getAttributes(catalog, schemaPattern, typeNamePattern, attributeNamePattern);
 	}
 
 	@Override
-	public boolean supportsResultSetHoldability(int p0) throws SQLException
+	public boolean supportsResultSetHoldability(int holdability) throws SQLException
 	{
-		return metadata.supportsResultSetHoldability(p0);
+		return metadata.supportsResultSetHoldability(holdability);
 	}
 
 	@Override
@@ -1114,9 +1114,9 @@ public class DatabaseMetaDataAdapter implements java.sql.DatabaseMetaData
 	}
 
 	@Override
-	public java.sql.ResultSet getSchemas(String p0, String p1) throws SQLException
+	public java.sql.ResultSet getSchemas(String catalog, String schemaPattern) throws SQLException
 	{
-		return metadata.getSchemas(p0, p1);
+		return metadata.getSchemas(catalog, schemaPattern);
 	}
 
 	@Override
@@ -1138,21 +1138,21 @@ public class DatabaseMetaDataAdapter implements java.sql.DatabaseMetaData
 	}
 
 	@Override
-	public java.sql.ResultSet getFunctions(String p0, String p1, String p2) throws SQLException
+	public java.sql.ResultSet getFunctions(String catalog, String schemaPattern, String functionNamePattern) throws SQLException
 	{
-		return metadata.getFunctions(p0, p1, p2);
+		return metadata.getFunctions(catalog, schemaPattern, functionNamePattern);
 	}
 
 	@Override
-	public java.sql.ResultSet getFunctionColumns(String p0, String p1, String p2, String p3) throws SQLException
+	public java.sql.ResultSet getFunctionColumns(String catalog, String schemaPattern, String functionNamePattern, String columnNamePattern) throws SQLException
 	{
-		return metadata.getFunctionColumns(p0, p1, p2, p3);
+		return metadata.getFunctionColumns(catalog, schemaPattern, functionNamePattern, columnNamePattern);
 	}
 
 	@Override
-	public java.sql.ResultSet getPseudoColumns(String p0, String p1, String p2, String p3) throws SQLException
+	public java.sql.ResultSet getPseudoColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws SQLException
 	{
-		return metadata.getPseudoColumns(p0, p1, p2, p3);
+		return metadata.getPseudoColumns(catalog, schemaPattern, tableNamePattern, columnNamePattern);
 	}
 
 	@Override
@@ -1162,14 +1162,14 @@ public class DatabaseMetaDataAdapter implements java.sql.DatabaseMetaData
 	}
 
 	@Override
-	public <T> T unwrap(Class<T> p0) throws SQLException
+	public <T> T unwrap(Class<T> iface) throws SQLException
 	{
-		return metadata.unwrap(p0);
+		return metadata.unwrap(iface);
 	}
 
 	@Override
-	public boolean isWrapperFor(Class<?> p0) throws SQLException
+	public boolean isWrapperFor(Class<?> iface) throws SQLException
 	{
-		return metadata.isWrapperFor(p0);
+		return metadata.isWrapperFor(iface);
 	}
 }

@@ -21,15 +21,15 @@ public class TransparentCallableStatementProxy extends TransparentPreparedStatem
 	}
 
 	@Override
-	public void registerOutParameter(int p0, int p1) throws SQLException
+	public void registerOutParameter(int parameterIndex, int sqlType) throws SQLException
 	{
-		cstmt.registerOutParameter(p0, p1);
+		cstmt.registerOutParameter(parameterIndex, sqlType);
 	}
 
 	@Override
-	public void registerOutParameter(int p0, int p1, int p2) throws SQLException
+	public void registerOutParameter(int parameterIndex, int sqlType, int scale) throws SQLException
 	{
-		cstmt.registerOutParameter(p0, p1, p2);
+		cstmt.registerOutParameter(parameterIndex, sqlType, scale);
 	}
 
 	@Override
@@ -39,662 +39,662 @@ public class TransparentCallableStatementProxy extends TransparentPreparedStatem
 	}
 
 	@Override
-	public String getString(int p0) throws SQLException
+	public String getString(int parameterIndex) throws SQLException
 	{
-		return cstmt.getString(p0);
+		return cstmt.getString(parameterIndex);
 	}
 
 	@Override
-	public boolean getBoolean(int p0) throws SQLException
+	public boolean getBoolean(int parameterIndex) throws SQLException
 	{
-		return cstmt.getBoolean(p0);
+		return cstmt.getBoolean(parameterIndex);
 	}
 
 	@Override
-	public byte getByte(int p0) throws SQLException
+	public byte getByte(int parameterIndex) throws SQLException
 	{
-		return cstmt.getByte(p0);
+		return cstmt.getByte(parameterIndex);
 	}
 
 	@Override
-	public short getShort(int p0) throws SQLException
+	public short getShort(int parameterIndex) throws SQLException
 	{
-		return cstmt.getShort(p0);
+		return cstmt.getShort(parameterIndex);
 	}
 
 	@Override
-	public int getInt(int p0) throws SQLException
+	public int getInt(int parameterIndex) throws SQLException
 	{
-		return cstmt.getInt(p0);
+		return cstmt.getInt(parameterIndex);
 	}
 
 	@Override
-	public long getLong(int p0) throws SQLException
+	public long getLong(int parameterIndex) throws SQLException
 	{
-		return cstmt.getLong(p0);
+		return cstmt.getLong(parameterIndex);
 	}
 
 	@Override
-	public float getFloat(int p0) throws SQLException
+	public float getFloat(int parameterIndex) throws SQLException
 	{
-		return cstmt.getFloat(p0);
+		return cstmt.getFloat(parameterIndex);
 	}
 
 	@Override
-	public double getDouble(int p0) throws SQLException
+	public double getDouble(int parameterIndex) throws SQLException
 	{
-		return cstmt.getDouble(p0);
+		return cstmt.getDouble(parameterIndex);
 	}
 
 	@Override
-	public java.math.BigDecimal getBigDecimal(int p0, int p1) throws SQLException
+	public java.math.BigDecimal getBigDecimal(int parameterIndex, int scale) throws SQLException
 	{
-		return cstmt.getBigDecimal(p0, p1);
+		return cstmt.getBigDecimal(parameterIndex, scale);
 	}
 
 	@Override
-	public byte[] getBytes(int p0) throws SQLException
+	public byte[] getBytes(int parameterIndex) throws SQLException
 	{
-		return cstmt.getBytes(p0);
+		return cstmt.getBytes(parameterIndex);
 	}
 
 	@Override
-	public java.sql.Date getDate(int p0) throws SQLException
+	public java.sql.Date getDate(int parameterIndex) throws SQLException
 	{
-		return cstmt.getDate(p0);
+		return cstmt.getDate(parameterIndex);
 	}
 
 	@Override
-	public java.sql.Time getTime(int p0) throws SQLException
+	public java.sql.Time getTime(int parameterIndex) throws SQLException
 	{
-		return cstmt.getTime(p0);
+		return cstmt.getTime(parameterIndex);
 	}
 
 	@Override
-	public java.sql.Timestamp getTimestamp(int p0) throws SQLException
+	public java.sql.Timestamp getTimestamp(int parameterIndex) throws SQLException
 	{
-		return cstmt.getTimestamp(p0);
+		return cstmt.getTimestamp(parameterIndex);
 	}
 
 	@Override
-	public Object getObject(int p0) throws SQLException
+	public Object getObject(int parameterIndex) throws SQLException
 	{
-		return cstmt.getObject(p0);
+		return cstmt.getObject(parameterIndex);
 	}
 
 	@Override
-	public java.math.BigDecimal getBigDecimal(int p0) throws SQLException
+	public java.math.BigDecimal getBigDecimal(int parameterIndex) throws SQLException
 	{
-		return cstmt.getBigDecimal(p0);
+		return cstmt.getBigDecimal(parameterIndex);
 	}
 
 	@Override
-	public Object getObject(int p0, java.util.Map<String, Class<?>> p1) throws SQLException
+	public Object getObject(int parameterIndex, java.util.Map<String, Class<?>> map) throws SQLException
 	{
-		return cstmt.getObject(p0, p1);
+		return cstmt.getObject(parameterIndex, map);
 	}
 
 	@Override
-	public java.sql.Ref getRef(int p0) throws SQLException
+	public java.sql.Ref getRef(int parameterIndex) throws SQLException
 	{
-		return cstmt.getRef(p0);
+		return cstmt.getRef(parameterIndex);
 	}
 
 	@Override
-	public java.sql.Blob getBlob(int p0) throws SQLException
+	public java.sql.Blob getBlob(int parameterIndex) throws SQLException
 	{
-		return cstmt.getBlob(p0);
+		return cstmt.getBlob(parameterIndex);
 	}
 
 	@Override
-	public java.sql.Clob getClob(int p0) throws SQLException
+	public java.sql.Clob getClob(int parameterIndex) throws SQLException
 	{
-		return cstmt.getClob(p0);
+		return cstmt.getClob(parameterIndex);
 	}
 
 	@Override
-	public java.sql.Array getArray(int p0) throws SQLException
+	public java.sql.Array getArray(int parameterIndex) throws SQLException
 	{
-		return cstmt.getArray(p0);
+		return cstmt.getArray(parameterIndex);
 	}
 
 	@Override
-	public java.sql.Date getDate(int p0, java.util.Calendar p1) throws SQLException
+	public java.sql.Date getDate(int parameterIndex, java.util.Calendar cal) throws SQLException
 	{
-		return cstmt.getDate(p0, p1);
+		return cstmt.getDate(parameterIndex, cal);
 	}
 
 	@Override
-	public java.sql.Time getTime(int p0, java.util.Calendar p1) throws SQLException
+	public java.sql.Time getTime(int parameterIndex, java.util.Calendar cal) throws SQLException
 	{
-		return cstmt.getTime(p0, p1);
+		return cstmt.getTime(parameterIndex, cal);
 	}
 
 	@Override
-	public java.sql.Timestamp getTimestamp(int p0, java.util.Calendar p1) throws SQLException
+	public java.sql.Timestamp getTimestamp(int parameterIndex, java.util.Calendar cal) throws SQLException
 	{
-		return cstmt.getTimestamp(p0, p1);
+		return cstmt.getTimestamp(parameterIndex, cal);
 	}
 
 	@Override
-	public void registerOutParameter(int p0, int p1, String p2) throws SQLException
+	public void registerOutParameter(int parameterIndex, int sqlType, String typeName) throws SQLException
 	{
-		cstmt.registerOutParameter(p0, p1, p2);
+		cstmt.registerOutParameter(parameterIndex, sqlType, typeName);
 	}
 
 	@Override
-	public void registerOutParameter(String p0, int p1) throws SQLException
+	public void registerOutParameter(String parameterName, int sqlType) throws SQLException
 	{
-		cstmt.registerOutParameter(p0, p1);
+		cstmt.registerOutParameter(parameterName, sqlType);
 	}
 
 	@Override
-	public void registerOutParameter(String p0, int p1, int p2) throws SQLException
+	public void registerOutParameter(String parameterName, int sqlType, int scale) throws SQLException
 	{
-		cstmt.registerOutParameter(p0, p1, p2);
+		cstmt.registerOutParameter(parameterName, sqlType, scale);
 	}
 
 	@Override
-	public void registerOutParameter(String p0, int p1, String p2) throws SQLException
+	public void registerOutParameter(String parameterName, int sqlType, String typeName) throws SQLException
 	{
-		cstmt.registerOutParameter(p0, p1, p2);
+		cstmt.registerOutParameter(parameterName, sqlType, typeName);
 	}
 
 	@Override
-	public java.net.URL getURL(int p0) throws SQLException
+	public java.net.URL getURL(int parameterIndex) throws SQLException
 	{
-		return cstmt.getURL(p0);
+		return cstmt.getURL(parameterIndex);
 	}
 
 	@Override
-	public void setURL(String p0, java.net.URL p1) throws SQLException
+	public void setURL(String parameterName, java.net.URL val) throws SQLException
 	{
-		cstmt.setURL(p0, p1);
+		cstmt.setURL(parameterName, val);
 	}
 
 	@Override
-	public void setNull(String p0, int p1) throws SQLException
+	public void setNull(String parameterName, int sqlType) throws SQLException
 	{
-		cstmt.setNull(p0, p1);
+		cstmt.setNull(parameterName, sqlType);
 	}
 
 	@Override
-	public void setBoolean(String p0, boolean p1) throws SQLException
+	public void setBoolean(String parameterName, boolean x) throws SQLException
 	{
-		cstmt.setBoolean(p0, p1);
+		cstmt.setBoolean(parameterName, x);
 	}
 
 	@Override
-	public void setByte(String p0, byte p1) throws SQLException
+	public void setByte(String parameterName, byte x) throws SQLException
 	{
-		cstmt.setByte(p0, p1);
+		cstmt.setByte(parameterName, x);
 	}
 
 	@Override
-	public void setShort(String p0, short p1) throws SQLException
+	public void setShort(String parameterName, short x) throws SQLException
 	{
-		cstmt.setShort(p0, p1);
+		cstmt.setShort(parameterName, x);
 	}
 
 	@Override
-	public void setInt(String p0, int p1) throws SQLException
+	public void setInt(String parameterName, int x) throws SQLException
 	{
-		cstmt.setInt(p0, p1);
+		cstmt.setInt(parameterName, x);
 	}
 
 	@Override
-	public void setLong(String p0, long p1) throws SQLException
+	public void setLong(String parameterName, long x) throws SQLException
 	{
-		cstmt.setLong(p0, p1);
+		cstmt.setLong(parameterName, x);
 	}
 
 	@Override
-	public void setFloat(String p0, float p1) throws SQLException
+	public void setFloat(String parameterName, float x) throws SQLException
 	{
-		cstmt.setFloat(p0, p1);
+		cstmt.setFloat(parameterName, x);
 	}
 
 	@Override
-	public void setDouble(String p0, double p1) throws SQLException
+	public void setDouble(String parameterName, double x) throws SQLException
 	{
-		cstmt.setDouble(p0, p1);
+		cstmt.setDouble(parameterName, x);
 	}
 
 	@Override
-	public void setBigDecimal(String p0, java.math.BigDecimal p1) throws SQLException
+	public void setBigDecimal(String parameterName, java.math.BigDecimal x) throws SQLException
 	{
-		cstmt.setBigDecimal(p0, p1);
+		cstmt.setBigDecimal(parameterName, x);
 	}
 
 	@Override
-	public void setString(String p0, String p1) throws SQLException
+	public void setString(String parameterName, String x) throws SQLException
 	{
-		cstmt.setString(p0, p1);
+		cstmt.setString(parameterName, x);
 	}
 
 	@Override
-	public void setBytes(String p0, byte[] p1) throws SQLException
+	public void setBytes(String parameterName, byte[] x) throws SQLException
 	{
-		cstmt.setBytes(p0, p1);
+		cstmt.setBytes(parameterName, x);
 	}
 
 	@Override
-	public void setDate(String p0, java.sql.Date p1) throws SQLException
+	public void setDate(String parameterName, java.sql.Date x) throws SQLException
 	{
-		cstmt.setDate(p0, p1);
+		cstmt.setDate(parameterName, x);
 	}
 
 	@Override
-	public void setTime(String p0, java.sql.Time p1) throws SQLException
+	public void setTime(String parameterName, java.sql.Time x) throws SQLException
 	{
-		cstmt.setTime(p0, p1);
+		cstmt.setTime(parameterName, x);
 	}
 
 	@Override
-	public void setTimestamp(String p0, java.sql.Timestamp p1) throws SQLException
+	public void setTimestamp(String parameterName, java.sql.Timestamp x) throws SQLException
 	{
-		cstmt.setTimestamp(p0, p1);
+		cstmt.setTimestamp(parameterName, x);
 	}
 
 	@Override
-	public void setAsciiStream(String p0, java.io.InputStream p1, int p2) throws SQLException
+	public void setAsciiStream(String parameterName, java.io.InputStream x, int length) throws SQLException
 	{
-		cstmt.setAsciiStream(p0, p1, p2);
+		cstmt.setAsciiStream(parameterName, x, length);
 	}
 
 	@Override
-	public void setBinaryStream(String p0, java.io.InputStream p1, int p2) throws SQLException
+	public void setBinaryStream(String parameterName, java.io.InputStream x, int length) throws SQLException
 	{
-		cstmt.setBinaryStream(p0, p1, p2);
+		cstmt.setBinaryStream(parameterName, x, length);
 	}
 
 	@Override
-	public void setObject(String p0, Object p1, int p2, int p3) throws SQLException
+	public void setObject(String parameterName, Object x, int targetSqlType, int scale) throws SQLException
 	{
-		cstmt.setObject(p0, p1, p2, p3);
+		cstmt.setObject(parameterName, x, targetSqlType, scale);
 	}
 
 	@Override
-	public void setObject(String p0, Object p1, int p2) throws SQLException
+	public void setObject(String parameterName, Object x, int targetSqlType) throws SQLException
 	{
-		cstmt.setObject(p0, p1, p2);
+		cstmt.setObject(parameterName, x, targetSqlType);
 	}
 
 	@Override
-	public void setObject(String p0, Object p1) throws SQLException
+	public void setObject(String parameterName, Object x) throws SQLException
 	{
-		cstmt.setObject(p0, p1);
+		cstmt.setObject(parameterName, x);
 	}
 
 	@Override
-	public void setCharacterStream(String p0, java.io.Reader p1, int p2) throws SQLException
+	public void setCharacterStream(String parameterName, java.io.Reader reader, int length) throws SQLException
 	{
-		cstmt.setCharacterStream(p0, p1, p2);
+		cstmt.setCharacterStream(parameterName, reader, length);
 	}
 
 	@Override
-	public void setDate(String p0, java.sql.Date p1, java.util.Calendar p2) throws SQLException
+	public void setDate(String parameterName, java.sql.Date x, java.util.Calendar cal) throws SQLException
 	{
-		cstmt.setDate(p0, p1, p2);
+		cstmt.setDate(parameterName, x, cal);
 	}
 
 	@Override
-	public void setTime(String p0, java.sql.Time p1, java.util.Calendar p2) throws SQLException
+	public void setTime(String parameterName, java.sql.Time x, java.util.Calendar cal) throws SQLException
 	{
-		cstmt.setTime(p0, p1, p2);
+		cstmt.setTime(parameterName, x, cal);
 	}
 
 	@Override
-	public void setTimestamp(String p0, java.sql.Timestamp p1, java.util.Calendar p2) throws SQLException
+	public void setTimestamp(String parameterName, java.sql.Timestamp x, java.util.Calendar cal) throws SQLException
 	{
-		cstmt.setTimestamp(p0, p1, p2);
+		cstmt.setTimestamp(parameterName, x, cal);
 	}
 
 	@Override
-	public void setNull(String p0, int p1, String p2) throws SQLException
+	public void setNull(String parameterName, int sqlType, String typeName) throws SQLException
 	{
-		cstmt.setNull(p0, p1, p2);
+		cstmt.setNull(parameterName, sqlType, typeName);
 	}
 
 	@Override
-	public String getString(String p0) throws SQLException
+	public String getString(String parameterName) throws SQLException
 	{
-		return cstmt.getString(p0);
+		return cstmt.getString(parameterName);
 	}
 
 	@Override
-	public boolean getBoolean(String p0) throws SQLException
+	public boolean getBoolean(String parameterName) throws SQLException
 	{
-		return cstmt.getBoolean(p0);
+		return cstmt.getBoolean(parameterName);
 	}
 
 	@Override
-	public byte getByte(String p0) throws SQLException
+	public byte getByte(String parameterName) throws SQLException
 	{
-		return cstmt.getByte(p0);
+		return cstmt.getByte(parameterName);
 	}
 
 	@Override
-	public short getShort(String p0) throws SQLException
+	public short getShort(String parameterName) throws SQLException
 	{
-		return cstmt.getShort(p0);
+		return cstmt.getShort(parameterName);
 	}
 
 	@Override
-	public int getInt(String p0) throws SQLException
+	public int getInt(String parameterName) throws SQLException
 	{
-		return cstmt.getInt(p0);
+		return cstmt.getInt(parameterName);
 	}
 
 	@Override
-	public long getLong(String p0) throws SQLException
+	public long getLong(String parameterName) throws SQLException
 	{
-		return cstmt.getLong(p0);
+		return cstmt.getLong(parameterName);
 	}
 
 	@Override
-	public float getFloat(String p0) throws SQLException
+	public float getFloat(String parameterName) throws SQLException
 	{
-		return cstmt.getFloat(p0);
+		return cstmt.getFloat(parameterName);
 	}
 
 	@Override
-	public double getDouble(String p0) throws SQLException
+	public double getDouble(String parameterName) throws SQLException
 	{
-		return cstmt.getDouble(p0);
+		return cstmt.getDouble(parameterName);
 	}
 
 	@Override
-	public byte[] getBytes(String p0) throws SQLException
+	public byte[] getBytes(String parameterName) throws SQLException
 	{
-		return cstmt.getBytes(p0);
+		return cstmt.getBytes(parameterName);
 	}
 
 	@Override
-	public java.sql.Date getDate(String p0) throws SQLException
+	public java.sql.Date getDate(String parameterName) throws SQLException
 	{
-		return cstmt.getDate(p0);
+		return cstmt.getDate(parameterName);
 	}
 
 	@Override
-	public java.sql.Time getTime(String p0) throws SQLException
+	public java.sql.Time getTime(String parameterName) throws SQLException
 	{
-		return cstmt.getTime(p0);
+		return cstmt.getTime(parameterName);
 	}
 
 	@Override
-	public java.sql.Timestamp getTimestamp(String p0) throws SQLException
+	public java.sql.Timestamp getTimestamp(String parameterName) throws SQLException
 	{
-		return cstmt.getTimestamp(p0);
+		return cstmt.getTimestamp(parameterName);
 	}
 
 	@Override
-	public Object getObject(String p0) throws SQLException
+	public Object getObject(String parameterName) throws SQLException
 	{
-		return cstmt.getObject(p0);
+		return cstmt.getObject(parameterName);
 	}
 
 	@Override
-	public java.math.BigDecimal getBigDecimal(String p0) throws SQLException
+	public java.math.BigDecimal getBigDecimal(String parameterName) throws SQLException
 	{
-		return cstmt.getBigDecimal(p0);
+		return cstmt.getBigDecimal(parameterName);
 	}
 
 	@Override
-	public Object getObject(String p0, java.util.Map<String, Class<?>> p1) throws SQLException
+	public Object getObject(String parameterName, java.util.Map<String, Class<?>> map) throws SQLException
 	{
-		return cstmt.getObject(p0, p1);
+		return cstmt.getObject(parameterName, map);
 	}
 
 	@Override
-	public java.sql.Ref getRef(String p0) throws SQLException
+	public java.sql.Ref getRef(String parameterName) throws SQLException
 	{
-		return cstmt.getRef(p0);
+		return cstmt.getRef(parameterName);
 	}
 
 	@Override
-	public java.sql.Blob getBlob(String p0) throws SQLException
+	public java.sql.Blob getBlob(String parameterName) throws SQLException
 	{
-		return cstmt.getBlob(p0);
+		return cstmt.getBlob(parameterName);
 	}
 
 	@Override
-	public java.sql.Clob getClob(String p0) throws SQLException
+	public java.sql.Clob getClob(String parameterName) throws SQLException
 	{
-		return cstmt.getClob(p0);
+		return cstmt.getClob(parameterName);
 	}
 
 	@Override
-	public java.sql.Array getArray(String p0) throws SQLException
+	public java.sql.Array getArray(String parameterName) throws SQLException
 	{
-		return cstmt.getArray(p0);
+		return cstmt.getArray(parameterName);
 	}
 
 	@Override
-	public java.sql.Date getDate(String p0, java.util.Calendar p1) throws SQLException
+	public java.sql.Date getDate(String parameterName, java.util.Calendar cal) throws SQLException
 	{
-		return cstmt.getDate(p0, p1);
+		return cstmt.getDate(parameterName, cal);
 	}
 
 	@Override
-	public java.sql.Time getTime(String p0, java.util.Calendar p1) throws SQLException
+	public java.sql.Time getTime(String parameterName, java.util.Calendar cal) throws SQLException
 	{
-		return cstmt.getTime(p0, p1);
+		return cstmt.getTime(parameterName, cal);
 	}
 
 	@Override
-	public java.sql.Timestamp getTimestamp(String p0, java.util.Calendar p1) throws SQLException
+	public java.sql.Timestamp getTimestamp(String parameterName, java.util.Calendar cal) throws SQLException
 	{
-		return cstmt.getTimestamp(p0, p1);
+		return cstmt.getTimestamp(parameterName, cal);
 	}
 
 	@Override
-	public java.net.URL getURL(String p0) throws SQLException
+	public java.net.URL getURL(String parameterName) throws SQLException
 	{
-		return cstmt.getURL(p0);
+		return cstmt.getURL(parameterName);
 	}
 
 	@Override
-	public java.sql.RowId getRowId(int p0) throws SQLException
+	public java.sql.RowId getRowId(int parameterIndex) throws SQLException
 	{
-		return cstmt.getRowId(p0);
+		return cstmt.getRowId(parameterIndex);
 	}
 
 	@Override
-	public java.sql.RowId getRowId(String p0) throws SQLException
+	public java.sql.RowId getRowId(String parameterName) throws SQLException
 	{
-		return cstmt.getRowId(p0);
+		return cstmt.getRowId(parameterName);
 	}
 
 	@Override
-	public void setRowId(String p0, java.sql.RowId p1) throws SQLException
+	public void setRowId(String parameterName, java.sql.RowId x) throws SQLException
 	{
-		cstmt.setRowId(p0, p1);
+		cstmt.setRowId(parameterName, x);
 	}
 
 	@Override
-	public void setNString(String p0, String p1) throws SQLException
+	public void setNString(String parameterName, String value) throws SQLException
 	{
-		cstmt.setNString(p0, p1);
+		cstmt.setNString(parameterName, value);
 	}
 
 	@Override
-	public void setNCharacterStream(String p0, java.io.Reader p1, long p2) throws SQLException
+	public void setNCharacterStream(String parameterName, java.io.Reader value, long length) throws SQLException
 	{
-		cstmt.setNCharacterStream(p0, p1, p2);
+		cstmt.setNCharacterStream(parameterName, value, length);
 	}
 
 	@Override
-	public void setNClob(String p0, java.sql.NClob p1) throws SQLException
+	public void setNClob(String parameterName, java.sql.NClob value) throws SQLException
 	{
-		cstmt.setNClob(p0, p1);
+		cstmt.setNClob(parameterName, value);
 	}
 
 	@Override
-	public void setClob(String p0, java.io.Reader p1, long p2) throws SQLException
+	public void setClob(String parameterName, java.io.Reader reader, long length) throws SQLException
 	{
-		cstmt.setClob(p0, p1, p2);
+		cstmt.setClob(parameterName, reader, length);
 	}
 
 	@Override
-	public void setBlob(String p0, java.io.InputStream p1, long p2) throws SQLException
+	public void setBlob(String parameterName, java.io.InputStream inputStream, long length) throws SQLException
 	{
-		cstmt.setBlob(p0, p1, p2);
+		cstmt.setBlob(parameterName, inputStream, length);
 	}
 
 	@Override
-	public void setNClob(String p0, java.io.Reader p1, long p2) throws SQLException
+	public void setNClob(String parameterName, java.io.Reader reader, long length) throws SQLException
 	{
-		cstmt.setNClob(p0, p1, p2);
+		cstmt.setNClob(parameterName, reader, length);
 	}
 
 	@Override
-	public java.sql.NClob getNClob(int p0) throws SQLException
+	public java.sql.NClob getNClob(int parameterIndex) throws SQLException
 	{
-		return cstmt.getNClob(p0);
+		return cstmt.getNClob(parameterIndex);
 	}
 
 	@Override
-	public java.sql.NClob getNClob(String p0) throws SQLException
+	public java.sql.NClob getNClob(String parameterName) throws SQLException
 	{
-		return cstmt.getNClob(p0);
+		return cstmt.getNClob(parameterName);
 	}
 
 	@Override
-	public void setSQLXML(String p0, java.sql.SQLXML p1) throws SQLException
+	public void setSQLXML(String parameterName, java.sql.SQLXML xmlObject) throws SQLException
 	{
-		cstmt.setSQLXML(p0, p1);
+		cstmt.setSQLXML(parameterName, xmlObject);
 	}
 
 	@Override
-	public java.sql.SQLXML getSQLXML(int p0) throws SQLException
+	public java.sql.SQLXML getSQLXML(int parameterIndex) throws SQLException
 	{
-		return cstmt.getSQLXML(p0);
+		return cstmt.getSQLXML(parameterIndex);
 	}
 
 	@Override
-	public java.sql.SQLXML getSQLXML(String p0) throws SQLException
+	public java.sql.SQLXML getSQLXML(String parameterName) throws SQLException
 	{
-		return cstmt.getSQLXML(p0);
+		return cstmt.getSQLXML(parameterName);
 	}
 
 	@Override
-	public String getNString(int p0) throws SQLException
+	public String getNString(int parameterIndex) throws SQLException
 	{
-		return cstmt.getNString(p0);
+		return cstmt.getNString(parameterIndex);
 	}
 
 	@Override
-	public String getNString(String p0) throws SQLException
+	public String getNString(String parameterName) throws SQLException
 	{
-		return cstmt.getNString(p0);
+		return cstmt.getNString(parameterName);
 	}
 
 	@Override
-	public java.io.Reader getNCharacterStream(int p0) throws SQLException
+	public java.io.Reader getNCharacterStream(int parameterIndex) throws SQLException
 	{
-		return cstmt.getNCharacterStream(p0);
+		return cstmt.getNCharacterStream(parameterIndex);
 	}
 
 	@Override
-	public java.io.Reader getNCharacterStream(String p0) throws SQLException
+	public java.io.Reader getNCharacterStream(String parameterName) throws SQLException
 	{
-		return cstmt.getNCharacterStream(p0);
+		return cstmt.getNCharacterStream(parameterName);
 	}
 
 	@Override
-	public java.io.Reader getCharacterStream(int p0) throws SQLException
+	public java.io.Reader getCharacterStream(int parameterIndex) throws SQLException
 	{
-		return cstmt.getCharacterStream(p0);
+		return cstmt.getCharacterStream(parameterIndex);
 	}
 
 	@Override
-	public java.io.Reader getCharacterStream(String p0) throws SQLException
+	public java.io.Reader getCharacterStream(String parameterName) throws SQLException
 	{
-		return cstmt.getCharacterStream(p0);
+		return cstmt.getCharacterStream(parameterName);
 	}
 
 	@Override
-	public void setBlob(String p0, java.sql.Blob p1) throws SQLException
+	public void setBlob(String parameterName, java.sql.Blob x) throws SQLException
 	{
-		cstmt.setBlob(p0, p1);
+		cstmt.setBlob(parameterName, x);
 	}
 
 	@Override
-	public void setClob(String p0, java.sql.Clob p1) throws SQLException
+	public void setClob(String parameterName, java.sql.Clob x) throws SQLException
 	{
-		cstmt.setClob(p0, p1);
+		cstmt.setClob(parameterName, x);
 	}
 
 	@Override
-	public void setAsciiStream(String p0, java.io.InputStream p1, long p2) throws SQLException
+	public void setAsciiStream(String parameterName, java.io.InputStream x, long length) throws SQLException
 	{
-		cstmt.setAsciiStream(p0, p1, p2);
+		cstmt.setAsciiStream(parameterName, x, length);
 	}
 
 	@Override
-	public void setBinaryStream(String p0, java.io.InputStream p1, long p2) throws SQLException
+	public void setBinaryStream(String parameterName, java.io.InputStream x, long length) throws SQLException
 	{
-		cstmt.setBinaryStream(p0, p1, p2);
+		cstmt.setBinaryStream(parameterName, x, length);
 	}
 
 	@Override
-	public void setCharacterStream(String p0, java.io.Reader p1, long p2) throws SQLException
+	public void setCharacterStream(String parameterName, java.io.Reader reader, long length) throws SQLException
 	{
-		cstmt.setCharacterStream(p0, p1, p2);
+		cstmt.setCharacterStream(parameterName, reader, length);
 	}
 
 	@Override
-	public void setAsciiStream(String p0, java.io.InputStream p1) throws SQLException
+	public void setAsciiStream(String parameterName, java.io.InputStream x) throws SQLException
 	{
-		cstmt.setAsciiStream(p0, p1);
+		cstmt.setAsciiStream(parameterName, x);
 	}
 
 	@Override
-	public void setBinaryStream(String p0, java.io.InputStream p1) throws SQLException
+	public void setBinaryStream(String parameterName, java.io.InputStream x) throws SQLException
 	{
-		cstmt.setBinaryStream(p0, p1);
+		cstmt.setBinaryStream(parameterName, x);
 	}
 
 	@Override
-	public void setCharacterStream(String p0, java.io.Reader p1) throws SQLException
+	public void setCharacterStream(String parameterName, java.io.Reader reader) throws SQLException
 	{
-		cstmt.setCharacterStream(p0, p1);
+		cstmt.setCharacterStream(parameterName, reader);
 	}
 
 	@Override
-	public void setNCharacterStream(String p0, java.io.Reader p1) throws SQLException
+	public void setNCharacterStream(String parameterName, java.io.Reader value) throws SQLException
 	{
-		cstmt.setNCharacterStream(p0, p1);
+		cstmt.setNCharacterStream(parameterName, value);
 	}
 
 	@Override
-	public void setClob(String p0, java.io.Reader p1) throws SQLException
+	public void setClob(String parameterName, java.io.Reader reader) throws SQLException
 	{
-		cstmt.setClob(p0, p1);
+		cstmt.setClob(parameterName, reader);
 	}
 
 	@Override
-	public void setBlob(String p0, java.io.InputStream p1) throws SQLException
+	public void setBlob(String parameterName, java.io.InputStream inputStream) throws SQLException
 	{
-		cstmt.setBlob(p0, p1);
+		cstmt.setBlob(parameterName, inputStream);
 	}
 
 	@Override
-	public void setNClob(String p0, java.io.Reader p1) throws SQLException
+	public void setNClob(String parameterName, java.io.Reader reader) throws SQLException
 	{
-		cstmt.setNClob(p0, p1);
+		cstmt.setNClob(parameterName, reader);
 	}
 
 	@Override
-	public <T> T getObject(int p0, Class<T> p1) throws SQLException
+	public <T> T getObject(int parameterIndex, Class<T> type) throws SQLException
 	{
-		return cstmt.getObject(p0, p1);
+		return cstmt.getObject(parameterIndex, type);
 	}
 
 	@Override
-	public <T> T getObject(String p0, Class<T> p1) throws SQLException
+	public <T> T getObject(String parameterName, Class<T> type) throws SQLException
 	{
-		return cstmt.getObject(p0, p1);
+		return cstmt.getObject(parameterName, type);
 	}
 }

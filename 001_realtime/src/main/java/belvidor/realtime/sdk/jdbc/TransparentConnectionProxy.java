@@ -73,11 +73,11 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public java.sql.PreparedStatement prepareStatement(String p0) throws SQLException
+	public java.sql.PreparedStatement prepareStatement(String sql) throws SQLException
 	{
 		try
 		{
-			return cn.prepareStatement(p0);
+			return cn.prepareStatement(sql);
 		}
 		catch (SQLException e)
 		{
@@ -87,11 +87,11 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public java.sql.CallableStatement prepareCall(String p0) throws SQLException
+	public java.sql.CallableStatement prepareCall(String sql) throws SQLException
 	{
 		try
 		{
-			return cn.prepareCall(p0);
+			return cn.prepareCall(sql);
 		}
 		catch (SQLException e)
 		{
@@ -101,11 +101,11 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public String nativeSQL(String p0) throws SQLException
+	public String nativeSQL(String sql) throws SQLException
 	{
 		try
 		{
-			return cn.nativeSQL(p0);
+			return cn.nativeSQL(sql);
 		}
 		catch (SQLException e)
 		{
@@ -115,11 +115,11 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public void setAutoCommit(boolean p0) throws SQLException
+	public void setAutoCommit(boolean autoCommit) throws SQLException
 	{
 		try
 		{
-			cn.setAutoCommit(p0);
+			cn.setAutoCommit(autoCommit);
 		}
 		catch (SQLException e)
 		{
@@ -213,11 +213,11 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public void setReadOnly(boolean p0) throws SQLException
+	public void setReadOnly(boolean readOnly) throws SQLException
 	{
 		try
 		{
-			cn.setReadOnly(p0);
+			cn.setReadOnly(readOnly);
 		}
 		catch (SQLException e)
 		{
@@ -241,11 +241,11 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public void setCatalog(String p0) throws SQLException
+	public void setCatalog(String catalog) throws SQLException
 	{
 		try
 		{
-			cn.setCatalog(p0);
+			cn.setCatalog(catalog);
 		}
 		catch (SQLException e)
 		{
@@ -269,11 +269,11 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public void setTransactionIsolation(int p0) throws SQLException
+	public void setTransactionIsolation(int level) throws SQLException
 	{
 		try
 		{
-			cn.setTransactionIsolation(p0);
+			cn.setTransactionIsolation(level);
 		}
 		catch (SQLException e)
 		{
@@ -325,11 +325,11 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public java.sql.Statement createStatement(int p0, int p1) throws SQLException
+	public java.sql.Statement createStatement(int resultSetType, int resultSetConcurrency) throws SQLException
 	{
 		try
 		{
-			return cn.createStatement(p0, p1);
+			return cn.createStatement(resultSetType, resultSetConcurrency);
 		}
 		catch (SQLException e)
 		{
@@ -339,11 +339,11 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public java.sql.PreparedStatement prepareStatement(String p0, int p1, int p2) throws SQLException
+	public java.sql.PreparedStatement prepareStatement(String sql, int resultSetType, int resultSetConcurrency) throws SQLException
 	{
 		try
 		{
-			return cn.prepareStatement(p0, p1, p2);
+			return cn.prepareStatement(sql, resultSetType, resultSetConcurrency);
 		}
 		catch (SQLException e)
 		{
@@ -353,11 +353,11 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public java.sql.CallableStatement prepareCall(String p0, int p1, int p2) throws SQLException
+	public java.sql.CallableStatement prepareCall(String sql, int resultSetType, int resultSetConcurrency) throws SQLException
 	{
 		try
 		{
-			return cn.prepareCall(p0, p1, p2);
+			return cn.prepareCall(sql, resultSetType, resultSetConcurrency);
 		}
 		catch (SQLException e)
 		{
@@ -381,11 +381,11 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public void setTypeMap(java.util.Map<String, Class<?>> p0) throws SQLException
+	public void setTypeMap(java.util.Map<String, Class<?>> map) throws SQLException
 	{
 		try
 		{
-			cn.setTypeMap(p0);
+			cn.setTypeMap(map);
 		}
 		catch (SQLException e)
 		{
@@ -395,11 +395,11 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public void setHoldability(int p0) throws SQLException
+	public void setHoldability(int holdability) throws SQLException
 	{
 		try
 		{
-			cn.setHoldability(p0);
+			cn.setHoldability(holdability);
 		}
 		catch (SQLException e)
 		{
@@ -437,11 +437,11 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public java.sql.Savepoint setSavepoint(String p0) throws SQLException
+	public java.sql.Savepoint setSavepoint(String name) throws SQLException
 	{
 		try
 		{
-			return cn.setSavepoint(p0);
+			return cn.setSavepoint(name);
 		}
 		catch (SQLException e)
 		{
@@ -451,11 +451,11 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public void rollback(java.sql.Savepoint p0) throws SQLException
+	public void rollback(java.sql.Savepoint savepoint) throws SQLException
 	{
 		try
 		{
-			cn.rollback(p0);
+			cn.rollback(savepoint);
 		}
 		catch (SQLException e)
 		{
@@ -465,11 +465,11 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public void releaseSavepoint(java.sql.Savepoint p0) throws SQLException
+	public void releaseSavepoint(java.sql.Savepoint savepoint) throws SQLException
 	{
 		try
 		{
-			cn.releaseSavepoint(p0);
+			cn.releaseSavepoint(savepoint);
 		}
 		catch (SQLException e)
 		{
@@ -479,11 +479,11 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public java.sql.Statement createStatement(int p0, int p1, int p2) throws SQLException
+	public java.sql.Statement createStatement(int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException
 	{
 		try
 		{
-			return cn.createStatement(p0, p1, p2);
+			return cn.createStatement(resultSetType, resultSetConcurrency, resultSetHoldability);
 		}
 		catch (SQLException e)
 		{
@@ -493,11 +493,11 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public java.sql.PreparedStatement prepareStatement(String p0, int p1, int p2, int p3) throws SQLException
+	public java.sql.PreparedStatement prepareStatement(String sql, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException
 	{
 		try
 		{
-			return cn.prepareStatement(p0, p1, p2, p3);
+			return cn.prepareStatement(sql, resultSetType, resultSetConcurrency, resultSetHoldability);
 		}
 		catch (SQLException e)
 		{
@@ -507,11 +507,11 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public java.sql.CallableStatement prepareCall(String p0, int p1, int p2, int p3) throws SQLException
+	public java.sql.CallableStatement prepareCall(String sql, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException
 	{
 		try
 		{
-			return cn.prepareCall(p0, p1, p2, p3);
+			return cn.prepareCall(sql, resultSetType, resultSetConcurrency, resultSetHoldability);
 		}
 		catch (SQLException e)
 		{
@@ -521,11 +521,11 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public java.sql.PreparedStatement prepareStatement(String p0, int p1) throws SQLException
+	public java.sql.PreparedStatement prepareStatement(String sql, int autoGeneratedKeys) throws SQLException
 	{
 		try
 		{
-			return cn.prepareStatement(p0, p1);
+			return cn.prepareStatement(sql, autoGeneratedKeys);
 		}
 		catch (SQLException e)
 		{
@@ -535,11 +535,11 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public java.sql.PreparedStatement prepareStatement(String p0, int[] p1) throws SQLException
+	public java.sql.PreparedStatement prepareStatement(String sql, int[] columnIndexes) throws SQLException
 	{
 		try
 		{
-			return cn.prepareStatement(p0, p1);
+			return cn.prepareStatement(sql, columnIndexes);
 		}
 		catch (SQLException e)
 		{
@@ -549,11 +549,11 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public java.sql.PreparedStatement prepareStatement(String p0, String[] p1) throws SQLException
+	public java.sql.PreparedStatement prepareStatement(String sql, String[] columnNames) throws SQLException
 	{
 		try
 		{
-			return cn.prepareStatement(p0, p1);
+			return cn.prepareStatement(sql, columnNames);
 		}
 		catch (SQLException e)
 		{
@@ -619,11 +619,11 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public boolean isValid(int p0) throws SQLException
+	public boolean isValid(int timeout) throws SQLException
 	{
 		try
 		{
-			return cn.isValid(p0);
+			return cn.isValid(timeout);
 		}
 		catch (SQLException e)
 		{
@@ -633,23 +633,23 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public void setClientInfo(String p0, String p1) throws SQLClientInfoException
+	public void setClientInfo(String name, String value) throws SQLClientInfoException
 	{
-		cn.setClientInfo(p0, p1);
+		cn.setClientInfo(name, value);
 	}
 
 	@Override
-	public void setClientInfo(java.util.Properties p0) throws SQLClientInfoException
+	public void setClientInfo(java.util.Properties properties) throws SQLClientInfoException
 	{
-		cn.setClientInfo(p0);
+		cn.setClientInfo(properties);
 	}
 
 	@Override
-	public String getClientInfo(String p0) throws SQLException
+	public String getClientInfo(String name) throws SQLException
 	{
 		try
 		{
-			return cn.getClientInfo(p0);
+			return cn.getClientInfo(name);
 		}
 		catch (SQLException e)
 		{
@@ -673,11 +673,11 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public java.sql.Array createArrayOf(String p0, Object[] p1) throws SQLException
+	public java.sql.Array createArrayOf(String typeName, Object[] elements) throws SQLException
 	{
 		try
 		{
-			return cn.createArrayOf(p0, p1);
+			return cn.createArrayOf(typeName, elements);
 		}
 		catch (SQLException e)
 		{
@@ -687,11 +687,11 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public java.sql.Struct createStruct(String p0, Object[] p1) throws SQLException
+	public java.sql.Struct createStruct(String typeName, Object[] attributes) throws SQLException
 	{
 		try
 		{
-			return cn.createStruct(p0, p1);
+			return cn.createStruct(typeName, attributes);
 		}
 		catch (SQLException e)
 		{
@@ -701,11 +701,11 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public void setSchema(String p0) throws SQLException
+	public void setSchema(String schema) throws SQLException
 	{
 		try
 		{
-			cn.setSchema(p0);
+			cn.setSchema(schema);
 		}
 		catch (SQLException e)
 		{
@@ -729,11 +729,11 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public void abort(java.util.concurrent.Executor p0) throws SQLException
+	public void abort(java.util.concurrent.Executor executor) throws SQLException
 	{
 		try
 		{
-			cn.abort(p0);
+			cn.abort(executor);
 		}
 		catch (SQLException e)
 		{
@@ -743,11 +743,11 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public void setNetworkTimeout(java.util.concurrent.Executor p0, int p1) throws SQLException
+	public void setNetworkTimeout(java.util.concurrent.Executor executor, int milliseconds) throws SQLException
 	{
 		try
 		{
-			cn.setNetworkTimeout(p0, p1);
+			cn.setNetworkTimeout(executor, milliseconds);
 		}
 		catch (SQLException e)
 		{
@@ -771,14 +771,14 @@ public class TransparentConnectionProxy implements java.sql.Connection
 	}
 
 	@Override
-	public <T> T unwrap(Class<T> p0) throws SQLException
+	public <T> T unwrap(Class<T> iface) throws SQLException
 	{
-		return cn.unwrap(p0);
+		return cn.unwrap(iface);
 	}
 
 	@Override
-	public boolean isWrapperFor(Class<?> p0) throws SQLException
+	public boolean isWrapperFor(Class<?> iface) throws SQLException
 	{
-		return cn.isWrapperFor(p0);
+		return cn.isWrapperFor(iface);
 	}
 }

@@ -50,105 +50,105 @@ public class TransparentPreparedStatementProxy extends TransparentStatementProxy
 	}
 
 	@Override
-	public void setNull(int p0, int p1) throws SQLException
+	public void setNull(int parameterIndex, int sqlType) throws SQLException
 	{
-		pstmt.setNull(p0, p1);
+		pstmt.setNull(parameterIndex, sqlType);
 	}
 
 	@Override
-	public void setBoolean(int p0, boolean p1) throws SQLException
+	public void setBoolean(int parameterIndex, boolean x) throws SQLException
 	{
-		pstmt.setBoolean(p0, p1);
+		pstmt.setBoolean(parameterIndex, x);
 	}
 
 	@Override
-	public void setByte(int p0, byte p1) throws SQLException
+	public void setByte(int parameterIndex, byte x) throws SQLException
 	{
-		pstmt.setByte(p0, p1);
+		pstmt.setByte(parameterIndex, x);
 	}
 
 	@Override
-	public void setShort(int p0, short p1) throws SQLException
+	public void setShort(int parameterIndex, short x) throws SQLException
 	{
-		pstmt.setShort(p0, p1);
+		pstmt.setShort(parameterIndex, x);
 	}
 
 	@Override
-	public void setInt(int p0, int p1) throws SQLException
+	public void setInt(int parameterIndex, int x) throws SQLException
 	{
-		pstmt.setInt(p0, p1);
+		pstmt.setInt(parameterIndex, x);
 	}
 
 	@Override
-	public void setLong(int p0, long p1) throws SQLException
+	public void setLong(int parameterIndex, long x) throws SQLException
 	{
-		pstmt.setLong(p0, p1);
+		pstmt.setLong(parameterIndex, x);
 	}
 
 	@Override
-	public void setFloat(int p0, float p1) throws SQLException
+	public void setFloat(int parameterIndex, float x) throws SQLException
 	{
-		pstmt.setFloat(p0, p1);
+		pstmt.setFloat(parameterIndex, x);
 	}
 
 	@Override
-	public void setDouble(int p0, double p1) throws SQLException
+	public void setDouble(int parameterIndex, double x) throws SQLException
 	{
-		pstmt.setDouble(p0, p1);
+		pstmt.setDouble(parameterIndex, x);
 	}
 
 	@Override
-	public void setBigDecimal(int p0, java.math.BigDecimal p1) throws SQLException
+	public void setBigDecimal(int parameterIndex, java.math.BigDecimal x) throws SQLException
 	{
-		pstmt.setBigDecimal(p0, p1);
+		pstmt.setBigDecimal(parameterIndex, x);
 	}
 
 	@Override
-	public void setString(int p0, String p1) throws SQLException
+	public void setString(int parameterIndex, String x) throws SQLException
 	{
-		pstmt.setString(p0, p1);
+		pstmt.setString(parameterIndex, x);
 	}
 
 	@Override
-	public void setBytes(int p0, byte[] p1) throws SQLException
+	public void setBytes(int parameterIndex, byte[] x) throws SQLException
 	{
-		pstmt.setBytes(p0, p1);
+		pstmt.setBytes(parameterIndex, x);
 	}
 
 	@Override
-	public void setDate(int p0, java.sql.Date p1) throws SQLException
+	public void setDate(int parameterIndex, java.sql.Date x) throws SQLException
 	{
-		pstmt.setDate(p0, p1);
+		pstmt.setDate(parameterIndex, x);
 	}
 
 	@Override
-	public void setTime(int p0, java.sql.Time p1) throws SQLException
+	public void setTime(int parameterIndex, java.sql.Time x) throws SQLException
 	{
-		pstmt.setTime(p0, p1);
+		pstmt.setTime(parameterIndex, x);
 	}
 
 	@Override
-	public void setTimestamp(int p0, java.sql.Timestamp p1) throws SQLException
+	public void setTimestamp(int parameterIndex, java.sql.Timestamp x) throws SQLException
 	{
-		pstmt.setTimestamp(p0, p1);
+		pstmt.setTimestamp(parameterIndex, x);
 	}
 
 	@Override
-	public void setAsciiStream(int p0, java.io.InputStream p1, int p2) throws SQLException
+	public void setAsciiStream(int parameterIndex, java.io.InputStream x, int length) throws SQLException
 	{
-		pstmt.setAsciiStream(p0, p1, p2);
+		pstmt.setAsciiStream(parameterIndex, x, length);
 	}
 
 	@Override
-	public void setUnicodeStream(int p0, java.io.InputStream p1, int p2) throws SQLException
+	public void setUnicodeStream(int parameterIndex, java.io.InputStream x, int length) throws SQLException
 	{
-		pstmt.setUnicodeStream(p0, p1, p2);
+		pstmt.setUnicodeStream(parameterIndex, x, length);
 	}
 
 	@Override
-	public void setBinaryStream(int p0, java.io.InputStream p1, int p2) throws SQLException
+	public void setBinaryStream(int parameterIndex, java.io.InputStream x, int length) throws SQLException
 	{
-		pstmt.setBinaryStream(p0, p1, p2);
+		pstmt.setBinaryStream(parameterIndex, x, length);
 	}
 
 	@Override
@@ -158,15 +158,15 @@ public class TransparentPreparedStatementProxy extends TransparentStatementProxy
 	}
 
 	@Override
-	public void setObject(int p0, Object p1, int p2) throws SQLException
+	public void setObject(int parameterIndex, Object x, int targetSqlType) throws SQLException
 	{
-		pstmt.setObject(p0, p1, p2);
+		pstmt.setObject(parameterIndex, x, targetSqlType);
 	}
 
 	@Override
-	public void setObject(int p0, Object p1) throws SQLException
+	public void setObject(int parameterIndex, Object x) throws SQLException
 	{
-		pstmt.setObject(p0, p1);
+		pstmt.setObject(parameterIndex, x);
 	}
 
 	@Override
@@ -190,33 +190,33 @@ public class TransparentPreparedStatementProxy extends TransparentStatementProxy
 	}
 
 	@Override
-	public void setCharacterStream(int p0, java.io.Reader p1, int p2) throws SQLException
+	public void setCharacterStream(int parameterIndex, java.io.Reader reader, int length) throws SQLException
 	{
-		pstmt.setCharacterStream(p0, p1, p2);
+		pstmt.setCharacterStream(parameterIndex, reader, length);
 	}
 
 	@Override
-	public void setRef(int p0, java.sql.Ref p1) throws SQLException
+	public void setRef(int parameterIndex, java.sql.Ref x) throws SQLException
 	{
-		pstmt.setRef(p0, p1);
+		pstmt.setRef(parameterIndex, x);
 	}
 
 	@Override
-	public void setBlob(int p0, java.sql.Blob p1) throws SQLException
+	public void setBlob(int parameterIndex, java.sql.Blob x) throws SQLException
 	{
-		pstmt.setBlob(p0, p1);
+		pstmt.setBlob(parameterIndex, x);
 	}
 
 	@Override
-	public void setClob(int p0, java.sql.Clob p1) throws SQLException
+	public void setClob(int parameterIndex, java.sql.Clob x) throws SQLException
 	{
-		pstmt.setClob(p0, p1);
+		pstmt.setClob(parameterIndex, x);
 	}
 
 	@Override
-	public void setArray(int p0, java.sql.Array p1) throws SQLException
+	public void setArray(int parameterIndex, java.sql.Array x) throws SQLException
 	{
-		pstmt.setArray(p0, p1);
+		pstmt.setArray(parameterIndex, x);
 	}
 
 	@Override
@@ -226,33 +226,33 @@ public class TransparentPreparedStatementProxy extends TransparentStatementProxy
 	}
 
 	@Override
-	public void setDate(int p0, java.sql.Date p1, java.util.Calendar p2) throws SQLException
+	public void setDate(int parameterIndex, java.sql.Date x, java.util.Calendar cal) throws SQLException
 	{
-		pstmt.setDate(p0, p1, p2);
+		pstmt.setDate(parameterIndex, x, cal);
 	}
 
 	@Override
-	public void setTime(int p0, java.sql.Time p1, java.util.Calendar p2) throws SQLException
+	public void setTime(int parameterIndex, java.sql.Time x, java.util.Calendar cal) throws SQLException
 	{
-		pstmt.setTime(p0, p1, p2);
+		pstmt.setTime(parameterIndex, x, cal);
 	}
 
 	@Override
-	public void setTimestamp(int p0, java.sql.Timestamp p1, java.util.Calendar p2) throws SQLException
+	public void setTimestamp(int parameterIndex, java.sql.Timestamp x, java.util.Calendar cal) throws SQLException
 	{
-		pstmt.setTimestamp(p0, p1, p2);
+		pstmt.setTimestamp(parameterIndex, x, cal);
 	}
 
 	@Override
-	public void setNull(int p0, int p1, String p2) throws SQLException
+	public void setNull(int parameterIndex, int sqlType, String typeName) throws SQLException
 	{
-		pstmt.setNull(p0, p1, p2);
+		pstmt.setNull(parameterIndex, sqlType, typeName);
 	}
 
 	@Override
-	public void setURL(int p0, java.net.URL p1) throws SQLException
+	public void setURL(int parameterIndex, java.net.URL x) throws SQLException
 	{
-		pstmt.setURL(p0, p1);
+		pstmt.setURL(parameterIndex, x);
 	}
 
 	@Override
@@ -262,116 +262,116 @@ public class TransparentPreparedStatementProxy extends TransparentStatementProxy
 	}
 
 	@Override
-	public void setRowId(int p0, java.sql.RowId p1) throws SQLException
+	public void setRowId(int parameterIndex, java.sql.RowId x) throws SQLException
 	{
-		pstmt.setRowId(p0, p1);
+		pstmt.setRowId(parameterIndex, x);
 	}
 
 	@Override
-	public void setNString(int p0, String p1) throws SQLException
+	public void setNString(int parameterIndex, String value) throws SQLException
 	{
-		pstmt.setNString(p0, p1);
+		pstmt.setNString(parameterIndex, value);
 	}
 
 	@Override
-	public void setNCharacterStream(int p0, java.io.Reader p1, long p2) throws SQLException
+	public void setNCharacterStream(int parameterIndex, java.io.Reader value, long length) throws SQLException
 	{
-		pstmt.setNCharacterStream(p0, p1, p2);
+		pstmt.setNCharacterStream(parameterIndex, value, length);
 	}
 
 	@Override
-	public void setNClob(int p0, java.sql.NClob p1) throws SQLException
+	public void setNClob(int parameterIndex, java.sql.NClob value) throws SQLException
 	{
-		pstmt.setNClob(p0, p1);
+		pstmt.setNClob(parameterIndex, value);
 	}
 
 	@Override
-	public void setClob(int p0, java.io.Reader p1, long p2) throws SQLException
+	public void setClob(int parameterIndex, java.io.Reader reader, long length) throws SQLException
 	{
-		pstmt.setClob(p0, p1, p2);
+		pstmt.setClob(parameterIndex, reader, length);
 	}
 
 	@Override
-	public void setBlob(int p0, java.io.InputStream p1, long p2) throws SQLException
+	public void setBlob(int parameterIndex, java.io.InputStream inputStream, long length) throws SQLException
 	{
-		pstmt.setBlob(p0, p1, p2);
+		pstmt.setBlob(parameterIndex, inputStream, length);
 	}
 
 	@Override
-	public void setNClob(int p0, java.io.Reader p1, long p2) throws SQLException
+	public void setNClob(int parameterIndex, java.io.Reader reader, long length) throws SQLException
 	{
-		pstmt.setNClob(p0, p1, p2);
+		pstmt.setNClob(parameterIndex, reader, length);
 	}
 
 	@Override
-	public void setSQLXML(int p0, java.sql.SQLXML p1) throws SQLException
+	public void setSQLXML(int parameterIndex, java.sql.SQLXML xmlObject) throws SQLException
 	{
-		pstmt.setSQLXML(p0, p1);
+		pstmt.setSQLXML(parameterIndex, xmlObject);
 	}
 
 	@Override
-	public void setObject(int p0, Object p1, int p2, int p3) throws SQLException
+	public void setObject(int parameterIndex, Object x, int targetSqlType, int scaleOrLength) throws SQLException
 	{
-		pstmt.setObject(p0, p1, p2, p3);
+		pstmt.setObject(parameterIndex, x, targetSqlType, scaleOrLength);
 	}
 
 	@Override
-	public void setAsciiStream(int p0, java.io.InputStream p1, long p2) throws SQLException
+	public void setAsciiStream(int parameterIndex, java.io.InputStream x, long length) throws SQLException
 	{
-		pstmt.setAsciiStream(p0, p1, p2);
+		pstmt.setAsciiStream(parameterIndex, x, length);
 	}
 
 	@Override
-	public void setBinaryStream(int p0, java.io.InputStream p1, long p2) throws SQLException
+	public void setBinaryStream(int parameterIndex, java.io.InputStream x, long length) throws SQLException
 	{
-		pstmt.setBinaryStream(p0, p1, p2);
+		pstmt.setBinaryStream(parameterIndex, x, length);
 	}
 
 	@Override
-	public void setCharacterStream(int p0, java.io.Reader p1, long p2) throws SQLException
+	public void setCharacterStream(int parameterIndex, java.io.Reader reader, long length) throws SQLException
 	{
-		pstmt.setCharacterStream(p0, p1, p2);
+		pstmt.setCharacterStream(parameterIndex, reader, length);
 	}
 
 	@Override
-	public void setAsciiStream(int p0, java.io.InputStream p1) throws SQLException
+	public void setAsciiStream(int parameterIndex, java.io.InputStream x) throws SQLException
 	{
-		pstmt.setAsciiStream(p0, p1);
+		pstmt.setAsciiStream(parameterIndex, x);
 	}
 
 	@Override
-	public void setBinaryStream(int p0, java.io.InputStream p1) throws SQLException
+	public void setBinaryStream(int parameterIndex, java.io.InputStream x) throws SQLException
 	{
-		pstmt.setBinaryStream(p0, p1);
+		pstmt.setBinaryStream(parameterIndex, x);
 	}
 
 	@Override
-	public void setCharacterStream(int p0, java.io.Reader p1) throws SQLException
+	public void setCharacterStream(int parameterIndex, java.io.Reader reader) throws SQLException
 	{
-		pstmt.setCharacterStream(p0, p1);
+		pstmt.setCharacterStream(parameterIndex, reader);
 	}
 
 	@Override
-	public void setNCharacterStream(int p0, java.io.Reader p1) throws SQLException
+	public void setNCharacterStream(int parameterIndex, java.io.Reader value) throws SQLException
 	{
-		pstmt.setNCharacterStream(p0, p1);
+		pstmt.setNCharacterStream(parameterIndex, value);
 	}
 
 	@Override
-	public void setClob(int p0, java.io.Reader p1) throws SQLException
+	public void setClob(int parameterIndex, java.io.Reader reader) throws SQLException
 	{
-		pstmt.setClob(p0, p1);
+		pstmt.setClob(parameterIndex, reader);
 	}
 
 	@Override
-	public void setBlob(int p0, java.io.InputStream p1) throws SQLException
+	public void setBlob(int parameterIndex, java.io.InputStream inputStream) throws SQLException
 	{
-		pstmt.setBlob(p0, p1);
+		pstmt.setBlob(parameterIndex, inputStream);
 	}
 
 	@Override
-	public void setNClob(int p0, java.io.Reader p1) throws SQLException
+	public void setNClob(int parameterIndex, java.io.Reader reader) throws SQLException
 	{
-		pstmt.setNClob(p0, p1);
+		pstmt.setNClob(parameterIndex, reader);
 	}
 }

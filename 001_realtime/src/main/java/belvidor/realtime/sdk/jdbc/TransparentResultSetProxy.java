@@ -35,195 +35,195 @@ public class TransparentResultSetProxy implements java.sql.ResultSet
 	}
 
 	@Override
-	public String getString(int p0) throws SQLException
+	public String getString(int columnIndex) throws SQLException
 	{
-		return rs.getString(p0);
+		return rs.getString(columnIndex);
 	}
 
 	@Override
-	public boolean getBoolean(int p0) throws SQLException
+	public boolean getBoolean(int columnIndex) throws SQLException
 	{
-		return rs.getBoolean(p0);
+		return rs.getBoolean(columnIndex);
 	}
 
 	@Override
-	public byte getByte(int p0) throws SQLException
+	public byte getByte(int columnIndex) throws SQLException
 	{
-		return rs.getByte(p0);
+		return rs.getByte(columnIndex);
 	}
 
 	@Override
-	public short getShort(int p0) throws SQLException
+	public short getShort(int columnIndex) throws SQLException
 	{
-		return rs.getShort(p0);
+		return rs.getShort(columnIndex);
 	}
 
 	@Override
-	public int getInt(int p0) throws SQLException
+	public int getInt(int columnIndex) throws SQLException
 	{
-		return rs.getInt(p0);
+		return rs.getInt(columnIndex);
 	}
 
 	@Override
-	public long getLong(int p0) throws SQLException
+	public long getLong(int columnIndex) throws SQLException
 	{
-		return rs.getLong(p0);
+		return rs.getLong(columnIndex);
 	}
 
 	@Override
-	public float getFloat(int p0) throws SQLException
+	public float getFloat(int columnIndex) throws SQLException
 	{
-		return rs.getFloat(p0);
+		return rs.getFloat(columnIndex);
 	}
 
 	@Override
-	public double getDouble(int p0) throws SQLException
+	public double getDouble(int columnIndex) throws SQLException
 	{
-		return rs.getDouble(p0);
+		return rs.getDouble(columnIndex);
 	}
 
 	@Override
-	public java.math.BigDecimal getBigDecimal(int p0, int p1) throws SQLException
+	public java.math.BigDecimal getBigDecimal(int columnIndex, int scale) throws SQLException
 	{
-		return rs.getBigDecimal(p0, p1);
+		return rs.getBigDecimal(columnIndex, scale);
 	}
 
 	@Override
-	public byte[] getBytes(int p0) throws SQLException
+	public byte[] getBytes(int columnIndex) throws SQLException
 	{
-		return rs.getBytes(p0);
+		return rs.getBytes(columnIndex);
 	}
 
 	@Override
-	public java.sql.Date getDate(int p0) throws SQLException
+	public java.sql.Date getDate(int columnIndex) throws SQLException
 	{
-		return rs.getDate(p0);
+		return rs.getDate(columnIndex);
 	}
 
 	@Override
-	public java.sql.Time getTime(int p0) throws SQLException
+	public java.sql.Time getTime(int columnIndex) throws SQLException
 	{
-		return rs.getTime(p0);
+		return rs.getTime(columnIndex);
 	}
 
 	@Override
-	public java.sql.Timestamp getTimestamp(int p0) throws SQLException
+	public java.sql.Timestamp getTimestamp(int columnIndex) throws SQLException
 	{
-		return rs.getTimestamp(p0);
+		return rs.getTimestamp(columnIndex);
 	}
 
 	@Override
-	public java.io.InputStream getAsciiStream(int p0) throws SQLException
+	public java.io.InputStream getAsciiStream(int columnIndex) throws SQLException
 	{
-		return rs.getAsciiStream(p0);
+		return rs.getAsciiStream(columnIndex);
 	}
 
 	@Override
-	public java.io.InputStream getUnicodeStream(int p0) throws SQLException
+	public java.io.InputStream getUnicodeStream(int columnIndex) throws SQLException
 	{
-		return rs.getUnicodeStream(p0);
+		return rs.getUnicodeStream(columnIndex);
 	}
 
 	@Override
-	public java.io.InputStream getBinaryStream(int p0) throws SQLException
+	public java.io.InputStream getBinaryStream(int columnIndex) throws SQLException
 	{
-		return rs.getBinaryStream(p0);
+		return rs.getBinaryStream(columnIndex);
 	}
 
 	@Override
-	public String getString(String p0) throws SQLException
+	public String getString(String columnLabel) throws SQLException
 	{
-		return rs.getString(p0);
+		return rs.getString(columnLabel);
 	}
 
 	@Override
-	public boolean getBoolean(String p0) throws SQLException
+	public boolean getBoolean(String columnLabel) throws SQLException
 	{
-		return rs.getBoolean(p0);
+		return rs.getBoolean(columnLabel);
 	}
 
 	@Override
-	public byte getByte(String p0) throws SQLException
+	public byte getByte(String columnLabel) throws SQLException
 	{
-		return rs.getByte(p0);
+		return rs.getByte(columnLabel);
 	}
 
 	@Override
-	public short getShort(String p0) throws SQLException
+	public short getShort(String columnLabel) throws SQLException
 	{
-		return rs.getShort(p0);
+		return rs.getShort(columnLabel);
 	}
 
 	@Override
-	public int getInt(String p0) throws SQLException
+	public int getInt(String columnLabel) throws SQLException
 	{
-		return rs.getInt(p0);
+		return rs.getInt(columnLabel);
 	}
 
 	@Override
-	public long getLong(String p0) throws SQLException
+	public long getLong(String columnLabel) throws SQLException
 	{
-		return rs.getLong(p0);
+		return rs.getLong(columnLabel);
 	}
 
 	@Override
-	public float getFloat(String p0) throws SQLException
+	public float getFloat(String columnLabel) throws SQLException
 	{
-		return rs.getFloat(p0);
+		return rs.getFloat(columnLabel);
 	}
 
 	@Override
-	public double getDouble(String p0) throws SQLException
+	public double getDouble(String columnLabel) throws SQLException
 	{
-		return rs.getDouble(p0);
+		return rs.getDouble(columnLabel);
 	}
 
 	@Override
-	public java.math.BigDecimal getBigDecimal(String p0, int p1) throws SQLException
+	public java.math.BigDecimal getBigDecimal(String columnLabel, int scale) throws SQLException
 	{
-		return rs.getBigDecimal(p0, p1);
+		return rs.getBigDecimal(columnLabel, scale);
 	}
 
 	@Override
-	public byte[] getBytes(String p0) throws SQLException
+	public byte[] getBytes(String columnLabel) throws SQLException
 	{
-		return rs.getBytes(p0);
+		return rs.getBytes(columnLabel);
 	}
 
 	@Override
-	public java.sql.Date getDate(String p0) throws SQLException
+	public java.sql.Date getDate(String columnLabel) throws SQLException
 	{
-		return rs.getDate(p0);
+		return rs.getDate(columnLabel);
 	}
 
 	@Override
-	public java.sql.Time getTime(String p0) throws SQLException
+	public java.sql.Time getTime(String columnLabel) throws SQLException
 	{
-		return rs.getTime(p0);
+		return rs.getTime(columnLabel);
 	}
 
 	@Override
-	public java.sql.Timestamp getTimestamp(String p0) throws SQLException
+	public java.sql.Timestamp getTimestamp(String columnLabel) throws SQLException
 	{
-		return rs.getTimestamp(p0);
+		return rs.getTimestamp(columnLabel);
 	}
 
 	@Override
-	public java.io.InputStream getAsciiStream(String p0) throws SQLException
+	public java.io.InputStream getAsciiStream(String columnLabel) throws SQLException
 	{
-		return rs.getAsciiStream(p0);
+		return rs.getAsciiStream(columnLabel);
 	}
 
 	@Override
-	public java.io.InputStream getUnicodeStream(String p0) throws SQLException
+	public java.io.InputStream getUnicodeStream(String columnLabel) throws SQLException
 	{
-		return rs.getUnicodeStream(p0);
+		return rs.getUnicodeStream(columnLabel);
 	}
 
 	@Override
-	public java.io.InputStream getBinaryStream(String p0) throws SQLException
+	public java.io.InputStream getBinaryStream(String columnLabel) throws SQLException
 	{
-		return rs.getBinaryStream(p0);
+		return rs.getBinaryStream(columnLabel);
 	}
 
 	@Override
@@ -251,45 +251,45 @@ public class TransparentResultSetProxy implements java.sql.ResultSet
 	}
 
 	@Override
-	public Object getObject(int p0) throws SQLException
+	public Object getObject(int columnIndex) throws SQLException
 	{
-		return rs.getObject(p0);
+		return rs.getObject(columnIndex);
 	}
 
 	@Override
-	public Object getObject(String p0) throws SQLException
+	public Object getObject(String columnLabel) throws SQLException
 	{
-		return rs.getObject(p0);
+		return rs.getObject(columnLabel);
 	}
 
 	@Override
-	public int findColumn(String p0) throws SQLException
+	public int findColumn(String columnLabel) throws SQLException
 	{
-		return rs.findColumn(p0);
+		return rs.findColumn(columnLabel);
 	}
 
 	@Override
-	public java.io.Reader getCharacterStream(int p0) throws SQLException
+	public java.io.Reader getCharacterStream(int columnIndex) throws SQLException
 	{
-		return rs.getCharacterStream(p0);
+		return rs.getCharacterStream(columnIndex);
 	}
 
 	@Override
-	public java.io.Reader getCharacterStream(String p0) throws SQLException
+	public java.io.Reader getCharacterStream(String columnLabel) throws SQLException
 	{
-		return rs.getCharacterStream(p0);
+		return rs.getCharacterStream(columnLabel);
 	}
 
 	@Override
-	public java.math.BigDecimal getBigDecimal(int p0) throws SQLException
+	public java.math.BigDecimal getBigDecimal(int columnIndex) throws SQLException
 	{
-		return rs.getBigDecimal(p0);
+		return rs.getBigDecimal(columnIndex);
 	}
 
 	@Override
-	public java.math.BigDecimal getBigDecimal(String p0) throws SQLException
+	public java.math.BigDecimal getBigDecimal(String columnLabel) throws SQLException
 	{
-		return rs.getBigDecimal(p0);
+		return rs.getBigDecimal(columnLabel);
 	}
 
 	@Override
@@ -347,15 +347,15 @@ public class TransparentResultSetProxy implements java.sql.ResultSet
 	}
 
 	@Override
-	public boolean absolute(int p0) throws SQLException
+	public boolean absolute(int row) throws SQLException
 	{
-		return rs.absolute(p0);
+		return rs.absolute(row);
 	}
 
 	@Override
-	public boolean relative(int p0) throws SQLException
+	public boolean relative(int rows) throws SQLException
 	{
-		return rs.relative(p0);
+		return rs.relative(rows);
 	}
 
 	@Override
@@ -365,9 +365,9 @@ public class TransparentResultSetProxy implements java.sql.ResultSet
 	}
 
 	@Override
-	public void setFetchDirection(int p0) throws SQLException
+	public void setFetchDirection(int direction) throws SQLException
 	{
-		rs.setFetchDirection(p0);
+		rs.setFetchDirection(direction);
 	}
 
 	@Override
@@ -377,9 +377,9 @@ public class TransparentResultSetProxy implements java.sql.ResultSet
 	}
 
 	@Override
-	public void setFetchSize(int p0) throws SQLException
+	public void setFetchSize(int rows) throws SQLException
 	{
-		rs.setFetchSize(p0);
+		rs.setFetchSize(rows);
 	}
 
 	@Override
@@ -419,231 +419,231 @@ public class TransparentResultSetProxy implements java.sql.ResultSet
 	}
 
 	@Override
-	public void updateNull(int p0) throws SQLException
+	public void updateNull(int columnIndex) throws SQLException
 	{
-		rs.updateNull(p0);
+		rs.updateNull(columnIndex);
 	}
 
 	@Override
-	public void updateBoolean(int p0, boolean p1) throws SQLException
+	public void updateBoolean(int columnIndex, boolean x) throws SQLException
 	{
-		rs.updateBoolean(p0, p1);
+		rs.updateBoolean(columnIndex, x);
 	}
 
 	@Override
-	public void updateByte(int p0, byte p1) throws SQLException
+	public void updateByte(int columnIndex, byte x) throws SQLException
 	{
-		rs.updateByte(p0, p1);
+		rs.updateByte(columnIndex, x);
 	}
 
 	@Override
-	public void updateShort(int p0, short p1) throws SQLException
+	public void updateShort(int columnIndex, short x) throws SQLException
 	{
-		rs.updateShort(p0, p1);
+		rs.updateShort(columnIndex, x);
 	}
 
 	@Override
-	public void updateInt(int p0, int p1) throws SQLException
+	public void updateInt(int columnIndex, int x) throws SQLException
 	{
-		rs.updateInt(p0, p1);
+		rs.updateInt(columnIndex, x);
 	}
 
 	@Override
-	public void updateLong(int p0, long p1) throws SQLException
+	public void updateLong(int columnIndex, long x) throws SQLException
 	{
-		rs.updateLong(p0, p1);
+		rs.updateLong(columnIndex, x);
 	}
 
 	@Override
-	public void updateFloat(int p0, float p1) throws SQLException
+	public void updateFloat(int columnIndex, float x) throws SQLException
 	{
-		rs.updateFloat(p0, p1);
+		rs.updateFloat(columnIndex, x);
 	}
 
 	@Override
-	public void updateDouble(int p0, double p1) throws SQLException
+	public void updateDouble(int columnIndex, double x) throws SQLException
 	{
-		rs.updateDouble(p0, p1);
+		rs.updateDouble(columnIndex, x);
 	}
 
 	@Override
-	public void updateBigDecimal(int p0, java.math.BigDecimal p1) throws SQLException
+	public void updateBigDecimal(int columnIndex, java.math.BigDecimal x) throws SQLException
 	{
-		rs.updateBigDecimal(p0, p1);
+		rs.updateBigDecimal(columnIndex, x);
 	}
 
 	@Override
-	public void updateString(int p0, String p1) throws SQLException
+	public void updateString(int columnIndex, String x) throws SQLException
 	{
-		rs.updateString(p0, p1);
+		rs.updateString(columnIndex, x);
 	}
 
 	@Override
-	public void updateBytes(int p0, byte[] p1) throws SQLException
+	public void updateBytes(int columnIndex, byte[] x) throws SQLException
 	{
-		rs.updateBytes(p0, p1);
+		rs.updateBytes(columnIndex, x);
 	}
 
 	@Override
-	public void updateDate(int p0, java.sql.Date p1) throws SQLException
+	public void updateDate(int columnIndex, java.sql.Date x) throws SQLException
 	{
-		rs.updateDate(p0, p1);
+		rs.updateDate(columnIndex, x);
 	}
 
 	@Override
-	public void updateTime(int p0, java.sql.Time p1) throws SQLException
+	public void updateTime(int columnIndex, java.sql.Time x) throws SQLException
 	{
-		rs.updateTime(p0, p1);
+		rs.updateTime(columnIndex, x);
 	}
 
 	@Override
-	public void updateTimestamp(int p0, java.sql.Timestamp p1) throws SQLException
+	public void updateTimestamp(int columnIndex, java.sql.Timestamp x) throws SQLException
 	{
-		rs.updateTimestamp(p0, p1);
+		rs.updateTimestamp(columnIndex, x);
 	}
 
 	@Override
-	public void updateAsciiStream(int p0, java.io.InputStream p1, int p2) throws SQLException
+	public void updateAsciiStream(int columnIndex, java.io.InputStream x, int length) throws SQLException
 	{
-		rs.updateAsciiStream(p0, p1, p2);
+		rs.updateAsciiStream(columnIndex, x, length);
 	}
 
 	@Override
-	public void updateBinaryStream(int p0, java.io.InputStream p1, int p2) throws SQLException
+	public void updateBinaryStream(int columnIndex, java.io.InputStream x, int length) throws SQLException
 	{
-		rs.updateBinaryStream(p0, p1, p2);
+		rs.updateBinaryStream(columnIndex, x, length);
 	}
 
 	@Override
-	public void updateCharacterStream(int p0, java.io.Reader p1, int p2) throws SQLException
+	public void updateCharacterStream(int columnIndex, java.io.Reader x, int length) throws SQLException
 	{
-		rs.updateCharacterStream(p0, p1, p2);
+		rs.updateCharacterStream(columnIndex, x, length);
 	}
 
 	@Override
-	public void updateObject(int p0, Object p1, int p2) throws SQLException
+	public void updateObject(int columnIndex, Object x, int scaleOrLength) throws SQLException
 	{
-		rs.updateObject(p0, p1, p2);
+		rs.updateObject(columnIndex, x, scaleOrLength);
 	}
 
 	@Override
-	public void updateObject(int p0, Object p1) throws SQLException
+	public void updateObject(int columnIndex, Object x) throws SQLException
 	{
-		rs.updateObject(p0, p1);
+		rs.updateObject(columnIndex, x);
 	}
 
 	@Override
-	public void updateNull(String p0) throws SQLException
+	public void updateNull(String columnLabel) throws SQLException
 	{
-		rs.updateNull(p0);
+		rs.updateNull(columnLabel);
 	}
 
 	@Override
-	public void updateBoolean(String p0, boolean p1) throws SQLException
+	public void updateBoolean(String columnLabel, boolean x) throws SQLException
 	{
-		rs.updateBoolean(p0, p1);
+		rs.updateBoolean(columnLabel, x);
 	}
 
 	@Override
-	public void updateByte(String p0, byte p1) throws SQLException
+	public void updateByte(String columnLabel, byte x) throws SQLException
 	{
-		rs.updateByte(p0, p1);
+		rs.updateByte(columnLabel, x);
 	}
 
 	@Override
-	public void updateShort(String p0, short p1) throws SQLException
+	public void updateShort(String columnLabel, short x) throws SQLException
 	{
-		rs.updateShort(p0, p1);
+		rs.updateShort(columnLabel, x);
 	}
 
 	@Override
-	public void updateInt(String p0, int p1) throws SQLException
+	public void updateInt(String columnLabel, int x) throws SQLException
 	{
-		rs.updateInt(p0, p1);
+		rs.updateInt(columnLabel, x);
 	}
 
 	@Override
-	public void updateLong(String p0, long p1) throws SQLException
+	public void updateLong(String columnLabel, long x) throws SQLException
 	{
-		rs.updateLong(p0, p1);
+		rs.updateLong(columnLabel, x);
 	}
 
 	@Override
-	public void updateFloat(String p0, float p1) throws SQLException
+	public void updateFloat(String columnLabel, float x) throws SQLException
 	{
-		rs.updateFloat(p0, p1);
+		rs.updateFloat(columnLabel, x);
 	}
 
 	@Override
-	public void updateDouble(String p0, double p1) throws SQLException
+	public void updateDouble(String columnLabel, double x) throws SQLException
 	{
-		rs.updateDouble(p0, p1);
+		rs.updateDouble(columnLabel, x);
 	}
 
 	@Override
-	public void updateBigDecimal(String p0, java.math.BigDecimal p1) throws SQLException
+	public void updateBigDecimal(String columnLabel, java.math.BigDecimal x) throws SQLException
 	{
-		rs.updateBigDecimal(p0, p1);
+		rs.updateBigDecimal(columnLabel, x);
 	}
 
 	@Override
-	public void updateString(String p0, String p1) throws SQLException
+	public void updateString(String columnLabel, String x) throws SQLException
 	{
-		rs.updateString(p0, p1);
+		rs.updateString(columnLabel, x);
 	}
 
 	@Override
-	public void updateBytes(String p0, byte[] p1) throws SQLException
+	public void updateBytes(String columnLabel, byte[] x) throws SQLException
 	{
-		rs.updateBytes(p0, p1);
+		rs.updateBytes(columnLabel, x);
 	}
 
 	@Override
-	public void updateDate(String p0, java.sql.Date p1) throws SQLException
+	public void updateDate(String columnLabel, java.sql.Date x) throws SQLException
 	{
-		rs.updateDate(p0, p1);
+		rs.updateDate(columnLabel, x);
 	}
 
 	@Override
-	public void updateTime(String p0, java.sql.Time p1) throws SQLException
+	public void updateTime(String columnLabel, java.sql.Time x) throws SQLException
 	{
-		rs.updateTime(p0, p1);
+		rs.updateTime(columnLabel, x);
 	}
 
 	@Override
-	public void updateTimestamp(String p0, java.sql.Timestamp p1) throws SQLException
+	public void updateTimestamp(String columnLabel, java.sql.Timestamp x) throws SQLException
 	{
-		rs.updateTimestamp(p0, p1);
+		rs.updateTimestamp(columnLabel, x);
 	}
 
 	@Override
-	public void updateAsciiStream(String p0, java.io.InputStream p1, int p2) throws SQLException
+	public void updateAsciiStream(String columnLabel, java.io.InputStream x, int length) throws SQLException
 	{
-		rs.updateAsciiStream(p0, p1, p2);
+		rs.updateAsciiStream(columnLabel, x, length);
 	}
 
 	@Override
-	public void updateBinaryStream(String p0, java.io.InputStream p1, int p2) throws SQLException
+	public void updateBinaryStream(String columnLabel, java.io.InputStream x, int length) throws SQLException
 	{
-		rs.updateBinaryStream(p0, p1, p2);
+		rs.updateBinaryStream(columnLabel, x, length);
 	}
 
 	@Override
-	public void updateCharacterStream(String p0, java.io.Reader p1, int p2) throws SQLException
+	public void updateCharacterStream(String columnLabel, java.io.Reader reader, int length) throws SQLException
 	{
-		rs.updateCharacterStream(p0, p1, p2);
+		rs.updateCharacterStream(columnLabel, reader, length);
 	}
 
 	@Override
-	public void updateObject(String p0, Object p1, int p2) throws SQLException
+	public void updateObject(String columnLabel, Object x, int scaleOrLength) throws SQLException
 	{
-		rs.updateObject(p0, p1, p2);
+		rs.updateObject(columnLabel, x, scaleOrLength);
 	}
 
 	@Override
-	public void updateObject(String p0, Object p1) throws SQLException
+	public void updateObject(String columnLabel, Object x) throws SQLException
 	{
-		rs.updateObject(p0, p1);
+		rs.updateObject(columnLabel, x);
 	}
 
 	@Override
@@ -695,183 +695,183 @@ public class TransparentResultSetProxy implements java.sql.ResultSet
 	}
 
 	@Override
-	public Object getObject(int p0, java.util.Map<String, Class<?>> p1) throws SQLException
+	public Object getObject(int columnIndex, java.util.Map<String, Class<?>> map) throws SQLException
 	{
-		return rs.getObject(p0, p1);
+		return rs.getObject(columnIndex, map);
 	}
 
 	@Override
-	public java.sql.Ref getRef(int p0) throws SQLException
+	public java.sql.Ref getRef(int columnIndex) throws SQLException
 	{
-		return rs.getRef(p0);
+		return rs.getRef(columnIndex);
 	}
 
 	@Override
-	public java.sql.Blob getBlob(int p0) throws SQLException
+	public java.sql.Blob getBlob(int columnIndex) throws SQLException
 	{
-		return rs.getBlob(p0);
+		return rs.getBlob(columnIndex);
 	}
 
 	@Override
-	public java.sql.Clob getClob(int p0) throws SQLException
+	public java.sql.Clob getClob(int columnIndex) throws SQLException
 	{
-		return rs.getClob(p0);
+		return rs.getClob(columnIndex);
 	}
 
 	@Override
-	public java.sql.Array getArray(int p0) throws SQLException
+	public java.sql.Array getArray(int columnIndex) throws SQLException
 	{
-		return rs.getArray(p0);
+		return rs.getArray(columnIndex);
 	}
 
 	@Override
-	public Object getObject(String p0, java.util.Map<String, Class<?>> p1) throws SQLException
+	public Object getObject(String columnLabel, java.util.Map<String, Class<?>> map) throws SQLException
 	{
-		return rs.getObject(p0, p1);
+		return rs.getObject(columnLabel, map);
 	}
 
 	@Override
-	public java.sql.Ref getRef(String p0) throws SQLException
+	public java.sql.Ref getRef(String columnLabel) throws SQLException
 	{
-		return rs.getRef(p0);
+		return rs.getRef(columnLabel);
 	}
 
 	@Override
-	public java.sql.Blob getBlob(String p0) throws SQLException
+	public java.sql.Blob getBlob(String columnLabel) throws SQLException
 	{
-		return rs.getBlob(p0);
+		return rs.getBlob(columnLabel);
 	}
 
 	@Override
-	public java.sql.Clob getClob(String p0) throws SQLException
+	public java.sql.Clob getClob(String columnLabel) throws SQLException
 	{
-		return rs.getClob(p0);
+		return rs.getClob(columnLabel);
 	}
 
 	@Override
-	public java.sql.Array getArray(String p0) throws SQLException
+	public java.sql.Array getArray(String columnLabel) throws SQLException
 	{
-		return rs.getArray(p0);
+		return rs.getArray(columnLabel);
 	}
 
 	@Override
-	public java.sql.Date getDate(int p0, java.util.Calendar p1) throws SQLException
+	public java.sql.Date getDate(int columnIndex, java.util.Calendar cal) throws SQLException
 	{
-		return rs.getDate(p0, p1);
+		return rs.getDate(columnIndex, cal);
 	}
 
 	@Override
-	public java.sql.Date getDate(String p0, java.util.Calendar p1) throws SQLException
+	public java.sql.Date getDate(String columnLabel, java.util.Calendar cal) throws SQLException
 	{
-		return rs.getDate(p0, p1);
+		return rs.getDate(columnLabel, cal);
 	}
 
 	@Override
-	public java.sql.Time getTime(int p0, java.util.Calendar p1) throws SQLException
+	public java.sql.Time getTime(int columnIndex, java.util.Calendar cal) throws SQLException
 	{
-		return rs.getTime(p0, p1);
+		return rs.getTime(columnIndex, cal);
 	}
 
 	@Override
-	public java.sql.Time getTime(String p0, java.util.Calendar p1) throws SQLException
+	public java.sql.Time getTime(String columnLabel, java.util.Calendar cal) throws SQLException
 	{
-		return rs.getTime(p0, p1);
+		return rs.getTime(columnLabel, cal);
 	}
 
 	@Override
-	public java.sql.Timestamp getTimestamp(int p0, java.util.Calendar p1) throws SQLException
+	public java.sql.Timestamp getTimestamp(int columnIndex, java.util.Calendar cal) throws SQLException
 	{
-		return rs.getTimestamp(p0, p1);
+		return rs.getTimestamp(columnIndex, cal);
 	}
 
 	@Override
-	public java.sql.Timestamp getTimestamp(String p0, java.util.Calendar p1) throws SQLException
+	public java.sql.Timestamp getTimestamp(String columnLabel, java.util.Calendar cal) throws SQLException
 	{
-		return rs.getTimestamp(p0, p1);
+		return rs.getTimestamp(columnLabel, cal);
 	}
 
 	@Override
-	public java.net.URL getURL(int p0) throws SQLException
+	public java.net.URL getURL(int columnIndex) throws SQLException
 	{
-		return rs.getURL(p0);
+		return rs.getURL(columnIndex);
 	}
 
 	@Override
-	public java.net.URL getURL(String p0) throws SQLException
+	public java.net.URL getURL(String columnLabel) throws SQLException
 	{
-		return rs.getURL(p0);
+		return rs.getURL(columnLabel);
 	}
 
 	@Override
-	public void updateRef(int p0, java.sql.Ref p1) throws SQLException
+	public void updateRef(int columnIndex, java.sql.Ref x) throws SQLException
 	{
-		rs.updateRef(p0, p1);
+		rs.updateRef(columnIndex, x);
 	}
 
 	@Override
-	public void updateRef(String p0, java.sql.Ref p1) throws SQLException
+	public void updateRef(String columnLabel, java.sql.Ref x) throws SQLException
 	{
-		rs.updateRef(p0, p1);
+		rs.updateRef(columnLabel, x);
 	}
 
 	@Override
-	public void updateBlob(int p0, java.sql.Blob p1) throws SQLException
+	public void updateBlob(int columnIndex, java.sql.Blob x) throws SQLException
 	{
-		rs.updateBlob(p0, p1);
+		rs.updateBlob(columnIndex, x);
 	}
 
 	@Override
-	public void updateBlob(String p0, java.sql.Blob p1) throws SQLException
+	public void updateBlob(String columnLabel, java.sql.Blob x) throws SQLException
 	{
-		rs.updateBlob(p0, p1);
+		rs.updateBlob(columnLabel, x);
 	}
 
 	@Override
-	public void updateClob(int p0, java.sql.Clob p1) throws SQLException
+	public void updateClob(int columnIndex, java.sql.Clob x) throws SQLException
 	{
-		rs.updateClob(p0, p1);
+		rs.updateClob(columnIndex, x);
 	}
 
 	@Override
-	public void updateClob(String p0, java.sql.Clob p1) throws SQLException
+	public void updateClob(String columnLabel, java.sql.Clob x) throws SQLException
 	{
-		rs.updateClob(p0, p1);
+		rs.updateClob(columnLabel, x);
 	}
 
 	@Override
-	public void updateArray(int p0, java.sql.Array p1) throws SQLException
+	public void updateArray(int columnIndex, java.sql.Array x) throws SQLException
 	{
-		rs.updateArray(p0, p1);
+		rs.updateArray(columnIndex, x);
 	}
 
 	@Override
-	public void updateArray(String p0, java.sql.Array p1) throws SQLException
+	public void updateArray(String columnLabel, java.sql.Array x) throws SQLException
 	{
-		rs.updateArray(p0, p1);
+		rs.updateArray(columnLabel, x);
 	}
 
 	@Override
-	public java.sql.RowId getRowId(int p0) throws SQLException
+	public java.sql.RowId getRowId(int columnIndex) throws SQLException
 	{
-		return rs.getRowId(p0);
+		return rs.getRowId(columnIndex);
 	}
 
 	@Override
-	public java.sql.RowId getRowId(String p0) throws SQLException
+	public java.sql.RowId getRowId(String columnLabel) throws SQLException
 	{
-		return rs.getRowId(p0);
+		return rs.getRowId(columnLabel);
 	}
 
 	@Override
-	public void updateRowId(int p0, java.sql.RowId p1) throws SQLException
+	public void updateRowId(int columnIndex, java.sql.RowId x) throws SQLException
 	{
-		rs.updateRowId(p0, p1);
+		rs.updateRowId(columnIndex, x);
 	}
 
 	@Override
-	public void updateRowId(String p0, java.sql.RowId p1) throws SQLException
+	public void updateRowId(String columnLabel, java.sql.RowId x) throws SQLException
 	{
-		rs.updateRowId(p0, p1);
+		rs.updateRowId(columnLabel, x);
 	}
 
 	@Override
@@ -887,278 +887,278 @@ public class TransparentResultSetProxy implements java.sql.ResultSet
 	}
 
 	@Override
-	public void updateNString(int p0, String p1) throws SQLException
+	public void updateNString(int columnIndex, String nString) throws SQLException
 	{
-		rs.updateNString(p0, p1);
+		rs.updateNString(columnIndex, nString);
 	}
 
 	@Override
-	public void updateNString(String p0, String p1) throws SQLException
+	public void updateNString(String columnLabel, String nString) throws SQLException
 	{
-		rs.updateNString(p0, p1);
+		rs.updateNString(columnLabel, nString);
 	}
 
 	@Override
-	public void updateNClob(int p0, java.sql.NClob p1) throws SQLException
+	public void updateNClob(int columnIndex, java.sql.NClob nClob) throws SQLException
 	{
-		rs.updateNClob(p0, p1);
+		rs.updateNClob(columnIndex, nClob);
 	}
 
 	@Override
-	public void updateNClob(String p0, java.sql.NClob p1) throws SQLException
+	public void updateNClob(String columnLabel, java.sql.NClob nClob) throws SQLException
 	{
-		rs.updateNClob(p0, p1);
+		rs.updateNClob(columnLabel, nClob);
 	}
 
 	@Override
-	public java.sql.NClob getNClob(int p0) throws SQLException
+	public java.sql.NClob getNClob(int columnIndex) throws SQLException
 	{
-		return rs.getNClob(p0);
+		return rs.getNClob(columnIndex);
 	}
 
 	@Override
-	public java.sql.NClob getNClob(String p0) throws SQLException
+	public java.sql.NClob getNClob(String columnLabel) throws SQLException
 	{
-		return rs.getNClob(p0);
+		return rs.getNClob(columnLabel);
 	}
 
 	@Override
-	public java.sql.SQLXML getSQLXML(int p0) throws SQLException
+	public java.sql.SQLXML getSQLXML(int columnIndex) throws SQLException
 	{
-		return rs.getSQLXML(p0);
+		return rs.getSQLXML(columnIndex);
 	}
 
 	@Override
-	public java.sql.SQLXML getSQLXML(String p0) throws SQLException
+	public java.sql.SQLXML getSQLXML(String columnLabel) throws SQLException
 	{
-		return rs.getSQLXML(p0);
+		return rs.getSQLXML(columnLabel);
 	}
 
 	@Override
-	public void updateSQLXML(int p0, java.sql.SQLXML p1) throws SQLException
+	public void updateSQLXML(int columnIndex, java.sql.SQLXML xmlObject) throws SQLException
 	{
-		rs.updateSQLXML(p0, p1);
+		rs.updateSQLXML(columnIndex, xmlObject);
 	}
 
 	@Override
-	public void updateSQLXML(String p0, java.sql.SQLXML p1) throws SQLException
+	public void updateSQLXML(String columnLabel, java.sql.SQLXML xmlObject) throws SQLException
 	{
-		rs.updateSQLXML(p0, p1);
+		rs.updateSQLXML(columnLabel, xmlObject);
 	}
 
 	@Override
-	public String getNString(int p0) throws SQLException
+	public String getNString(int columnIndex) throws SQLException
 	{
-		return rs.getNString(p0);
+		return rs.getNString(columnIndex);
 	}
 
 	@Override
-	public String getNString(String p0) throws SQLException
+	public String getNString(String columnLabel) throws SQLException
 	{
-		return rs.getNString(p0);
+		return rs.getNString(columnLabel);
 	}
 
 	@Override
-	public java.io.Reader getNCharacterStream(int p0) throws SQLException
+	public java.io.Reader getNCharacterStream(int columnIndex) throws SQLException
 	{
-		return rs.getNCharacterStream(p0);
+		return rs.getNCharacterStream(columnIndex);
 	}
 
 	@Override
-	public java.io.Reader getNCharacterStream(String p0) throws SQLException
+	public java.io.Reader getNCharacterStream(String columnLabel) throws SQLException
 	{
-		return rs.getNCharacterStream(p0);
+		return rs.getNCharacterStream(columnLabel);
 	}
 
 	@Override
-	public void updateNCharacterStream(int p0, java.io.Reader p1, long p2) throws SQLException
+	public void updateNCharacterStream(int columnIndex, java.io.Reader x, long length) throws SQLException
 	{
-		rs.updateNCharacterStream(p0, p1, p2);
+		rs.updateNCharacterStream(columnIndex, x, length);
 	}
 
 	@Override
-	public void updateNCharacterStream(String p0, java.io.Reader p1, long p2) throws SQLException
+	public void updateNCharacterStream(String columnLabel, java.io.Reader reader, long length) throws SQLException
 	{
-		rs.updateNCharacterStream(p0, p1, p2);
+		rs.updateNCharacterStream(columnLabel, reader, length);
 	}
 
 	@Override
-	public void updateAsciiStream(int p0, java.io.InputStream p1, long p2) throws SQLException
+	public void updateAsciiStream(int columnIndex, java.io.InputStream x, long length) throws SQLException
 	{
-		rs.updateAsciiStream(p0, p1, p2);
+		rs.updateAsciiStream(columnIndex, x, length);
 	}
 
 	@Override
-	public void updateBinaryStream(int p0, java.io.InputStream p1, long p2) throws SQLException
+	public void updateBinaryStream(int columnIndex, java.io.InputStream x, long length) throws SQLException
 	{
-		rs.updateBinaryStream(p0, p1, p2);
+		rs.updateBinaryStream(columnIndex, x, length);
 	}
 
 	@Override
-	public void updateCharacterStream(int p0, java.io.Reader p1, long p2) throws SQLException
+	public void updateCharacterStream(int columnIndex, java.io.Reader x, long length) throws SQLException
 	{
-		rs.updateCharacterStream(p0, p1, p2);
+		rs.updateCharacterStream(columnIndex, x, length);
 	}
 
 	@Override
-	public void updateAsciiStream(String p0, java.io.InputStream p1, long p2) throws SQLException
+	public void updateAsciiStream(String columnLabel, java.io.InputStream x, long length) throws SQLException
 	{
-		rs.updateAsciiStream(p0, p1, p2);
+		rs.updateAsciiStream(columnLabel, x, length);
 	}
 
 	@Override
-	public void updateBinaryStream(String p0, java.io.InputStream p1, long p2) throws SQLException
+	public void updateBinaryStream(String columnLabel, java.io.InputStream x, long length) throws SQLException
 	{
-		rs.updateBinaryStream(p0, p1, p2);
+		rs.updateBinaryStream(columnLabel, x, length);
 	}
 
 	@Override
-	public void updateCharacterStream(String p0, java.io.Reader p1, long p2) throws SQLException
+	public void updateCharacterStream(String columnLabel, java.io.Reader reader, long length) throws SQLException
 	{
-		rs.updateCharacterStream(p0, p1, p2);
+		rs.updateCharacterStream(columnLabel, reader, length);
 	}
 
 	@Override
-	public void updateBlob(int p0, java.io.InputStream p1, long p2) throws SQLException
+	public void updateBlob(int columnIndex, java.io.InputStream inputStream, long length) throws SQLException
 	{
-		rs.updateBlob(p0, p1, p2);
+		rs.updateBlob(columnIndex, inputStream, length);
 	}
 
 	@Override
-	public void updateBlob(String p0, java.io.InputStream p1, long p2) throws SQLException
+	public void updateBlob(String columnLabel, java.io.InputStream inputStream, long length) throws SQLException
 	{
-		rs.updateBlob(p0, p1, p2);
+		rs.updateBlob(columnLabel, inputStream, length);
 	}
 
 	@Override
-	public void updateClob(int p0, java.io.Reader p1, long p2) throws SQLException
+	public void updateClob(int columnIndex, java.io.Reader reader, long length) throws SQLException
 	{
-		rs.updateClob(p0, p1, p2);
+		rs.updateClob(columnIndex, reader, length);
 	}
 
 	@Override
-	public void updateClob(String p0, java.io.Reader p1, long p2) throws SQLException
+	public void updateClob(String columnLabel, java.io.Reader reader, long length) throws SQLException
 	{
-		rs.updateClob(p0, p1, p2);
+		rs.updateClob(columnLabel, reader, length);
 	}
 
 	@Override
-	public void updateNClob(int p0, java.io.Reader p1, long p2) throws SQLException
+	public void updateNClob(int columnIndex, java.io.Reader reader, long length) throws SQLException
 	{
-		rs.updateNClob(p0, p1, p2);
+		rs.updateNClob(columnIndex, reader, length);
 	}
 
 	@Override
-	public void updateNClob(String p0, java.io.Reader p1, long p2) throws SQLException
+	public void updateNClob(String columnLabel, java.io.Reader reader, long length) throws SQLException
 	{
-		rs.updateNClob(p0, p1, p2);
+		rs.updateNClob(columnLabel, reader, length);
 	}
 
 	@Override
-	public void updateNCharacterStream(int p0, java.io.Reader p1) throws SQLException
+	public void updateNCharacterStream(int columnIndex, java.io.Reader x) throws SQLException
 	{
-		rs.updateNCharacterStream(p0, p1);
+		rs.updateNCharacterStream(columnIndex, x);
 	}
 
 	@Override
-	public void updateNCharacterStream(String p0, java.io.Reader p1) throws SQLException
+	public void updateNCharacterStream(String columnLabel, java.io.Reader reader) throws SQLException
 	{
-		rs.updateNCharacterStream(p0, p1);
+		rs.updateNCharacterStream(columnLabel, reader);
 	}
 
 	@Override
-	public void updateAsciiStream(int p0, java.io.InputStream p1) throws SQLException
+	public void updateAsciiStream(int columnIndex, java.io.InputStream x) throws SQLException
 	{
-		rs.updateAsciiStream(p0, p1);
+		rs.updateAsciiStream(columnIndex, x);
 	}
 
 	@Override
-	public void updateBinaryStream(int p0, java.io.InputStream p1) throws SQLException
+	public void updateBinaryStream(int columnIndex, java.io.InputStream x) throws SQLException
 	{
-		rs.updateBinaryStream(p0, p1);
+		rs.updateBinaryStream(columnIndex, x);
 	}
 
 	@Override
-	public void updateCharacterStream(int p0, java.io.Reader p1) throws SQLException
+	public void updateCharacterStream(int columnIndex, java.io.Reader x) throws SQLException
 	{
-		rs.updateCharacterStream(p0, p1);
+		rs.updateCharacterStream(columnIndex, x);
 	}
 
 	@Override
-	public void updateAsciiStream(String p0, java.io.InputStream p1) throws SQLException
+	public void updateAsciiStream(String columnLabel, java.io.InputStream x) throws SQLException
 	{
-		rs.updateAsciiStream(p0, p1);
+		rs.updateAsciiStream(columnLabel, x);
 	}
 
 	@Override
-	public void updateBinaryStream(String p0, java.io.InputStream p1) throws SQLException
+	public void updateBinaryStream(String columnLabel, java.io.InputStream x) throws SQLException
 	{
-		rs.updateBinaryStream(p0, p1);
+		rs.updateBinaryStream(columnLabel, x);
 	}
 
 	@Override
-	public void updateCharacterStream(String p0, java.io.Reader p1) throws SQLException
+	public void updateCharacterStream(String columnLabel, java.io.Reader reader) throws SQLException
 	{
-		rs.updateCharacterStream(p0, p1);
+		rs.updateCharacterStream(columnLabel, reader);
 	}
 
 	@Override
-	public void updateBlob(int p0, java.io.InputStream p1) throws SQLException
+	public void updateBlob(int columnIndex, java.io.InputStream inputStream) throws SQLException
 	{
-		rs.updateBlob(p0, p1);
+		rs.updateBlob(columnIndex, inputStream);
 	}
 
 	@Override
-	public void updateBlob(String p0, java.io.InputStream p1) throws SQLException
+	public void updateBlob(String columnLabel, java.io.InputStream inputStream) throws SQLException
 	{
-		rs.updateBlob(p0, p1);
+		rs.updateBlob(columnLabel, inputStream);
 	}
 
 	@Override
-	public void updateClob(int p0, java.io.Reader p1) throws SQLException
+	public void updateClob(int columnIndex, java.io.Reader reader) throws SQLException
 	{
-		rs.updateClob(p0, p1);
+		rs.updateClob(columnIndex, reader);
 	}
 
 	@Override
-	public void updateClob(String p0, java.io.Reader p1) throws SQLException
+	public void updateClob(String columnLabel, java.io.Reader reader) throws SQLException
 	{
-		rs.updateClob(p0, p1);
+		rs.updateClob(columnLabel, reader);
 	}
 
 	@Override
-	public void updateNClob(int p0, java.io.Reader p1) throws SQLException
+	public void updateNClob(int columnIndex, java.io.Reader reader) throws SQLException
 	{
-		rs.updateNClob(p0, p1);
+		rs.updateNClob(columnIndex, reader);
 	}
 
 	@Override
-	public void updateNClob(String p0, java.io.Reader p1) throws SQLException
+	public void updateNClob(String columnLabel, java.io.Reader reader) throws SQLException
 	{
-		rs.updateNClob(p0, p1);
+		rs.updateNClob(columnLabel, reader);
 	}
 
 	@Override
-	public <T> T getObject(int p0, Class<T> p1) throws SQLException
+	public <T> T getObject(int columnIndex, Class<T> type) throws SQLException
 	{
-		return rs.getObject(p0, p1);
+		return rs.getObject(columnIndex, type);
 	}
 
 	@Override
-	public <T> T getObject(String p0, Class<T> p1) throws SQLException
+	public <T> T getObject(String columnLabel, Class<T> type) throws SQLException
 	{
-		return rs.getObject(p0, p1);
+		return rs.getObject(columnLabel, type);
 	}
 
 	@Override
-	public <T> T unwrap(Class<T> p0) throws SQLException
+	public <T> T unwrap(Class<T> iface) throws SQLException
 	{
-		return rs.unwrap(p0);
+		return rs.unwrap(iface);
 	}
 
 	@Override
-	public boolean isWrapperFor(Class<?> p0) throws SQLException
+	public boolean isWrapperFor(Class<?> iface) throws SQLException
 	{
-		return rs.isWrapperFor(p0);
+		return rs.isWrapperFor(iface);
 	}
 }
