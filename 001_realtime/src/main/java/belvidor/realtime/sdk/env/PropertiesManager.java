@@ -799,10 +799,7 @@ public class PropertiesManager extends ConfigManager.AConfig implements Timer.IC
       }
 
 
-      String validated_value = property_validator.validateValue(property, value, associated_properties);
-
-
-      return validated_value;
+      return property_validator.validateValue(property, value, associated_properties);
    }
 
 
@@ -825,10 +822,7 @@ public class PropertiesManager extends ConfigManager.AConfig implements Timer.IC
       }
 
 
-      String validated_value = property_validator.validateValue(property, value, associated_properties);
-
-
-      return validated_value;
+      return property_validator.validateValue(property, value, associated_properties);
    }
 
 

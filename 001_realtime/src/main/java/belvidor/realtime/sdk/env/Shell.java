@@ -86,8 +86,7 @@ public class Shell
    */
   public static String getTempDirectory()
   {
-    String os_temp_dir = System.getProperty("java.io.tmpdir");
-    return os_temp_dir;
+    return System.getProperty("java.io.tmpdir");
   }
   
   private static void initializeBelvidorDir()
@@ -565,9 +564,7 @@ public class Shell
     }
     
     // Both slash kinds become the local separator, so mixed input like "a/b\c" is made uniform.
-    String normalized_path = path.replace('/', java.io.File.separatorChar).replace('\\', java.io.File.separatorChar);
-    
-    return normalized_path;
+    return path.replace('/', java.io.File.separatorChar).replace('\\', java.io.File.separatorChar);
   }
 
   /**

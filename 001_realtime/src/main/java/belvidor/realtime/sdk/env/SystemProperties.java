@@ -729,13 +729,11 @@ public class SystemProperties
 	}
 	
 	public static boolean shouldPublishPerfmonJmx() {
-		boolean use_jmx = getAsBoolean("belvidor.perfmon.jmx.enable", DEFAULT_PERFMON_JMX_PUBLISH);
-		return use_jmx;
+		return getAsBoolean("belvidor.perfmon.jmx.enable", DEFAULT_PERFMON_JMX_PUBLISH);
 	}
 	
 	public static String getJmxDomain() {
-		String jmxDomain = getAsString("belvidor.perfmon.jmx.domain", DEFAULT_JMX_DOMAIN);
-		return jmxDomain;
+		return getAsString("belvidor.perfmon.jmx.domain", DEFAULT_JMX_DOMAIN);
 	}
 	
 	public static int getPerfmonDebugLevel() {

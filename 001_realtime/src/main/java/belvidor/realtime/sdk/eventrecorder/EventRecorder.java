@@ -526,8 +526,7 @@ public class EventRecorder
      */
     private AEventRecord constructEventRecordP(XBelvidor exception)
     {
-        AEventRecord event = exception.getEventRecord();
-        return event;
+        return exception.getEventRecord();
     }
 
 
@@ -570,8 +569,7 @@ public class EventRecorder
      */
     private AEventRecord constructEventRecordP(XSoftwareFailure exception)
     {
-        AEventRecord event = exception.getEventRecord();
-        return event;
+        return exception.getEventRecord();
     }
 
     /**

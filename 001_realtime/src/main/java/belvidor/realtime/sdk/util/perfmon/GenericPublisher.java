@@ -165,8 +165,7 @@ class GenericPublisher extends Publisher
         PerfmonValueBufferBuilder valueBufferBuilder = new PerfmonValueBufferBuilder(perfrmonRefreshInterval
                 , PerfmonValueBufferType.HistoricalValueBuffer);
         PerfCounterBuilder perfCounterBuilder = new PerfCounterBuilder();
-        PerfCounter perfCounter = perfCounterBuilder.buildPerfCounter(ctr_defn, base_defn, inst_defn, valueBufferBuilder);
-        return perfCounter;
+        return perfCounterBuilder.buildPerfCounter(ctr_defn, base_defn, inst_defn, valueBufferBuilder);
     }
 
     private void initialize (boolean force_init)

@@ -66,22 +66,19 @@ class JmxDecoratorPublisher extends Publisher
     @Override
     protected long getBaseIndex()
     {
-        long baseIndex = this.realPublisher.getBaseIndex();
-        return baseIndex;
+        return this.realPublisher.getBaseIndex();
     }
 
     @Override
     protected PerfCounterImpl newPerfCounterNumericImpl()
     {
-        PerfCounterImpl perCounterImpl = this.realPublisher.newPerfCounterNumericImpl();
-        return perCounterImpl;
+        return this.realPublisher.newPerfCounterNumericImpl();
     }
 
     @Override
     protected PerfCounterImpl newPerfCounterFractionalImpl()
     {
-        PerfCounterImpl perCounterImpl = this.realPublisher.newPerfCounterFractionalImpl();
-        return perCounterImpl;
+        return this.realPublisher.newPerfCounterFractionalImpl();
     }
 
     @Override
@@ -97,8 +94,7 @@ class JmxDecoratorPublisher extends Publisher
     protected InstanceDefnImpl newInstanceDefnImpl(ObjectDefn object_defn, String name, PerfCounter[] counter_list)
             throws OutOfMapSpaceException
     {
-        InstanceDefnImpl instanceDefnImpl = this.realPublisher.newInstanceDefnImpl(object_defn, name, counter_list);
-        return instanceDefnImpl;
+        return this.realPublisher.newInstanceDefnImpl(object_defn, name, counter_list);
     }
 
     @Override

@@ -62,8 +62,7 @@ class JmxObjectNameBuilder
         LanguageResource parentObject = languageResources.getResource(objDfn.getID());
         String objName = parentObject.getName();
 
-        ObjectName objectName = buildJMXObjectName(objName, counterId);
-        return objectName;
+        return buildJMXObjectName(objName, counterId);
     }
 
     private ObjectName buildJMXObjectName(String objName, String counterId)
@@ -86,8 +85,7 @@ class JmxObjectNameBuilder
         {
             // Values that are still invalid, such as an '=' or an unquoted '*', raise an exception
             // reported as a software failure.
-            ObjectName oName = new ObjectName(domainName, beanProperties);
-            return oName;
+            return new ObjectName(domainName, beanProperties);
         }
         catch (MalformedObjectNameException mnex)
         {

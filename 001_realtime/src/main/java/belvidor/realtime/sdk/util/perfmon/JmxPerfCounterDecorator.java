@@ -163,8 +163,7 @@ class JmxPerfCounterDecorator implements DynamicMBean
         }
 
         final ICounterValueStrategy counterValueStrategy = wrapper.counterStrategy;
-        final Double theValue = counterValueStrategy.getValue(wrapper.counter);
-        return theValue;
+        return counterValueStrategy.getValue(wrapper.counter);
     }
 
     /**
@@ -280,8 +279,7 @@ class JmxPerfCounterDecorator implements DynamicMBean
          */
         Double getValue()
         {
-            final Double val = counterStrategy.getValue(counter);
-            return val;
+            return counterStrategy.getValue(counter);
         }
     }
 
