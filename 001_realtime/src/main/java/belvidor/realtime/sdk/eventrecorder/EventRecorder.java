@@ -305,23 +305,23 @@ public class EventRecorder
             throw new XInvalidParameter("EventRecorder.recordEventP", "event", "null");
         }
 
-        AScribe temp = null;
+        AScribe scribe = null;
 
         // The enumeration is built from fresh Hashtables, so registering or deregistering scribes
         // while this loop runs does not affect the set of scribes being called.
         for (Enumeration scribe_enum = getInterestedScribes(event); scribe_enum.hasMoreElements(); )
         {
-            temp = (AScribe)scribe_enum.nextElement();
+            scribe = (AScribe)scribe_enum.nextElement();
 
             try
             {   
-                temp.recordEvent(event);
+                scribe.recordEvent(event);
             }
             catch (Throwable x)
             {
                 StringBuffer s = new StringBuffer("Scribe threw exception: \n");
 
-                s.append(temp.describe() + "\n");
+                s.append(scribe.describe() + "\n");
                 s.append(x.getMessage() + "\n");
                 s.append(Format.toStackBackTrace(x));
 
@@ -599,7 +599,7 @@ public class EventRecorder
         // The Hashtable keyed by scribe removes duplicates. For example, a scribe registered for
         // two of the event's categories appears once, so it records the event once.
         Hashtable result = new Hashtable();
-        AScribe temp = null;
+        AScribe scribe = null;
         Enumeration scribe_enum = null;
 
         for (Enumeration category_enum = event.getCategories(); category_enum.hasMoreElements(); )
@@ -614,8 +614,8 @@ public class EventRecorder
 
             while (scribe_enum.hasMoreElements())
             {
-                temp = (AScribe)scribe_enum.nextElement();
-                result.put(temp, temp);
+                scribe = (AScribe)scribe_enum.nextElement();
+                result.put(scribe, scribe);
             }
         }
 
@@ -776,7 +776,7 @@ public class EventRecorder
             }
 
             Hashtable result = new Hashtable();
-            Object temp = null;
+            Object scribe = null;
             Hashtable scribe_hash = null;
 
             // The walk goes up the superclass chain, so a scribe registered for a base category
@@ -789,8 +789,8 @@ public class EventRecorder
                 {
                     for (Enumeration scribe_enum = scribe_hash.elements(); scribe_enum.hasMoreElements(); )
                     {
-                        temp = scribe_enum.nextElement();
-                        result.put(temp, temp);
+                        scribe = scribe_enum.nextElement();
+                        result.put(scribe, scribe);
                     }
                 }
             }
