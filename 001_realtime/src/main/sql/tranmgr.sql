@@ -981,7 +981,7 @@ create table tm_tran_notifications (
 );
 
 -- TranDb stores a transaction with tm_tran_insert and tm_tran_update: 249 parameters, which the stand-in
--- data source passes as one array (stubs/dbstandin/WideCall), p[1] to p[249] in TranDb's order: 1 to 218
+-- data source passes as one array (dbstandin.WideCall in stubs/), p[1] to p[249] in TranDb's order: 1 to 218
 -- the transaction's columns as tm_trans holds them, 219 the source node's (insert) or sink node's
 -- (update) retention data, 220 to 228 the transaction legs, 229 the state it was read in, 230 and 231 the
 -- control nodes in state 97 and those done (comma-separated, "\," and "\\" escaped), 232 its matching
