@@ -109,7 +109,7 @@ public class Version
             // example an application tag of 3 with patch tags 4 and 2 gives 4.
             for (ApplicationRegistry.PatchDefn patch_defn : application.getPatches().values())
             {
-                nexo_release_metadata = (ApplicationRegistry.MetadataTagDefn) patch_defn.getPatchMetadataTags().get("NexoReleaseVersion");
+                nexo_release_metadata = patch_defn.getPatchMetadataTags().get("NexoReleaseVersion");
                 if (nexo_release_metadata != null)
                 {
                     int patch_nexo_release = Integer.parseInt(nexo_release_metadata.getValue());
