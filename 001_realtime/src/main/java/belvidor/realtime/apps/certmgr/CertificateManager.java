@@ -1096,7 +1096,7 @@ public class CertificateManager extends AppProcessor
         }
         //Try and construct chain
         try{
-            ordered_chain = (java.security.cert.X509Certificate[])((java.security.cert.X509Certificate[]) CertificateTools.buildCertChain(cert));
+            ordered_chain = (java.security.cert.X509Certificate[]) CertificateTools.buildCertChain(cert);
             boolean contains_trusted_cert = false;
             String[] mapped_aliases = mapCertsToAliases(ordered_chain, null);
             
@@ -1107,7 +1107,7 @@ public class CertificateManager extends AppProcessor
             if(contains_trusted_cert)
                 sendConstructedCertificateChain(status.getMessageId(), event.endpoint, true, ordered_chain, mapped_aliases);
             else {
-                recordEvent (new CertificateValidationError (new AContext[]{new CertificateChainContext((java.security.cert.X509Certificate[]) ordered_chain)},
+                recordEvent (new CertificateValidationError (new AContext[]{new CertificateChainContext(ordered_chain)},
                                  new String[]{"Chain could not be validated as it did not "
                                  + "contain any trusted root or external certificates"}));
 
@@ -1115,7 +1115,7 @@ public class CertificateManager extends AppProcessor
             }
         } catch (CertificateException x)
         {
-            recordEvent (new CertificateValidationError(new AContext[]{new CertificateChainContext((java.security.cert.X509Certificate[]) (new java.security.cert.X509Certificate[] {cert}))}, 
+            recordEvent (new CertificateValidationError(new AContext[]{new CertificateChainContext(new java.security.cert.X509Certificate[] {cert})}, 
                                        new Object[]{"Certificate validation failed due to: " + x.getMessage()}));
             sendConstructedCertificateChain(status.getMessageId(), event.endpoint, false, null, null);
         }
@@ -1217,7 +1217,7 @@ public class CertificateManager extends AppProcessor
             }
             
             //Construct chain
-            ordered_chain = (java.security.cert.X509Certificate[]) ((java.security.cert.X509Certificate[]) CertificateTools.constructOrderedCertificateChain(certs));
+            ordered_chain = (java.security.cert.X509Certificate[]) CertificateTools.constructOrderedCertificateChain(certs);
             boolean contains_trusted_cert = false;
             String[] mapped_aliases = mapCertsToAliases(ordered_chain, null);
             
@@ -1986,7 +1986,7 @@ public class CertificateManager extends AppProcessor
     //------------------------------------------------------------
     protected Vector constructKeyAndCertificateRspMsg(int message_id, KeyAndCert kac, String[] aliases) throws KeyStoreException, NoSuchProviderException, IOException, NoSuchAlgorithmException, CertificateException
     {
-        java.security.cert.X509Certificate[] chain = (java.security.cert.X509Certificate[])  kac.getCertificateChain();
+        java.security.cert.X509Certificate[] chain = kac.getCertificateChain();
 
         PrivateKey kr = kac.getPrivateKey();
 
@@ -2000,7 +2000,7 @@ public class CertificateManager extends AppProcessor
         Vector data = new Vector(3);
         data.addElement(new Integer(message_id));
         data.addElement(ksos.toByteArray());
-        data.addElement((String[]) aliases);
+        data.addElement(aliases);
         return data;
     }
 

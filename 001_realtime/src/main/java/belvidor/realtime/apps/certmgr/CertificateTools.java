@@ -411,7 +411,7 @@ class CertificateTools
 			try
 			{
 				ordered_chain = ChainVerifier.orderCertificateChain((X509Certificate) leaf_cert,
-				        (X509Certificate[]) cert_pool);
+				        cert_pool);
 			}
 			catch (CertificateException ex)
 			{
@@ -723,7 +723,7 @@ class CertificateTools
 				{
 					while (ks_aliases.hasMoreElements()) // list through aliases
 					{
-						alias = (String) ks_aliases.nextElement(); // get the next alias
+						alias = ks_aliases.nextElement(); // get the next alias
 
 						if (ks.isCertificateEntry(alias) && ca_cert_aliases_in_db.contains(alias))
 						{
@@ -765,7 +765,7 @@ class CertificateTools
 				{
 					while (ks_aliases.hasMoreElements()) // list through aliases
 					{
-						alias = (String) ks_aliases.nextElement(); // get the next alias
+						alias = ks_aliases.nextElement(); // get the next alias
 
 						if (ks.isCertificateEntry(alias) && ext_cert_aliases_in_db.contains(alias))
 						{
@@ -794,7 +794,7 @@ class CertificateTools
 		// add the CA certificates
 		for (String alias : ca_certs.keySet())
 		{
-			cert_pool.add((X509Certificate) ca_certs.get(alias));
+			cert_pool.add(ca_certs.get(alias));
 		}
 
 		// add the external certificates
@@ -812,7 +812,7 @@ class CertificateTools
 	{
 		if (certs.containsKey(alias))
 		{
-			return (X509Certificate) certs.get(alias);
+			return certs.get(alias);
 		}
 
 		AuditKeyStore ks = null;
@@ -868,7 +868,7 @@ class CertificateTools
 			{
 				while (aliases.hasMoreElements()) // list through aliases
 				{
-					alias = (String) aliases.nextElement(); // get the next alias
+					alias = aliases.nextElement(); // get the next alias
 
 					if (ks.isCertificateEntry(alias) && ext_cert_aliases_in_db.contains(alias))
 					{
@@ -890,7 +890,7 @@ class CertificateTools
 	{
 		if (keys_and_certs.containsKey(alias))
 		{
-			return (KeyAndCert) keys_and_certs.get(alias);
+			return keys_and_certs.get(alias);
 		}
 
 		AuditKeyStore ks = null;
@@ -1549,7 +1549,7 @@ class CertificateTools
 				}
 			}
 
-			public_key = ((Certificate) ordered_chain[0]).getPublicKey();
+			public_key = ordered_chain[0].getPublicKey();
 
 			// deal with the certificate type
 			type = getCertificateTypeFromAlgorithm(public_key.getAlgorithm());
@@ -2333,7 +2333,7 @@ class CertificateTools
 			return false;
 		}
 
-		String alias = (String) parameters[0];
+		String alias = parameters[0];
 		Connection cn = null;
 		CallableStatement stmt = null;
 		boolean hardware_based = false;
@@ -2453,7 +2453,7 @@ class CertificateTools
 			return false;
 		}
 
-		alias = (String) parameters[0];
+		alias = parameters[0];
 		attribs = new String[parameters.length - 2];
 		System.arraycopy(parameters, 2, attribs, 0, attribs.length);
 
@@ -2495,8 +2495,8 @@ class CertificateTools
 			return false;
 		}
 
-		alias = (String) parameters[0];
-		alg = (String) parameters[1];
+		alias = parameters[0];
+		alg = parameters[1];
 
 		try
 		{
@@ -2788,7 +2788,7 @@ class CertificateTools
 			return false;
 		}
 
-		alias = (String) parameters[0];
+		alias = parameters[0];
 		hw_based = Integer.parseInt(parameters[2]) == 1;
 
 		if (storeCACert(alias, cert, hw_based))
@@ -2832,7 +2832,7 @@ class CertificateTools
         
 		if (parameters.length == 3)
         {
-        	alias = (String) parameters[0];
+        	alias = parameters[0];
         	hw_based = Integer.parseInt(parameters[2]) == 1;
 		
         	if (storeExternalCert(alias, (iaik.x509.X509Certificate) cert, hw_based))
@@ -2892,7 +2892,7 @@ class CertificateTools
 			return false;
 		}
 
-		alias = (String) parameters[0];
+		alias = parameters[0];
 
 		if (storeCertChain(alias, chain, hw_based))
 		{
