@@ -87,7 +87,7 @@ public class SystemInfoConfig
             throw new XIllegalMethodParameter("option", "May not be null.");
         }
 
-        return (String)(config_options.getProperty(option));
+        return config_options.getProperty(option);
     }
 
 
@@ -104,7 +104,7 @@ public class SystemInfoConfig
             throw new XIllegalMethodParameter("option", "May not be null.");
         }
 
-        String option_value = (String)(config_options.getProperty(option));
+        String option_value = config_options.getProperty(option);
         if (option_value == null)
         {
             return false;
@@ -132,7 +132,7 @@ public class SystemInfoConfig
             throw new XIllegalMethodParameter("option", "May not be null.");
         }
 
-        String option_value = (String)(config_options.getProperty(option));
+        String option_value = config_options.getProperty(option);
         if (option_value == null)
         {
             return 0;
@@ -159,7 +159,7 @@ public class SystemInfoConfig
             throw new XIllegalMethodParameter("option", "May not be null.");
         }
 
-        String option_value = (String)(config_options.getProperty(option));
+        String option_value = config_options.getProperty(option);
         if (option_value == null)
         {
             return 0L;
@@ -255,7 +255,7 @@ public class SystemInfoConfig
         if (options_enum.hasMoreElements())
         {
             String option = (String)options_enum.nextElement();
-            str_buf.append(option + "=" + ((String) config_options.getProperty(option)));
+            str_buf.append(option + "=" + config_options.getProperty(option));
         }
 
         String line_separator = System.getProperty("line.separator");
@@ -263,7 +263,7 @@ public class SystemInfoConfig
         {
             str_buf.append(",").append(line_separator);
             String option = (String)options_enum.nextElement();
-            str_buf.append(option + "=" + ((String)config_options.getProperty(option)));
+            str_buf.append(option + "=" + config_options.getProperty(option));
         }
 
         return str_buf.toString();

@@ -2396,7 +2396,7 @@ public class SystemHealthCheckProactiveMonitor extends AProactiveMonitor
                   // Always get a unique file set for the TempDB files to compare to others
                   while(tempdb_dbfile_iterator.hasNext())
                   {
-                     AInfoItem tempdb_dbfile_section = (AInfoItem)tempdb_dbfile_iterator.next();
+                     AInfoItem tempdb_dbfile_section = tempdb_dbfile_iterator.next();
                      ValueProperty<String> dbfile_loc = (ValueProperty)tempdb_dbfile_section .lookUpItem(tempdb_dbfile_section.getName() + "\\" +
                         "Full Path");
                      tempdb_drives.add(dbfile_loc.getRawValue().toUpperCase().charAt(0));
@@ -2404,7 +2404,7 @@ public class SystemHealthCheckProactiveMonitor extends AProactiveMonitor
 
                   while(tempdb_logfile_iterator.hasNext())
                   {
-                     AInfoItem tempdb_logfile_section = (AInfoItem)tempdb_logfile_iterator.next();
+                     AInfoItem tempdb_logfile_section = tempdb_logfile_iterator.next();
                      ValueProperty<String> logfile_loc = (ValueProperty)tempdb_logfile_section.lookUpItem(tempdb_logfile_section.getName() + "\\" +
                         "Full Path");
                      tempdb_drives.add(logfile_loc.getRawValue().toUpperCase().charAt(0));
@@ -2485,7 +2485,7 @@ public class SystemHealthCheckProactiveMonitor extends AProactiveMonitor
          // - grows by at least the configured minimum amount.
          while(file_iterator.hasNext())
          {
-            AInfoItem file_section  = (AInfoItem)file_iterator.next();
+            AInfoItem file_section  = file_iterator.next();
 
             ValueProperty<String> file_loc = (ValueProperty)file_section .lookUpItem(file_section.getName() + "\\" +
                "Full Path");
@@ -2512,7 +2512,7 @@ public class SystemHealthCheckProactiveMonitor extends AProactiveMonitor
 
          while(file_iterator.hasNext())
          {
-            AInfoItem file_section = (AInfoItem)file_iterator.next();
+            AInfoItem file_section = file_iterator.next();
             ValueProperty<GrowthPolicy> file_growth_policy = (ValueProperty)file_section.lookUpItem(file_section.getName() + "\\" +
                   "Growth Policy");
             // The three checks stop at the first failure per file, from most to least severe. The
@@ -3129,7 +3129,7 @@ public class SystemHealthCheckProactiveMonitor extends AProactiveMonitor
 
             while(drive_info_iterator.hasNext())
             {
-               AInfoItem item = (AInfoItem)drive_info_iterator.next();
+               AInfoItem item = drive_info_iterator.next();
 
                if(item instanceof Section)
                {
