@@ -144,7 +144,7 @@ class ActiveActiveManager
         // The store-and-forward message is acknowledged only after processing returns normally; if
         // processing throws, the acknowledge is skipped.
         processActiveActiveSafMsgFromPartner(saf_msg_event);        
-        ((ActiveLinkEvent.StoreAndForwardMessage)saf_msg_event).getAcknowledgeAction().performAction();
+        saf_msg_event.getAcknowledgeAction().performAction();
       }
       else if (active_link_event instanceof ActiveLinkEvent.StoreAndForwardMessageAborted)
       {

@@ -108,7 +108,7 @@ public class ActiveActiveReconEntityActionHandler extends AActiveActiveMsgHandle
     {
         // The extended data is assumed to be present and to be ActiveActiveMessageExtendedData;
         // any other type ends in a ClassCastException here.
-        ActiveActiveMessageExtendedData extDataReq = (ActiveActiveMessageExtendedData) msg.getExtendedData();
+        ActiveActiveMessageExtendedData extDataReq = msg.getExtendedData();
 
         String sinkNode = extDataReq.get(ExtendedDataField.SINK_NODE);
         String cardAcceptorId = extDataReq.get(ExtendedDataField.CARD_ACCEPTOR_ID);
@@ -116,7 +116,7 @@ public class ActiveActiveReconEntityActionHandler extends AActiveActiveMsgHandle
         String operation = extDataReq.get(ExtendedDataField.OPERATION);
 
         // A sink node that is not configured comes back null, and then no event is recorded.
-        SinkNode node = (SinkNode) Config.sink_node_mgr.get(sinkNode);
+        SinkNode node = Config.sink_node_mgr.get(sinkNode);
 
         // record event
         if (node != null)
@@ -186,7 +186,7 @@ public class ActiveActiveReconEntityActionHandler extends AActiveActiveMsgHandle
 
         try
         {
-            ActiveActiveMessageExtendedData extDataReq = (ActiveActiveMessageExtendedData) msg.getExtendedData();
+            ActiveActiveMessageExtendedData extDataReq = msg.getExtendedData();
 
             String sinkNode = extDataReq.get(ExtendedDataField.SINK_NODE);
             String cardAcceptorId = extDataReq.get(ExtendedDataField.CARD_ACCEPTOR_ID);
@@ -313,7 +313,7 @@ public class ActiveActiveReconEntityActionHandler extends AActiveActiveMsgHandle
     {
         // A configured node goes through its cache and entity objects; an unknown node name is
         // written straight to the database.
-        SinkNode node = (SinkNode)Config.sink_node_mgr.get(sinkNode);
+        SinkNode node = Config.sink_node_mgr.get(sinkNode);
         // Long.valueOf throws NumberFormatException for a missing or non-numeric recon ID.
         Long reconciliationId = Long.valueOf(reconId);
         Date settlementDateTime = Date.from(settlementDate);
@@ -382,7 +382,7 @@ public class ActiveActiveReconEntityActionHandler extends AActiveActiveMsgHandle
             String cardAcceptorId,
             String terminalId) throws Exception
     {
-        SinkNode node = (SinkNode)Config.sink_node_mgr.get(sinkNode);
+        SinkNode node = Config.sink_node_mgr.get(sinkNode);
         if (node != null)
         {
             validateSinkNode(node);
@@ -427,7 +427,7 @@ public class ActiveActiveReconEntityActionHandler extends AActiveActiveMsgHandle
             String reconId,
             Instant settlementDate) throws Exception
     {
-        SinkNode node = (SinkNode)Config.sink_node_mgr.get(sinkNode);
+        SinkNode node = Config.sink_node_mgr.get(sinkNode);
         Long reconciliationId = Long.valueOf(reconId);
         Date settlementDateTime = Date.from(settlementDate);
 

@@ -89,7 +89,7 @@ public class CardManagementUpdateUIFunctionHandler extends AUIFunctionHandler
         Enumeration<SinkNode> tm_sink_nodes = Config.sink_node_mgr.getNodes();
         while (tm_sink_nodes.hasMoreElements())
         {
-            SinkNode sink_node = (SinkNode) tm_sink_nodes.nextElement();
+            SinkNode sink_node = tm_sink_nodes.nextElement();
 
             String sink_node_issuer_name = sink_node.getIssuerName();
             if (sink_node_issuer_name != null

@@ -147,8 +147,8 @@ public class ExternalProcessingPreAuthValueAddedServiceHelper extends AExternalP
         if (null != structDataCust || null != structDataCustOrig) {
             String panToken = ct.db.pan;
 
-            String panFunding = (String) ept.mem.getVolatileData(VolatileData.FUNDING_PAN);
-            String expDateFunding = (String) ept.mem.getVolatileData(VolatileData.FUNDING_EXPIRY_DATE);
+            String panFunding = ept.mem.getVolatileData(VolatileData.FUNDING_PAN);
+            String expDateFunding = ept.mem.getVolatileData(VolatileData.FUNDING_EXPIRY_DATE);
 
             // A funding PAN that differs from the token PAN means the VAS node swapped the card;
             // this branch swaps it into the customer tran.

@@ -1039,12 +1039,12 @@ abstract class Node
       String participant_name = Config.participant_config_manager.getParticipantName(participant_id);
       if (Iso8583.MsgType.isResponse(msg_type))
       {
-         String rsp_code = (String)msg.getField(39);
+         String rsp_code = msg.getField(39);
 
         /* Broadcast an approved transaction event. */
         if (rsp_code != null && Iso8583.RspCode.isApprove(rsp_code) && !Iso8583Post.MsgType.isAdviceResponse(msg_type))
         {
-           final String switch_key = (String)msg.getPrivField(2);
+           final String switch_key = msg.getPrivField(2);
            final AEventRecord event = new TranmgrTransactionApproved (
               new AContext[]{new MessageContext (msg_type), this.getAsContext()}, 
               new String[] {switch_key});
@@ -1356,7 +1356,7 @@ abstract class Node
       
       // The key combines the node name, the transaction number and the control role. The same
       // transaction can therefore hold one timer as a normal node and one as a control node.
-      TranTimerReference tran_timer_ref = new TranTimerReference(name, (long)tran.db.tran_nr, is_control);
+      TranTimerReference tran_timer_ref = new TranTimerReference(name, tran.db.tran_nr, is_control);
       
       return tran_timer_ref;
    }
@@ -2514,7 +2514,7 @@ abstract class Node
       int msg_type = msg.getMsgType();
       if (Iso8583.MsgType.isResponse(msg_type))
       {
-        String rsp_code = (String)msg.getField(39);
+        String rsp_code = msg.getField(39);
 
         /* Broadcast an authorization trend event. */
         if (rsp_code != null &&
@@ -2524,8 +2524,8 @@ abstract class Node
           final AEventRecord event = new TranmgrDeclinedTransTrendReqRspAuth();
 
            event.addContext(new AuthorizationContext(rsp_code,
-                 (String)msg.getPrivField(37),
-                 (String)msg.getPrivField(39)));
+                 msg.getPrivField(37),
+                 msg.getPrivField(39)));
            event.addContext(new MessageContext (msg_type));
            event.addContext(this.getAsContext());
            
@@ -2564,7 +2564,7 @@ abstract class Node
 
    static String getNodeNameForEndpoint(IEndpoint endpoint)
    {
-      return (String)endpoints_to_node_names.get(endpoint);
+      return endpoints_to_node_names.get(endpoint);
    }
 
    // ===========================================================================================================

@@ -52,20 +52,20 @@ class PerfMonActiveLinkInstance extends PerfMonInstance implements IActiveLinkPe
 		
 		this.total_instance = total_instance;
 
-		online_messages_in_flight = (ICounterNumeric)getNumericCounter (PerfDefns.ACTIVE_LINK_OL_MESSAGES_IN_FLIGHT);
-		saf_messages_in_flight = (ICounterNumeric)getNumericCounter (PerfDefns.ACTIVE_LINK_SAF_MESSAGES_IN_FLIGHT);
-		online_messages_received_per_second = (ICounterNumeric)getNumericCounter (PerfDefns.ACTIVE_LINK_OL_MESSAGES_RECV_PER_SEC);
-		online_messages_sent_per_second = (ICounterNumeric)getNumericCounter (PerfDefns.ACTIVE_LINK_OL_MESSAGES_SENT_PER_SEC);
-		saf_messages_received_per_second = (ICounterNumeric)getNumericCounter (PerfDefns.ACTIVE_LINK_SAF_MESSAGES_RECV_PER_SEC);
-		saf_messages_sent_per_second = (ICounterNumeric)getNumericCounter (PerfDefns.ACTIVE_LINK_SAF_MESSAGES_SENT_PER_SEC);
-		average_online_message_received_response_time = (ICounterFractional)getFractionalCounter (PerfDefns.ACTIVE_LINK_OL_RX_RSP_TIME);
-		average_online_message_sent_response_time = (ICounterFractional)getFractionalCounter (PerfDefns.ACTIVE_LINK_OL_TX_RSP_TIME);
-		average_saf_message_received_response_time = (ICounterFractional)getFractionalCounter (PerfDefns.ACTIVE_LINK_SAF_RX_RSP_TIME);
-		average_saf_message_sent_response_time = (ICounterFractional)getFractionalCounter (PerfDefns.ACTIVE_LINK_SAF_TX_RSP_TIME);
-		incoming_saf_messages_enqueued = (ICounterNumeric)getNumericCounter (PerfDefns.ACTIVE_LINK_INCOMING_SAF_QUEUE_SIZE);
-		outgoing_saf_messages_enqueued = (ICounterNumeric)getNumericCounter (PerfDefns.ACTIVE_LINK_OUTGOING_SAF_QUEUE_SIZE);
-		incoming_state_messages_enqueued = (ICounterNumeric)getNumericCounter (PerfDefns.ACTIVE_LINK_INCOMING_STATE_QUEUE_SIZE);
-		outgoing_state_messages_enqueued = (ICounterNumeric)getNumericCounter (PerfDefns.ACTIVE_LINK_OUTGOING_STATE_QUEUE_SIZE);
+		online_messages_in_flight = getNumericCounter (PerfDefns.ACTIVE_LINK_OL_MESSAGES_IN_FLIGHT);
+		saf_messages_in_flight = getNumericCounter (PerfDefns.ACTIVE_LINK_SAF_MESSAGES_IN_FLIGHT);
+		online_messages_received_per_second = getNumericCounter (PerfDefns.ACTIVE_LINK_OL_MESSAGES_RECV_PER_SEC);
+		online_messages_sent_per_second = getNumericCounter (PerfDefns.ACTIVE_LINK_OL_MESSAGES_SENT_PER_SEC);
+		saf_messages_received_per_second = getNumericCounter (PerfDefns.ACTIVE_LINK_SAF_MESSAGES_RECV_PER_SEC);
+		saf_messages_sent_per_second = getNumericCounter (PerfDefns.ACTIVE_LINK_SAF_MESSAGES_SENT_PER_SEC);
+		average_online_message_received_response_time = getFractionalCounter (PerfDefns.ACTIVE_LINK_OL_RX_RSP_TIME);
+		average_online_message_sent_response_time = getFractionalCounter (PerfDefns.ACTIVE_LINK_OL_TX_RSP_TIME);
+		average_saf_message_received_response_time = getFractionalCounter (PerfDefns.ACTIVE_LINK_SAF_RX_RSP_TIME);
+		average_saf_message_sent_response_time = getFractionalCounter (PerfDefns.ACTIVE_LINK_SAF_TX_RSP_TIME);
+		incoming_saf_messages_enqueued = getNumericCounter (PerfDefns.ACTIVE_LINK_INCOMING_SAF_QUEUE_SIZE);
+		outgoing_saf_messages_enqueued = getNumericCounter (PerfDefns.ACTIVE_LINK_OUTGOING_SAF_QUEUE_SIZE);
+		incoming_state_messages_enqueued = getNumericCounter (PerfDefns.ACTIVE_LINK_INCOMING_STATE_QUEUE_SIZE);
+		outgoing_state_messages_enqueued = getNumericCounter (PerfDefns.ACTIVE_LINK_OUTGOING_STATE_QUEUE_SIZE);
 
 		// Opened only after every counter field is assigned, so no update can reach a null counter
 		// once isClosed() reports false.

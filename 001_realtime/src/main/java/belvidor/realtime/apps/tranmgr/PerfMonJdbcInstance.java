@@ -48,18 +48,18 @@ class PerfMonJdbcInstance extends PerfMonInstance implements IJdbcPerfMonInstanc
 
 		this.total_instance = total_instance;
 		
-		active_connections = (ICounterNumeric)getNumericCounter (PerfDefns.JDBC_ACTIVE_CONNECTIONS);
-		average_call_duration = (ICounterFractional)getFractionalCounter (PerfDefns.JDBC_AVERAGE_CALL_DURATION);
-		connection_commits_per_second = (ICounterNumeric)getNumericCounter (PerfDefns.JDBC_CONNECTION_COMMITS_PER_SEC);
-		connection_expirations_per_second = (ICounterNumeric)getNumericCounter (PerfDefns.JDBC_CONNECTION_EXPIRATIONS_PER_SEC);
-		connection_requests_per_second = (ICounterNumeric)getNumericCounter (PerfDefns.JDBC_CONNECTION_REQUESTS_PER_SEC);
-		connection_rollbacks_per_second = (ICounterNumeric)getNumericCounter (PerfDefns.JDBC_CONNECTION_ROLLBACKS_PER_SEC);
-		idle_connections = (ICounterNumeric)getNumericCounter (PerfDefns.JDBC_IDLE_CONNECTIONS);
-		pool_size = (ICounterNumeric)getNumericCounter (PerfDefns.JDBC_POOL_CURRENT_SIZE);
-		pool_initial_size = (ICounterNumeric)getNumericCounter (PerfDefns.JDBC_POOL_INITIAL_SIZE);
-		pool_minimum_size = (ICounterNumeric)getNumericCounter (PerfDefns.JDBC_POOL_MINIMUM_SIZE);
-		pool_maximum_size = (ICounterNumeric)getNumericCounter (PerfDefns.JDBC_POOL_MAXIMUM_SIZE);
-		pool_maximum_idle_time = (ICounterNumeric)getNumericCounter (PerfDefns.JDBC_POOL_MAXIMUM_IDLE_TIME);
+		active_connections = getNumericCounter (PerfDefns.JDBC_ACTIVE_CONNECTIONS);
+		average_call_duration = getFractionalCounter (PerfDefns.JDBC_AVERAGE_CALL_DURATION);
+		connection_commits_per_second = getNumericCounter (PerfDefns.JDBC_CONNECTION_COMMITS_PER_SEC);
+		connection_expirations_per_second = getNumericCounter (PerfDefns.JDBC_CONNECTION_EXPIRATIONS_PER_SEC);
+		connection_requests_per_second = getNumericCounter (PerfDefns.JDBC_CONNECTION_REQUESTS_PER_SEC);
+		connection_rollbacks_per_second = getNumericCounter (PerfDefns.JDBC_CONNECTION_ROLLBACKS_PER_SEC);
+		idle_connections = getNumericCounter (PerfDefns.JDBC_IDLE_CONNECTIONS);
+		pool_size = getNumericCounter (PerfDefns.JDBC_POOL_CURRENT_SIZE);
+		pool_initial_size = getNumericCounter (PerfDefns.JDBC_POOL_INITIAL_SIZE);
+		pool_minimum_size = getNumericCounter (PerfDefns.JDBC_POOL_MINIMUM_SIZE);
+		pool_maximum_size = getNumericCounter (PerfDefns.JDBC_POOL_MAXIMUM_SIZE);
+		pool_maximum_idle_time = getNumericCounter (PerfDefns.JDBC_POOL_MAXIMUM_IDLE_TIME);
 
 		// Opened only after all counters are assigned.
 		open ();

@@ -506,7 +506,7 @@ class ReconEntity
     {
         // reconciliation_id is unboxed on a cache miss, so a null id fails there. Only nodes with
         // a cyclic schedule populate this cache, so other nodes always go to the database.
-        Batch batch = (Batch) recon_id_to_batch_mapping.get (reconciliation_id);
+        Batch batch = recon_id_to_batch_mapping.get (reconciliation_id);
         if (batch == null)
         {
             batch = new Batch (settlement_entity_id, reconciliation_id.longValue ());
@@ -528,7 +528,7 @@ class ReconEntity
     {
         // A cache miss loads the batch and caches it. A batch that is not found propagates
         // XBatchNotFound without caching anything.
-        Batch batch = (Batch) batch_nr_to_batch_mapping.get (new Integer (batch_nr));
+        Batch batch = batch_nr_to_batch_mapping.get (new Integer (batch_nr));
         if (batch == null)
         {
             batch = new Batch (settlement_entity_id, batch_nr);
@@ -572,7 +572,7 @@ class ReconEntity
 
         // MMdd carries no year. DateTime.getYYYYMMDD supplies one before the date is parsed.
         Date settlement_date = new DateTime ("yyyyMMdd", DateTime.getYYYYMMDD (date_settlement)).toDate();
-        Batch batch = (Batch) batch_date_to_batch_mapping.get (date_settlement);
+        Batch batch = batch_date_to_batch_mapping.get (date_settlement);
         /*
          * We may have a batch in the mapping that has since been closed. If this is the case, we 
          * have to fetch the correct batch from the database or make a new one.	 
@@ -601,7 +601,7 @@ class ReconEntity
             	last_batch = batch;
             	batch_nr--;
                 try {
-                    batch = (Batch) getBatchByBatchNr(batch_nr);
+                    batch = getBatchByBatchNr(batch_nr);
                     batch_recon_date = batch.getSettlementDate();
                 } catch (XBatchNotFound bnf) {
                 	batch = null;

@@ -330,7 +330,7 @@ class ReconEntityManager extends ConfigManager.AConfig
             continue;
           }
           Pair<ReconEntity,Integer> deferred_cutover = deferred_cutovers.get(node_name);
-          ReconEntity recon_entity = (ReconEntity) deferred_cutover.getLeft();
+          ReconEntity recon_entity = deferred_cutover.getLeft();
           int cutover_cause        = (int) deferred_cutover.getRight();
           node.queueNodeCutoverEvent(recon_entity,cutover_cause);
         }

@@ -221,7 +221,7 @@ class StoreAndForwardQueue
 	public Long getTranNrInFlightForTerminalSlot(Tran tran)
 	{
 		String key = this.tran_numbers.getSlotReservationKey(tran.db.card_acceptor_term_id, tran.db.card_acceptor_id_code,tran.db.sink_node_acquiring_inst);
-		return (Long)tran_numbers.allocated_send_slots.get(key);
+		return tran_numbers.allocated_send_slots.get(key);
 	}
 
 	/**	
@@ -3056,7 +3056,7 @@ class StoreAndForwardQueue
 		// example, with [5, 9, 12], 10 goes in at index 2.
 		while (index > 0)
 		{
-			TranTerminalMap ttm = (TranTerminalMap)tran_numbers.elementAt(index-1);
+			TranTerminalMap ttm = tran_numbers.elementAt(index-1);
 			long old_tran_nr = ttm.tran_nr;
 
 			if (tran_nr > old_tran_nr)
@@ -3730,7 +3730,7 @@ class StoreAndForwardQueue
 		
 		public synchronized void removeElementAt(int index)
 		{
-			TranTerminalMap map = (TranTerminalMap)this.elementAt(index);
+			TranTerminalMap map = this.elementAt(index);
 			removeReservation(getSlotReservationKey(map.terminal_id, map.card_acceptor_id, map.acquirer_id));
 			tran_maps.removeElementAt(index);
 		}

@@ -1403,7 +1403,7 @@ public class TranDbMessage
             return;
         }
         // the raw bits of the double are written as 16 zero-padded hex digits, packed to binary
-        long valueAsLong = Double.doubleToRawLongBits(((Double)value).doubleValue());
+        long valueAsLong = Double.doubleToRawLongBits(value.doubleValue());
         // Same 8-byte encoding as the primitive overload, so getNullSafeDouble reads either one.
         bitmap.putField(field, Transform.fromHexToBin(Pack.resize(Long.toHexString(valueAsLong), 16, '0', false)));
     }

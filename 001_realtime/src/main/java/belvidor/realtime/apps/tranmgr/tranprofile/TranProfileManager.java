@@ -142,7 +142,7 @@ public class TranProfileManager
                 {
                     String profileName = rs.getString(1);
                     String filterName = rs.getString(2);
-                    Profile tranProfile = (Profile) tranProfiles.get(profileName);
+                    Profile tranProfile = tranProfiles.get(profileName);
                     // Filter rows for an unknown profile are silently ignored.
                     if (tranProfile != null)
                     {
@@ -193,7 +193,7 @@ public class TranProfileManager
                     // Exclude is true only when the column value is exactly 1. Any other value,
                     // and SQL NULL, which getInt returns as 0, means include.
                     boolean exclude = rs.getInt(5) == 1;
-                    ProfileFilter tranProfileFilter = (ProfileFilter) tranProfileFilters.get(filterName);
+                    ProfileFilter tranProfileFilter = tranProfileFilters.get(filterName);
                     try
                     {
                         // Rules whose filter was not loaded are skipped silently. A rule that
@@ -223,12 +223,12 @@ public class TranProfileManager
 
         public Profile get(String transactionProfile)
         {
-            return (Profile)transactionProfiles.get(transactionProfile);
+            return transactionProfiles.get(transactionProfile);
         }
 
         public Profile getPrivate(String transactionProfile) 
         {
-            return (Profile) privateTransactionProfiles.get(transactionProfile);
+            return privateTransactionProfiles.get(transactionProfile);
         }
   }
 }
