@@ -1828,8 +1828,7 @@ public class CertificateManager extends AppProcessor
     //------------------------------------------------------------
     private String desensitizeString (String rsp)
     {
-        String result = Pack.resize("", rsp.length(), '*', false);
-        return result;
+        return Pack.resize("", rsp.length(), '*', false);
     }
 
     //------------ sendKey ()

@@ -69,8 +69,7 @@ public class ActiveActiveMsgSyncMsg extends ActiveActiveMessage
     {
       // Returns the raw bytes, or null when field 60 is absent, which the handler treats as a
       // failure.
-      byte[]  bitMapTran = getFieldAsBytes ( Bit._060_SYNCMESSAGE );
-      return bitMapTran;
+      return getFieldAsBytes ( Bit._060_SYNCMESSAGE );
     }
     
   

@@ -183,8 +183,7 @@ public class BatchAdditionalTotals
             batchAccptrToAcqrTotals.addAcceptorToAcquirerTotalGroup(batchAccptrToAcqrTotalGroup);
         }
 
-        BatchAdditionalTotals batchAdditionTotals = new BatchAdditionalTotals(batchAccptrToAcqrTotals);
-        return batchAdditionTotals;
+        return new BatchAdditionalTotals(batchAccptrToAcqrTotals);
     }
 
     /**

@@ -49,8 +49,7 @@ public class ExternalProcessingDCCHelper extends AExternalProcessingHelper
     {
         // The external processing tran is set up as an admin message (class 6, type 1536) by
         // updateExternalProcessingTran, so it goes online as an admin request.
-        TranmgrMsg extProcMsg = extProcTran.getAdminReq(true);
-        return extProcMsg;
+        return extProcTran.getAdminReq(true);
     }
 
     @Override

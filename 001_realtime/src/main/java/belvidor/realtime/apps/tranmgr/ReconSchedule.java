@@ -345,8 +345,7 @@ public class ReconSchedule
    */
   public static Long getReconciliationId(OffsetDateTime time)
   {
-    long reconId = time.toInstant().toEpochMilli();
-    return reconId;
+    return time.toInstant().toEpochMilli();
   }
 
   /** Method to calculate the difference in milliseconds between two DateTime values.

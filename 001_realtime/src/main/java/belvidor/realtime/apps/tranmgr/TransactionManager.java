@@ -184,8 +184,7 @@ public final class TransactionManager extends AppProcessor
 
 	public String getCurrentDetails()
 	{
-		String locking_info = getTranLockingInfo();
-		return locking_info;
+		return getTranLockingInfo();
 	}
 
 	protected ISupportFrameworkScribeListener getSupportFrameworkScribeListener() {

@@ -109,8 +109,7 @@ public class TerminalCountReportSectionCollector extends ASectionCollector
       else
          termCountReportPage.addProperty(new Property("No terminals have been configured", null));
 
-      SectionPageLink sectionTbpReportLink = new SectionPageLink("Terminal Count Report", termCountReportPage);
-      return sectionTbpReportLink;
+      return new SectionPageLink("Terminal Count Report", termCountReportPage);
 
    }
 
@@ -558,8 +557,7 @@ public class TerminalCountReportSectionCollector extends ASectionCollector
          records.add(row);
       }
 
-      Table table = new Table(name, columnNames, records);
-      return table;
+      return new Table(name, columnNames, records);
    }
 
    private String getMappedTerminalName(int termType)

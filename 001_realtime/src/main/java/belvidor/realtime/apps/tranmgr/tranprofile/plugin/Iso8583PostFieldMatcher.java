@@ -42,8 +42,7 @@ public class Iso8583PostFieldMatcher extends TranmgrFieldMatcherPlugin
             
             // Match on message type (field 0).
             String msgType = message.getMessageType();
-            FieldValue fieldValue = new FieldValue(msgType, msgType);
-            return fieldValue;
+            return new FieldValue(msgType, msgType);
         }
 
         String clearValue = null;
