@@ -2492,7 +2492,7 @@ class Tran implements IResource
 	TranmgrMsg getAdminReqRsp () throws Exception			{ return buildSourceRsp (0x0610); }
 	TranmgrMsg getAcquirerFileUpdateReqRsp () throws Exception	{ return buildSourceRsp (0x0310); }
 	TranmgrMsg getAcquirerFileUpdateAdvRsp () throws Exception	{ return buildSourceRsp (0x0330); }
-	TranmgrMsg getNwrkMngReqRsp () throws Exception			{ return buildSourceRsp (0x0810); }
+	TranmgrMsg getNwrkMngReqRsp () throws Exception			{ return buildSourceRsp (Iso8583.MsgType._0810_NWRK_MNG_REQ_RSP); }
 	TranmgrMsg getAcquirerReconAdvRsp () throws Exception	{ return buildSourceRsp (0x0530); }
 
 	/** The response to the sink node's issuer file update advice. */
