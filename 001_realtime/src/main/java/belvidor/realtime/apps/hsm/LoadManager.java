@@ -1529,8 +1529,6 @@ class LoadManager	implements ICallbackTimerUser {
 			HsmConfiguration selected_hsm = null;
 
 			HsmConfiguration[] hsms = the_hsms;
-			String now = "";
-			String thread_name = "";
 
 			selected_hsm = getBestHSMCandidate(hsms);
 			if (selected_hsm == null) {

@@ -3331,7 +3331,6 @@ class StoreAndForwardQueue
 		TranMgrJdbcQueryRetryManager r_mgr = new TranMgrJdbcQueryRetryManager(SystemProperties.getOLTPQueryRetryCount());
 		Connection cn				= null;
 		CallableStatement callableStmt = null;
-		PreparedStatement preparedStatement = null;
 		ResultSet rs = null;
 
 		while (r_mgr.shouldAttemptProcessing())
@@ -3372,9 +3371,7 @@ class StoreAndForwardQueue
 		throws SQLException
 	{
 		Connection cn				= null;
-		CallableStatement callableStmt = null;
 		PreparedStatement preparedStatement = null;
-		ResultSet rs = null;
 		
 		EventRecorder.recordEvent(new TranmgrBrokenSAFQNotificationsDetected(new AContext[] {new NodeContext(node_name)}, new Object[] {Integer.toString(broken_control_node_fetch_size),Arrays.toString(broken_notifications.toArray())}));
 

@@ -716,7 +716,6 @@ public class SQLServerInfoCollectionStrategy
 	{
 		List<Section> sections = new ArrayList<Section>();
 		List<String> db_names = new ArrayList<String>();
-		String property_help = "Information read using Microsoft SQL Server stored procedures sp_helpdb and sp_spaceused";
 		try
 		{
 			// Get the list of databases
