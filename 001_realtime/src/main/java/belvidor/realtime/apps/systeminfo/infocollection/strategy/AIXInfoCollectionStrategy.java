@@ -46,8 +46,7 @@ public class AIXInfoCollectionStrategy
         Section root_section = null;
         OsPipe ospipe = null;
         boolean closed_ospipe = false;
-        // Path to the Python script, not a directory, despite the name.
-        String script_dir = Shell.getBelvidorDirectory() + "/realtime/python/lib/systeminfo.py";
+        String script_path = Shell.getBelvidorDirectory() + "/realtime/python/lib/systeminfo.py";
         
         try
         {
@@ -62,7 +61,7 @@ public class AIXInfoCollectionStrategy
 
             ospipe = new OsPipe(
                     "python",
-                    script_dir, "-a" );
+                    script_path, "-a" );
 
             // Set up the gobblers.
             OsPipe.StreamGobbler outputGobbler = 
@@ -247,7 +246,7 @@ public class AIXInfoCollectionStrategy
         Section root_section = null;
         OsPipe ospipe = null;
         boolean closed_ospipe = false;
-        String script_dir = Shell.getBelvidorDirectory() + "/realtime/python/lib/systeminfo.py";
+        String script_path = Shell.getBelvidorDirectory() + "/realtime/python/lib/systeminfo.py";
         
         try
         {
@@ -262,7 +261,7 @@ public class AIXInfoCollectionStrategy
 
             ospipe = new OsPipe(
                     "python",
-                    script_dir, "-s" );
+                    script_path, "-s" );
 
             // Set up the gobblers.
             OsPipe.StreamGobbler outputGobbler = 

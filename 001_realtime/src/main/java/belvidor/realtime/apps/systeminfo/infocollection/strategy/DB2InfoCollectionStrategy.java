@@ -74,7 +74,7 @@ public class DB2InfoCollectionStrategy
         {
             OsPipe ospipe = null;
             boolean closed_ospipe = false;
-            String script_dir = Shell.getBelvidorDirectory() + "/realtime/python/lib/systeminfo.py";
+            String script_path = Shell.getBelvidorDirectory() + "/realtime/python/lib/systeminfo.py";
             String database_name = getDatabaseName();
             String username = null;
             String password = null;
@@ -109,7 +109,7 @@ public class DB2InfoCollectionStrategy
     
                 ospipe = new OsPipe(
                         "python",
-                        script_dir, "-d" );
+                        script_path, "-d" );
     
                 // Set up the gobblers.
                 OsPipe.StreamGobbler outputGobbler = 

@@ -36,7 +36,7 @@ public class LinuxInfoCollectionStrategy extends AIXInfoCollectionStrategy
         Section root_section = null;
         OsPipe ospipe = null;
         boolean closed_ospipe = false; 
-        String script_dir  = Shell.getBelvidorDirectory() + "/realtime/python/lib/systeminfo.py";
+        String script_path  = Shell.getBelvidorDirectory() + "/realtime/python/lib/systeminfo.py";
         
         try
         {
@@ -46,7 +46,7 @@ public class LinuxInfoCollectionStrategy extends AIXInfoCollectionStrategy
             File output_file = new File(Shell.getBelvidorDirectory() + "/log/system_info_linux.xml");
             // The "-l" flag selects system information; the script reads the output file path from
             // standard input, so the path is written below rather than passed as an argument.
-            ospipe = new OsPipe("python", script_dir, "-l");
+            ospipe = new OsPipe("python", script_path, "-l");
             OsPipe.StreamGobbler outputGobbler = new OsPipe.StreamGobbler(ospipe.getInputStream());
             OsPipe.StreamGobbler errorGobbler  = new OsPipe.StreamGobbler(ospipe.getErrorStream());
             
@@ -126,7 +126,7 @@ public class LinuxInfoCollectionStrategy extends AIXInfoCollectionStrategy
         Section root_section = null;
         OsPipe ospipe = null;
         boolean closed_ospipe = false; 
-        String script_dir  = Shell.getBelvidorDirectory() + "/realtime/python/lib/systeminfo.py";
+        String script_path  = Shell.getBelvidorDirectory() + "/realtime/python/lib/systeminfo.py";
         
         try
         {
@@ -136,7 +136,7 @@ public class LinuxInfoCollectionStrategy extends AIXInfoCollectionStrategy
             File output_file = new File(Shell.getBelvidorDirectory() + "/log/system_info_linux_services.xml");
             // The "-p" flag selects services information; otherwise the exchange with the script
             // matches getSystemInformation.
-            ospipe = new OsPipe("python", script_dir, "-p");
+            ospipe = new OsPipe("python", script_path, "-p");
             OsPipe.StreamGobbler outputGobbler = new OsPipe.StreamGobbler(ospipe.getInputStream());
             OsPipe.StreamGobbler errorGobbler  = new OsPipe.StreamGobbler(ospipe.getErrorStream());
             
