@@ -226,7 +226,7 @@ public abstract class AMessageEncryptor {
 		 */
 		@Override
 		public byte[] encrypt(byte[] data) throws Exception {
-	        return Pack.resizeData(data, data.length + 1, (byte) EncryptionFlags.NO_ENCRYPTION_FLAG, false);
+	        return Pack.resizeData(data, data.length + 1, EncryptionFlags.NO_ENCRYPTION_FLAG, false);
 		}
 
 		/**
@@ -235,7 +235,7 @@ public abstract class AMessageEncryptor {
 	    @Override
 	    public byte[] decrypt(byte[] encrypted_data) throws Exception {
 	    	        
-		    return Pack.resizeData(encrypted_data, encrypted_data.length - 1, (byte) EncryptionFlags.NO_ENCRYPTION_FLAG, false);
+		    return Pack.resizeData(encrypted_data, encrypted_data.length - 1, EncryptionFlags.NO_ENCRYPTION_FLAG, false);
 		}
 	}
 	

@@ -660,7 +660,7 @@ public class ActiveLinkConfigManager extends ConfigManager.AConfig {
             String[] app_names = new String[link_configs.size()];
 
             for(int i = 0; keys.hasMoreElements(); ) {
-                app_names[i++] = (String)keys.nextElement();
+                app_names[i++] = keys.nextElement();
             }
 
             return app_names;
@@ -893,7 +893,7 @@ public class ActiveLinkConfigManager extends ConfigManager.AConfig {
             if (!ignored_handlers.isEmpty()) {
                 StringBuilder event_desc = new StringBuilder();
                 for (final Enumeration<String> msg_types = ignored_handlers.keys(); msg_types.hasMoreElements();) {
-                    final String msg_type = (String) msg_types.nextElement();
+                    final String msg_type = msg_types.nextElement();
 
                     event_desc.append(msg_type + " : ");
 

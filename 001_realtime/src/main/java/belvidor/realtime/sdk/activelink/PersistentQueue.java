@@ -872,7 +872,7 @@ class PersistentQueue
 		// true if this instance is running as TM and is configured with only one Active Link
 		private boolean isTMWithSingleActiveLink()
 		{
-			String tm_app_name = (String)"Transaction Manager";
+			String tm_app_name = "Transaction Manager";
 			
 			if (!tm_app_name.equals(	// is not running in TM mode
 				App.getName()))
