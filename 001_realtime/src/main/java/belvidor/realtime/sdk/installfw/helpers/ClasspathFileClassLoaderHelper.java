@@ -126,7 +126,7 @@ public class ClasspathFileClassLoaderHelper {
       classpath_file = file;
       // Parsing starts from the canonical path so the include map keys and cycle checks compare
       // canonical files from the first level down.
-      classpath_entries = (File[]) (File[]) parseClasspathFile(file.getCanonicalFile()).toArray(new File[0]);
+      classpath_entries = (File[]) parseClasspathFile(file.getCanonicalFile()).toArray(new File[0]);
     }
 
     public File getFile() {

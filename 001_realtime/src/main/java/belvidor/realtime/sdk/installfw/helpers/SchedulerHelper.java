@@ -142,7 +142,7 @@ public class SchedulerHelper
 		}
 
 		// Only the first match is renamed.
-		ScheduledJobDefn job = (ScheduledJobDefn) (result.getResults()).get(0);
+		ScheduledJobDefn job = result.getResults().get(0);
 
 		//
 		// Ok, we have the one that needs to be renamed.

@@ -113,7 +113,7 @@ public class UninstallTypeScreen extends AScreen {
 		// Properties defined in the InstallType.
 		//
 		for(Iterator<Property> iterator = uninstall_type.getProperties().iterator() ; iterator.hasNext() ; ) {
-			Property property = (Property)iterator.next();
+			Property property = iterator.next();
 			getProject().setProperty(property.getName(), property.getValue());
 		}
 		
