@@ -299,7 +299,7 @@ class AsyncSocketImpl extends SocketImpl
             case SocketOptions.SO_TIMEOUT:
                 if (val instanceof Integer)
                 {
-                    int tmp = (int)((Integer)val).intValue();
+                    int tmp = ((Integer)val).intValue();
                     if (tmp < 0)
                     {
                         throw new IllegalArgumentException("Bad parameter for SO_TIMEOUT: " +

@@ -90,7 +90,7 @@ public class EndpointFilterHeaderStreamBelvidor extends EndpointFilterVariableHe
     //--Local methods------------------------------------------------------------------------
     private int get2byteBufferSize(byte[] header_buf)
     {
-        return (((int)(header_buf[0] & 0xFF)<<8) | (int)(header_buf[1] & 0xFF));
+        return (((header_buf[0] & 0xFF)<<8) | (header_buf[1] & 0xFF));
     }
     
     //--Local methods------------------------------------------------------------------------
@@ -98,8 +98,8 @@ public class EndpointFilterHeaderStreamBelvidor extends EndpointFilterVariableHe
     {
         // Reads bytes 0 to 3 as a big-endian int, so the caller must pass the four bytes after the
         // prefix, not the whole 6-byte header.
-        return (((int)(header_buf[0] & 0xFF)<<24) | ((int)(header_buf[1] & 0xFF)<<16) |
-                ((int)(header_buf[2] & 0xFF)<<8)  |  (int)(header_buf[3] & 0xFF));
+        return (((header_buf[0] & 0xFF)<<24) | ((header_buf[1] & 0xFF)<<16) |
+                ((header_buf[2] & 0xFF)<<8)  |  (header_buf[3] & 0xFF));
     }
 
     /**

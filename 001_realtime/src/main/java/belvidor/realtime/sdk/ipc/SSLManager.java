@@ -321,14 +321,14 @@ public class SSLManager {
             Enumeration<X509Certificate> enum_certs = root_certs.elements();
             while (enum_certs.hasMoreElements())
                 context_container.addTrustedCert(
-                        sap.getDescription(), (X509Certificate) enum_certs.nextElement());
+                        sap.getDescription(), enum_certs.nextElement());
         }
 
         if (extern_certs != null) {
 
             Enumeration<X509Certificate> enum_certs = extern_certs.elements();
             while (enum_certs.hasMoreElements()) {
-                X509Certificate cert = (X509Certificate) enum_certs.nextElement();
+                X509Certificate cert = enum_certs.nextElement();
                 ExternalCertificate ext_cert = new ExternalCertificate(
                         cert.getSubjectDN().getName(),
                         cert.getSerialNumber(),
@@ -978,7 +978,7 @@ public class SSLManager {
         if (name == null)
             return null;
 
-        return (ExternalCertificate) external_certs.get(name);
+        return external_certs.get(name);
     }
 
     /** Returns the current SSL configuration for this node */
@@ -1077,7 +1077,7 @@ public class SSLManager {
     /** Construct an SSL context from the saps configured in the Belvidor Realtime database. */
     static void constructSSLContextFromDB(Sap sap) throws XFailedToRegisterSap {
         if (post_ssl_saps.containsKey(sap.getDescription())) {
-            constructSSLContext(sap, (Config) post_ssl_saps.get(sap.getDescription()));
+            constructSSLContext(sap, post_ssl_saps.get(sap.getDescription()));
         } else // registering invalid sap
             throw new XFailedToRegisterSap(sap.getDescription(),
                     "The specified Sap is not configured in the Belvidor database.");
@@ -1240,16 +1240,16 @@ public class SSLManager {
         Config config = null;
 
         if (ext_ssl_saps.containsKey(sap.getDescription())) // explicit Config
-            config = (Config) ext_ssl_saps.get(sap.getDescription());
+            config = ext_ssl_saps.get(sap.getDescription());
 
         else if (post_ssl_saps.containsKey(sap.getDescription())) // Belvidor-PKI
-            config = (Config) post_ssl_saps.get(sap.getDescription());
+            config = post_ssl_saps.get(sap.getDescription());
 
         else if (anon_ssl_saps.containsKey(sap.getDescription())) // Anonymous
-            config = (Config) anon_ssl_saps.get(sap.getDescription());
+            config = anon_ssl_saps.get(sap.getDescription());
 
         else if (generic_ssl_saps.containsKey(sap.getDescription())) // Generic
-            config = (Config) generic_ssl_saps.get(sap.getDescription());
+            config = generic_ssl_saps.get(sap.getDescription());
 
         if (config == null)
             return false;

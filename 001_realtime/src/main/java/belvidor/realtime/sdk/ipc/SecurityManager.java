@@ -374,7 +374,7 @@ public class SecurityManager
     // check if we have key in cache
     if (keys.containsKey(key_alias))
     {
-      return (Key)keys.get(key_alias);
+      return keys.get(key_alias);
     }
 
     synchronized(this)
@@ -382,7 +382,7 @@ public class SecurityManager
       // check if we have key in cache
       if (keys.containsKey(key_alias))
       {
-        return (Key)keys.get(key_alias);
+        return keys.get(key_alias);
       }
 
       // do request
@@ -417,7 +417,7 @@ public class SecurityManager
     // check if we have key and certificate in cache
     if (key_and_certificates.containsKey(alias))
     {
-      return (KeyAndCert)key_and_certificates.get(alias);
+      return key_and_certificates.get(alias);
     }
 
     synchronized(this)
@@ -425,7 +425,7 @@ public class SecurityManager
       // check if we have key and certificate in cache
       if (key_and_certificates.containsKey(alias))
       {
-        return (KeyAndCert)key_and_certificates.get(alias);
+        return key_and_certificates.get(alias);
       }
 
       CertificateContainer cert_container = null;
@@ -459,7 +459,7 @@ public class SecurityManager
     // check if we have certificate in cache
     if (certificates.containsKey(alias))
     {
-      return (X509Certificate)certificates.get(alias);
+      return certificates.get(alias);
     }
 
     synchronized(this)
@@ -467,7 +467,7 @@ public class SecurityManager
       // check if we have certificate in cache
       if (certificates.containsKey(alias))
       {
-        return (X509Certificate)certificates.get(alias);
+        return certificates.get(alias);
       }
 
       CertificateContainer cert_container = null;

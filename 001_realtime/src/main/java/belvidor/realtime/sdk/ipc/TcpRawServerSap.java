@@ -669,7 +669,7 @@ public class TcpRawServerSap extends ServerSap implements Nio.NioSap
 		@Override
 		public void handleNewSocket(Socket new_socket)
 		{
-			TcpAsyncRawServerEndpoint endpoint = new TcpAsyncRawServerEndpoint(getSap(), ((TcpRawServerSap) getSap()).filter_classes, new_socket, getSap().enable_keep_alives);
+			TcpAsyncRawServerEndpoint endpoint = new TcpAsyncRawServerEndpoint(getSap(), getSap().filter_classes, new_socket, getSap().enable_keep_alives);
 			
 			if (TcpRawServerSap.this.addEndpoint(endpoint))
 			{
@@ -729,7 +729,7 @@ public class TcpRawServerSap extends ServerSap implements Nio.NioSap
 		@Override
 		public void handleNewSocket(Socket new_socket)
 		{
-			TcpRawServerEndpoint endpoint = new TcpRawServerEndpoint(getSap(), ((TcpRawServerSap) getSap()).filter_classes, new_socket, getSap().enable_keep_alives);
+			TcpRawServerEndpoint endpoint = new TcpRawServerEndpoint(getSap(), getSap().filter_classes, new_socket, getSap().enable_keep_alives);
 			if (TcpRawServerSap.this.addEndpoint(endpoint))
 			{
 				endpoint.start();
@@ -1329,7 +1329,7 @@ public class TcpRawServerSap extends ServerSap implements Nio.NioSap
 		{
 			// One endpoint is made per session. It is mapped only if the sap accepts it, so later
 			// callbacks for a refused session find no endpoint and close the session.
-			TcpMinaRawServerEndpoint endpoint = new TcpMinaRawServerEndpoint(sap, ((TcpRawServerSap) sap).filter_classes, sap.ip_address, sap.port_nr, sap.enable_keep_alives);
+			TcpMinaRawServerEndpoint endpoint = new TcpMinaRawServerEndpoint(sap, sap.filter_classes, sap.ip_address, sap.port_nr, sap.enable_keep_alives);
 			endpoint.setIoSession(session);
 
 			if (sap.addEndpoint(endpoint))
