@@ -478,7 +478,7 @@ public class ActiveActiveMessage extends BitmapMessage implements IStorableMessa
         String msg_class_name = getField(Bit._013_REMOTE_MSG_CLASS);
         // The cache is keyed by class name only, so the first class resolved for a name is reused
         // even if the context class loader later changes.
-        Class msg_class = (Class)remote_msg_classes.get(msg_class_name);
+        Class msg_class = remote_msg_classes.get(msg_class_name);
         IMessage msg = null;
         try {
             if (msg_class == null) {
