@@ -1822,7 +1822,7 @@ class IntegrationDriverContainer
       protected void push()
       {
          Thread current_thread = Thread.currentThread();
-         Integer stack_depth = (Integer)stack.get(current_thread);
+         Integer stack_depth = stack.get(current_thread);
 
          // The first entry on a thread starts at depth 1.
          if (stack_depth == null)
@@ -1845,7 +1845,7 @@ class IntegrationDriverContainer
       protected void pop()
       {
          Thread current_thread = Thread.currentThread();
-         Integer stack_depth = (Integer)stack.get(current_thread);
+         Integer stack_depth = stack.get(current_thread);
 
          // Nothing to pop for this thread.
          if (stack_depth == null)

@@ -354,7 +354,7 @@ class IntegrationDriverManager
 		LinkedHashMap<String, IntegrationDriverInfo> result = new LinkedHashMap<String, IntegrationDriverInfo>();
 		for (int i=0; i<new_configs.size(); ++i)
 		{
-			IntegrationDriverInfo info = (IntegrationDriverInfo) new_configs.get(i);
+			IntegrationDriverInfo info = new_configs.get(i);
 			 
 			result.put(info.name, info);
 		}
@@ -501,7 +501,7 @@ class IntegrationDriverManager
 			ProfilingIntegrationDriverContainer container = (ProfilingIntegrationDriverContainer)getIntegrationDriverInPipelineByName(driver_name, is_source_pipeline);
 			if (container != null)
 			{
-				IntegrationDriverInfo new_info = (IntegrationDriverInfo)new_config.get(driver_name);
+				IntegrationDriverInfo new_info = new_config.get(driver_name);
 				
 				//
 				// Update the IntegrationDriver Info
@@ -587,7 +587,7 @@ class IntegrationDriverManager
 			IntegrationDriverContainer container = getIntegrationDriverInPipelineByName(driver_name, is_source_pipeline);
 			if (container == null)
 			{
-				IntegrationDriverInfo info = (IntegrationDriverInfo)new_config.get(driver_name);
+				IntegrationDriverInfo info = new_config.get(driver_name);
 				container = new ProfilingIntegrationDriverContainer(info, is_source_pipeline ? this.source_pipeline_identifier : this.sink_pipeline_identifier);
 				
 				//
@@ -607,7 +607,7 @@ class IntegrationDriverManager
 				list_containers.get(n).next = list_containers.get(n+1);
 
 			if (n-1 >= 0)
-				((IntegrationDriverContainer)list_containers.get(n)).previous = ((IntegrationDriverContainer)list_containers.get(n-1));
+				list_containers.get(n).previous = list_containers.get(n-1);
 		}
 
 		// Clearing the outer links stops a reused container from keeping a pointer to a neighbour
@@ -622,9 +622,9 @@ class IntegrationDriverManager
 			// Update pipeline start pointer
 			//
 			if (is_source_pipeline)
-				this.source_pipeline_start = (IntegrationDriverContainer)list_containers.get(0);
+				this.source_pipeline_start = list_containers.get(0);
 			else
-				this.sink_pipeline_start = (IntegrationDriverContainer)list_containers.get(0);
+				this.sink_pipeline_start = list_containers.get(0);
 		}
 		
 		setPipelineEnd(is_source_pipeline);
@@ -1383,11 +1383,11 @@ class IntegrationDriverManager
 				containers.get(n).next = containers.get(n+1);
 
 			if (n-1 >= 0)
-				((IntegrationDriverContainer)containers.get(n)).previous = ((IntegrationDriverContainer)containers.get(n-1));
+				containers.get(n).previous = containers.get(n-1);
 		}
 
 		if (containers.size() > 0)
-			return (IntegrationDriverContainer)containers.get(0);
+			return containers.get(0);
 		 
 		return null;
 	}

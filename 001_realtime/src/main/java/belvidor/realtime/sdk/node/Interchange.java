@@ -6344,7 +6344,7 @@ public class Interchange extends AInterchange
             else
             {
               // suspect connections that are not due for testing are collected per priority
-              ArrayList<Integer> suspect_conn_ids = (ArrayList<Integer>) suspect_conn_ids_per_priority.get(conn.priority);
+              ArrayList<Integer> suspect_conn_ids = suspect_conn_ids_per_priority.get(conn.priority);
               if (suspect_conn_ids == null)
               {
                 suspect_conn_ids = new ArrayList<Integer>();
@@ -6388,8 +6388,8 @@ public class Interchange extends AInterchange
           // switch to the first suspect of the highest priority and reset its overlooked count
           if (highest_priority_suspect_conns != null && highest_priority_suspect_conns.size() > 0)
           {
-            remote_conn_id = (Integer) highest_priority_suspect_conns.get(0);
-            conn = (RemoteConnection) remote_connections.get(remote_conn_id);
+            remote_conn_id = highest_priority_suspect_conns.get(0);
+            conn = remote_connections.get(remote_conn_id);
             conn.overlooked_count = 0;
           }
         }
@@ -6408,7 +6408,7 @@ public class Interchange extends AInterchange
           {
             for (Integer con_id : entry.getValue())
             {
-              RemoteConnection suspect_conn = (RemoteConnection) remote_connections.get(con_id);
+              RemoteConnection suspect_conn = remote_connections.get(con_id);
               suspect_conn.overlookEntity();
             }
           }

@@ -322,7 +322,7 @@ class InterchangeFairnessQueue extends Queue {
 		divisor = Math.min(divisor, interchangeCfgMgr.getInterchanges().size());
 		// This rounds up, so the shares can add up to more than the worker threads. For example,
 		// 10 threads over 3 interchanges gives 4 each, 12 in all.
-		MAX_EVENTS_PER_INTERCHANGE = (int) Math.ceil(workerThreadCount /((double)(divisor * 1.0)));
+		MAX_EVENTS_PER_INTERCHANGE = (int) Math.ceil(workerThreadCount /(divisor * 1.0));
 	}
 
 	/**

@@ -1540,7 +1540,7 @@ public class PosEntityProcessor extends AppProcessor
 		synchronized(entities_to_endpoints) {
 
             //Search through endpoints to see if there's an existing association
-            EndpointInformation endpoint_info = (EndpointInformation)endpoints_to_entity_info.get(endpoint);
+            EndpointInformation endpoint_info = endpoints_to_entity_info.get(endpoint);
             
             if (endpoint_info==null) {
                 endpoint_info = new EndpointInformation(sap);
@@ -1555,7 +1555,7 @@ public class PosEntityProcessor extends AppProcessor
             
             endpoint_info.associated_pos_entities.add(pos_entity_id);
             
-			EntityConnectionStack pos_entity_endpoints = (EntityConnectionStack)entities_to_endpoints.get(pos_entity_id);
+			EntityConnectionStack pos_entity_endpoints = entities_to_endpoints.get(pos_entity_id);
 			
             IEndpoint prev_endpoint = null;
             
@@ -1565,7 +1565,7 @@ public class PosEntityProcessor extends AppProcessor
 			} else {
 				// The previous current endpoint is read before the new one is added, which is what
 				// lets a relocation be told apart from a first connection.
-				prev_endpoint = (IEndpoint) pos_entity_endpoints.getCurrentEndpoint();
+				prev_endpoint = pos_entity_endpoints.getCurrentEndpoint();
 			}
 			
 			pos_entity_endpoints.addEndpoint(endpoint);
@@ -1581,7 +1581,7 @@ public class PosEntityProcessor extends AppProcessor
             } else {
                 
                 // Add this pos entity id to the "previous associated pos entities" for the previously associated endpoint  
-                EndpointInformation prev_endpoint_info = (EndpointInformation)endpoints_to_entity_info.get(prev_endpoint);
+                EndpointInformation prev_endpoint_info = endpoints_to_entity_info.get(prev_endpoint);
                 // Every endpoint pushed onto a stack was first given an info entry above, so a
                 // missing entry means the two maps have gone out of step under the same lock.
                 if (prev_endpoint_info==null) {
@@ -1840,7 +1840,7 @@ public class PosEntityProcessor extends AppProcessor
      */
     private IEndpoint getEndpoint(PosEntityId pos_entity_id , String remote_connection_address) {
 		synchronized(entities_to_endpoints) {
-			EntityConnectionStack endpoints = (EntityConnectionStack)entities_to_endpoints.get(pos_entity_id);
+			EntityConnectionStack endpoints = entities_to_endpoints.get(pos_entity_id);
 			if (endpoints==null) {
 				return null;
 			}
@@ -1850,7 +1850,7 @@ public class PosEntityProcessor extends AppProcessor
             if (remote_connection_address != null && pos_entitys_respond_same_conn.contains(current_pos_entity_id)) {
                 // return a endpoint for the pos entity with an ip address matching remote_connection_address
                 for (Enumeration<IEndpoint> en = endpoints.elements(); en.hasMoreElements(); ) {
-                    IEndpoint endpoint = (IEndpoint)en.nextElement();
+                    IEndpoint endpoint = en.nextElement();
                     if (remote_connection_address.equals(endpoint.getRemoteAddress())) {
                         return endpoint;
                     }
@@ -1868,7 +1868,7 @@ public class PosEntityProcessor extends AppProcessor
     private void initSourceNodeInfo(Sap sap) {
         Integer participant_id = null;
         // Sap configs are keyed by sap name, matched here against the sap description.
-        NodeSapConfiguration sap_config = (NodeSapConfiguration)saps_config.get(sap.getDescription());
+        NodeSapConfiguration sap_config = saps_config.get(sap.getDescription());
         if (sap_config != null) {
             participant_id = sap_config.getParticipantId();
         }
@@ -1887,7 +1887,7 @@ public class PosEntityProcessor extends AppProcessor
     
     private SourceNodeInfo getSourceNodeInfo(int participant_id) {
         // An unknown participant falls back to the default source node rather than failing.
-        SourceNodeInfo source_node_info = (SourceNodeInfo)participants_to_source_nodes.get(new Integer(participant_id));
+        SourceNodeInfo source_node_info = participants_to_source_nodes.get(new Integer(participant_id));
         if (source_node_info != null) {
             return source_node_info;
         } else {
@@ -1896,7 +1896,7 @@ public class PosEntityProcessor extends AppProcessor
     }
     
     private SourceNodeInfo getSourceNodeInfo(Sap tranmgr_sap) {
-        SourceNodeInfo source_node_info = (SourceNodeInfo)saps_to_source_nodes.get(tranmgr_sap);
+        SourceNodeInfo source_node_info = saps_to_source_nodes.get(tranmgr_sap);
         // Unlike the participant lookup, an unknown tranmgr sap has no fallback and fails.
         if (source_node_info == null) {
             throw new XSoftwareFailure("PosEntityProcessor.getSourceNode(TcpServerSapNode) called with Sap (" + tranmgr_sap.getDescription() + ") but no associated source node info object could be found."); 
@@ -1996,7 +1996,7 @@ public class PosEntityProcessor extends AppProcessor
 			// One profiling proxy per thread is reused: each call rebinds it to the new pos
 			// entity, so a pos entity returned earlier on the same thread now delegates to the
 			// newer instance.
-			ProfilingPosEntity proxy = (ProfilingPosEntity)profiling_proxies.get(Thread.currentThread());
+			ProfilingPosEntity proxy = profiling_proxies.get(Thread.currentThread());
 			if (proxy == null) {
 				proxy = new ProfilingPosEntity(particpant_perf_proxy_manager);
 				profiling_proxies.put(Thread.currentThread(), proxy);
@@ -2216,7 +2216,7 @@ public class PosEntityProcessor extends AppProcessor
                             // current message came from.
                             endpoint.close();
 
-                            EndpointInformation endpoint_info = (EndpointInformation) endpoints_to_entity_info.get(endpoint);
+                            EndpointInformation endpoint_info = endpoints_to_entity_info.get(endpoint);
                             if (endpoint_info != null)
                             {
                                 endpoint_info.associated_pos_entities.remove(current_pos_entity_id);
@@ -5504,7 +5504,7 @@ public class PosEntityProcessor extends AppProcessor
 			sb.append("[Endpoints to Entities Map]\r\n");
 			while (e1.hasMoreElements()) {
 				IEndpoint key = (IEndpoint) e1.nextElement();
-				EndpointInformation info = (EndpointInformation) endpoints_to_entity_info.get(key);
+				EndpointInformation info = endpoints_to_entity_info.get(key);
 
 				if (info == null) {
 					continue;
@@ -5516,7 +5516,7 @@ public class PosEntityProcessor extends AppProcessor
 			sb.append("[Entities to Endpoints Map]\r\n");
 			while (e2.hasMoreElements()) {
 				PosEntityId key = (PosEntityId) e2.nextElement();
-				EntityConnectionStack endpoints = (EntityConnectionStack) entities_to_endpoints.get(key);
+				EntityConnectionStack endpoints = entities_to_endpoints.get(key);
 
 				if (endpoints == null) {
 					continue;

@@ -70,10 +70,10 @@ public class TcpRawSapFactory extends ASapFactory {
         if (setup_data != null) {
             @SuppressWarnings("unchecked")
             Vector<String> values = Convert.split(setup_data, ',');
-            if ((values.size() >= 1) && ((String) values.elementAt(0)).equals("1")) {
+            if ((values.size() >= 1) && values.elementAt(0).equals("1")) {
                 use_async_tcp = true;
             }
-            if ((values.size() >= 2) && ((String) values.elementAt(1)).equals("1")) {
+            if ((values.size() >= 2) && values.elementAt(1).equals("1")) {
                 enable_keepalives = true;
             }
         }
@@ -111,11 +111,11 @@ public class TcpRawSapFactory extends ASapFactory {
             Vector<String> values = Convert.split(address, ',');
             // An empty host field, as in ",8000", leaves the host null.
             if (!values.elementAt(0).equals("")) {
-                host = (String) values.elementAt(0);
+                host = values.elementAt(0);
             }
             // With "host," the split may give one element or an empty second one; either way this
             // line throws rather than defaulting the port.
-            port = Integer.parseInt((String) values.elementAt(1));
+            port = Integer.parseInt(values.elementAt(1));
         } else {
             port = Integer.parseInt(address);
         }
@@ -125,10 +125,10 @@ public class TcpRawSapFactory extends ASapFactory {
         if (setup_data != null) {
             @SuppressWarnings("unchecked")
             Vector<String> values = Convert.split(setup_data, ',');
-            if ((values.size() >= 1) && ((String) values.elementAt(0)).equals("1")) {
+            if ((values.size() >= 1) && values.elementAt(0).equals("1")) {
                 use_async_tcp = true;
             }
-            if ((values.size() >= 2) && ((String) values.elementAt(1)).equals("1")) {
+            if ((values.size() >= 2) && values.elementAt(1).equals("1")) {
                 enable_keepalives = true;
             }
         }
