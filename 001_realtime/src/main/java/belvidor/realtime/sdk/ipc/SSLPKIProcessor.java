@@ -424,8 +424,7 @@ class SSLPKIProcessor extends Processor {
 
     public ASslConfigurationContextContainer getSslContextContainer(Sap sap) {
         if (context_containers.containsKey(sap.getDescription())) {
-            ASslConfigurationContextContainer container = context_containers.get(sap.getDescription());
-            return container;
+            return context_containers.get(sap.getDescription());
         } else {
             return null;
         }

@@ -216,8 +216,7 @@ public class SecurityManager
         }};
 
       Supplier<X509Certificate> decorated_supplier = retry_config.decorateSupplier(supplier);
-      X509Certificate result = decorated_supplier.get();
-      return result;
+      return decorated_supplier.get();
     }
     catch(Exception e)
     {
@@ -261,8 +260,7 @@ public class SecurityManager
         }};
 
       Supplier<KeyAndCert> decorated_supplier = retry_config.decorateSupplier(supplier);
-      KeyAndCert result = decorated_supplier.get();
-      return result;
+      return decorated_supplier.get();
     }
     catch(Exception e)
     {
@@ -351,8 +349,7 @@ public class SecurityManager
         }};
 
       Supplier<Key> decorated_supplier = retry_config.decorateSupplier(supplier);
-      Key result = decorated_supplier.get();
-      return result;
+      return decorated_supplier.get();
     }
     catch(Exception e)
     {
@@ -572,8 +569,7 @@ public class SecurityManager
         }};
 
       Supplier<CertChainValidationResult> decorated_supplier = retry_config.decorateSupplier(supplier);
-      CertChainValidationResult result = decorated_supplier.get();
-      return result;
+      return decorated_supplier.get();
     }
     catch(Exception e)
     {
@@ -605,8 +601,7 @@ public class SecurityManager
         }};
 
       Supplier<CertChainValidationResult> decorated_supplier = retry_config.decorateSupplier(supplier);
-      CertChainValidationResult result = decorated_supplier.get();
-      return result;
+      return decorated_supplier.get();
     }
     catch(Exception e)
     {
