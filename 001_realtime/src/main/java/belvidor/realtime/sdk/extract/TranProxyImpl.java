@@ -1196,9 +1196,7 @@ public class TranProxyImpl extends ATranProxy {
 	  if (clob == null) return null;  
 	  
 	  int len = (int)clob.length();
-	  String result = clob.getSubString(1, len);
-
-	  return result;
+	  return clob.getSubString(1, len);
 	}
 	
 	/**

@@ -131,8 +131,7 @@ public class DistributedTraceContext {
     }
 
     private JsonGenerator getJsonGenerator(StringWriter outputString) throws IOException {
-        JsonGenerator generator = this.getMappingFactory().createGenerator(outputString);
-        return generator;
+        return this.getMappingFactory().createGenerator(outputString);
     }
 
     private JsonNode readJson(String jsonContent) throws JsonProcessingException, IOException {

@@ -1912,8 +1912,7 @@ public class Interchange extends AInterchange
 
     private AInterchange.InterchangeConfiguration retrieveInterchangeConfiguration() throws Exception
     {
-        AInterchange.InterchangeConfiguration ic = new AInterchange.InterchangeConfiguration(this.name);
-        return ic;
+        return new AInterchange.InterchangeConfiguration(this.name);
     }
 
     private RemoteConnectionMap retrieveRemoteConnectionsConfiguration(final Map<String, NodeSapConfiguration> new_saps_config) throws Exception
@@ -5113,9 +5112,7 @@ public class Interchange extends AInterchange
 
 	protected RemoteConnection getRemoteConnection(IEndpoint ep)
 	{
-		RemoteConnection conn = dict_conn.get(ep);
-
-		return conn;
+		return dict_conn.get(ep);
 	}
 
 	/**

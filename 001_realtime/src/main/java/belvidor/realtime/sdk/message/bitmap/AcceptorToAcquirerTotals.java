@@ -113,9 +113,7 @@ public final class AcceptorToAcquirerTotals
 				}							
 				
 				String jsonString = serialize(internalAcceptorToAcquirer);
-				String msgString = jsonString;				
-							
-				return msgString;
+				return jsonString;
 			} 
 			catch (Exception e) 
 			{
