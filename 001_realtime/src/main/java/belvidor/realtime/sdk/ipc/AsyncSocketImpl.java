@@ -206,7 +206,7 @@ class AsyncSocketImpl extends SocketImpl
         connect(((InetSocketAddress) address).getAddress(), port);
     }
     
-    protected void sendUrgentData(int arg0) throws IOException
+    protected void sendUrgentData(int data) throws IOException
     {
         throw new XSoftwareFailure("Unimplemented");
     }
