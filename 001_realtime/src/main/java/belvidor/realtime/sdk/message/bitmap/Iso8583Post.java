@@ -8,7 +8,6 @@ import belvidor.realtime.sdk.message.FieldStorageSensitizer;
 import belvidor.realtime.sdk.message.IStorableMessageWithTransientData;
 import belvidor.realtime.sdk.message.LengthFormatter;
 import belvidor.realtime.sdk.message.Validator;
-import belvidor.realtime.sdk.message.XFormatFailure;
 import belvidor.realtime.sdk.util.XBelvidor;
 import belvidor.realtime.sdk.util.XInputParameterError;
 import belvidor.realtime.sdk.util.XSoftwareFailure;

@@ -4,7 +4,6 @@ import java.util.Hashtable;
 
 import belvidor.realtime.sdk.message.Field;
 import belvidor.realtime.sdk.message.ITraceableMessage;
-import belvidor.realtime.sdk.util.XBelvidor;
 import belvidor.realtime.sdk.util.convert.Transform;
 
 /**
