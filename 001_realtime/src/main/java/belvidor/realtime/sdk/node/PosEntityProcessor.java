@@ -1560,7 +1560,7 @@ public class PosEntityProcessor extends AppProcessor
             IEndpoint prev_endpoint = null;
             
 			if (pos_entity_endpoints==null) {
-				pos_entity_endpoints = new EntityConnectionStack(3);
+				pos_entity_endpoints = new EntityConnectionStack(POS_ENTITY_ENDPOINT_CONNECTION_STACK_SIZE);
 				entities_to_endpoints.put(pos_entity_id, pos_entity_endpoints);
 			} else {
 				// The previous current endpoint is read before the new one is added, which is what
@@ -3348,7 +3348,7 @@ public class PosEntityProcessor extends AppProcessor
 			
 			// The SourceNodeInfo itself is the timer user reference; processTimerExpired starts it
 			// and registers its Tranmgr Sap when the five seconds pass.
-			new Timer(App.getQueue(), 5000L, source_node_info);
+			new Timer(App.getQueue(), NODE_SAP_RECONNECT_INTERVAL, source_node_info);
 		} else if (saps_config.containsKey(event.sap.getDescription())) {
 			// must be terminal/simulator
 			
@@ -3898,7 +3898,7 @@ public class PosEntityProcessor extends AppProcessor
 			source_node_info.start();
 			
 			saps_to_source_nodes.put(source_node_info.getTranMgrSap(), source_node_info);
-		} else if (user_ref != null && user_ref.equals("ConnectionStatusUpdate")) {
+		} else if (user_ref != null && user_ref.equals(CONNS_STATUS_UPDATE)) {
 		
 			try {
 				updateConnectionStatus();
@@ -3906,7 +3906,7 @@ public class PosEntityProcessor extends AppProcessor
 				// The status update is rescheduled every fifteen seconds even when the update
 				// throws.
 				connection_status_timer.stop();
-				connection_status_timer = new Timer(App.getQueue(), 15000L, "ConnectionStatusUpdate");
+				connection_status_timer = new Timer(App.getQueue(), CONNS_STATUS_UPDATE_INTERVAL, CONNS_STATUS_UPDATE);
 			}
 		}
 	}
@@ -6233,7 +6233,7 @@ public class PosEntityProcessor extends AppProcessor
             // Once more than 60 seconds have passed since the last forced write, every SAP is
             // written regardless of change. The timestamp is shared across calls, so only one call
             // per minute forces.
-            if (current_time - conn_status_last_force_updated > 60000L) {
+            if (current_time - conn_status_last_force_updated > FORCE_CONNS_STATUS_UPDATE_INTERVAL) {
                 conn_status_last_force_updated = current_time;
                 force_update = true;
             }
