@@ -1044,25 +1044,25 @@ public class ActiveActiveMessage extends BitmapMessage implements IStorableMessa
 
         //-  1:        Message Type (String)
         //*       -- used by putMsgType, getMsgType, setMessageType and getMessageType
-        formatters[1] = new Formatter(LengthFormatter.getFixed(4), FieldFormatter.getNone(), Validator.getAn());
+        formatters[Bit._001_MSG_TYPE] = new Formatter(LengthFormatter.getFixed(4), FieldFormatter.getNone(), Validator.getAn());
 
         //-  2:        SAF Indicator (boolean)
-        formatters[2] = new Formatter(LengthFormatter.getFixed(1), FieldFormatter.getNone(), Validator.getN());
+        formatters[Bit._002_SAF_INDICATOR] = new Formatter(LengthFormatter.getFixed(1), FieldFormatter.getNone(), Validator.getN());
 
         //-  3:        Response Indicator (boolean)
-        formatters[3] = new Formatter(LengthFormatter.getFixed(1), FieldFormatter.getNone(), Validator.getN());
+        formatters[Bit._003_RSP_INDICATOR] = new Formatter(LengthFormatter.getFixed(1), FieldFormatter.getNone(), Validator.getN());
 
         //-  4:        State Update Indicator (boolean)
-        formatters[4] = new Formatter(LengthFormatter.getFixed(1), FieldFormatter.getNone(), Validator.getN());
+        formatters[Bit._004_STATE_UPD_INDICATOR] = new Formatter(LengthFormatter.getFixed(1), FieldFormatter.getNone(), Validator.getN());
 
         //-  5:        Message Number (long)
-        formatters[5] = new Formatter(LengthFormatter.getVar(2, 99), FieldFormatter.getNone(), Validator.getN());
+        formatters[Bit._005_MESSAGE_NR] = new Formatter(LengthFormatter.getVar(2, 99), FieldFormatter.getNone(), Validator.getN());
 
         //-  6:        Link sequence number (int)
-        formatters[6] = new Formatter(LengthFormatter.getFixed(2), FieldFormatter.getNone(), Validator.getN());
+        formatters[Bit._006_LINK_SEQ_NR] = new Formatter(LengthFormatter.getFixed(2), FieldFormatter.getNone(), Validator.getN());
 
         //-  7:        Entity Id (String)
-        formatters[7] = new Formatter(LengthFormatter.getVar(2, 99), FieldFormatter.getNone(), Validator.getAns());
+        formatters[Bit._007_ENTITY_ID] = new Formatter(LengthFormatter.getVar(2, 99), FieldFormatter.getNone(), Validator.getAns());
 
         //-  8:        Remote Message (byte[])
         formatters[Bit._008_REMOTE_MSG] = new Formatter(LengthFormatter.getVar(7, 9999999), FieldFormatter.getNone(), Validator.getNone());
@@ -1074,10 +1074,10 @@ public class ActiveActiveMessage extends BitmapMessage implements IStorableMessa
         formatters[Bit._010_EXT_MSG_TYPE] = new Formatter(LengthFormatter.getFixed(4), FieldFormatter.getNone(), Validator.getAn());
 
         // 11:        Outstanding incoming Store-and-Forward message count (int)
-        formatters[11] = new Formatter(LengthFormatter.getVar(1, 9), FieldFormatter.getNone(), Validator.getN());
+        formatters[Bit._011_SAF_QUEUE_LENGTH] = new Formatter(LengthFormatter.getVar(1, 9), FieldFormatter.getNone(), Validator.getN());
 
         // 12:        Outstanding incoming state update message count (int)
-        formatters[12] = new Formatter(LengthFormatter.getVar(1, 9), FieldFormatter.getNone(), Validator.getN());
+        formatters[Bit._012_STATE_QUEUE_LENGTH] = new Formatter(LengthFormatter.getVar(1, 9), FieldFormatter.getNone(), Validator.getN());
 
         // 13:        Remote message class name (String)
         formatters[Bit._013_REMOTE_MSG_CLASS] = new Formatter(LengthFormatter.getVar(5, 999), FieldFormatter.getNone(), Validator.getNone());
