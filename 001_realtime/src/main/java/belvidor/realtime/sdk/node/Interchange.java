@@ -2053,7 +2053,7 @@ public class Interchange extends AInterchange
                 {
                     // The type column is passed as a boolean, true only when it is 0;
                     // activateConnection and createNewSapInstance then branch on isClient().
-                    NodeSapConfiguration sap_config = new NodeSapConfiguration(sap_name, type == 0, protocol, address, setup_data, secure, max_nr_conn, filter_properties, destination_id);
+                    NodeSapConfiguration sap_config = new NodeSapConfiguration(sap_name, type == Type_CLIENT, protocol, address, setup_data, secure, max_nr_conn, filter_properties, destination_id);
                     local_saps_config.put(sap_name, sap_config);
                 }
                 else
@@ -2474,7 +2474,7 @@ public class Interchange extends AInterchange
         String remote_conn_log_option = interchange_config.getExtendedData().get(
                 "interchange:remote_conn_log_option");
         // Only the exact value "1" turns this on.
-        should_log_support_events_on_remote_connect_or_disconnect = "1".equals(remote_conn_log_option);
+        should_log_support_events_on_remote_connect_or_disconnect = REMOTE_CONN_LOG_OPTION_SUPPORT_EVENTS_ON_CONNECT_OR_DISCONNECT.equals(remote_conn_log_option);
     }
 
     /**
