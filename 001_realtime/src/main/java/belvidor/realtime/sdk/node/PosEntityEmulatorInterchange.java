@@ -2616,7 +2616,7 @@ public class PosEntityEmulatorInterchange extends AInterchange
             doMandatoryCheck( this.name, rs, 7, query );
             String filter_properties = rs.getString( 9 );
             
-            NodeSapConfiguration sap_config = new NodeSapConfiguration( sap_name, ( type == 0 ), protocol, address, setup_data, secure, max_nr_conn, filter_properties );
+            NodeSapConfiguration sap_config = new NodeSapConfiguration( sap_name, ( type == Type_CLIENT ), protocol, address, setup_data, secure, max_nr_conn, filter_properties );
             
             local_saps_config.put( sap_name, sap_config );
          }

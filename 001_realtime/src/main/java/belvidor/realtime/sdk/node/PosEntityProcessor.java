@@ -1669,7 +1669,7 @@ public class PosEntityProcessor extends AppProcessor
                 }
                 if (enabled) {
                     // A type of 0 marks a client sap, which createNewSapInstance later rejects.
-                    NodeSapConfiguration sap_config = new NodeSapConfiguration(sap_name, type == 0, protocol, address, setup_data, secure, max_nr_conn, filter_properties, participant_id, startup_delay);
+                    NodeSapConfiguration sap_config = new NodeSapConfiguration(sap_name, type == Type_CLIENT, protocol, address, setup_data, secure, max_nr_conn, filter_properties, participant_id, startup_delay);
                     local_saps_config.put(sap_name, sap_config);
                 } else {
                     disabled_saps.add(sap_name);
