@@ -196,8 +196,7 @@ public class StreamFormatterFieldVar extends AStreamFormatter
             }
             catch (XFormatFailure e)
             {
-                XStreamBase x = new XStreamUnableToExtract(in_msg, offset, describeStructure(""), e);
-                throw x;
+                throw new XStreamUnableToExtract(in_msg, offset, describeStructure(""), e);
             }
         }
         else
