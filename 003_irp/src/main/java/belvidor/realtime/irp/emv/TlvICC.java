@@ -1087,7 +1087,7 @@ public class TlvICC implements IMessage
 
 			// Values are appended, never replaced, so putting the same tag twice keeps both
 			// values. The callers check isFieldSet first when an existing value has to win.
-			Vector<String> vals = (Vector<String>)( values_ht.get( tag ) );
+			Vector<String> vals = values_ht.get( tag );
 
 			if( vals == null )
 			{
@@ -1112,7 +1112,7 @@ public class TlvICC implements IMessage
 		// A null or empty Vector leaves the tag unset, so isFieldSet stays false for it.
 		if( values != null && !values.isEmpty() )
 		{
-			Vector<String> our_vals = (Vector<String>)values_ht.get( tag );
+			Vector<String> our_vals = values_ht.get( tag );
 
 			if( our_vals == null )
 			{
@@ -1138,13 +1138,13 @@ public class TlvICC implements IMessage
 	 */
 	public String getField( String tag )
 	{
-		Vector<String> vals = (Vector<String>)( values_ht.get( tag ) );
+		Vector<String> vals = values_ht.get( tag );
 
 		if( vals != null )
 		{
 			// Each stored Vector has at least one element, because putField and putFields only
 			// create the entry when they add a value.
-			return (String) vals.elementAt( 0 );
+			return vals.elementAt( 0 );
 		}
 		else
 		{
@@ -1162,7 +1162,7 @@ public class TlvICC implements IMessage
 	 */
 	public Vector<String> getFields( String tag )
 	{
-		Vector<String> our_vals = (Vector<String>)values_ht.get( tag );
+		Vector<String> our_vals = values_ht.get( tag );
 		if( our_vals == null )
 		{
 			return null;
@@ -1192,13 +1192,13 @@ public class TlvICC implements IMessage
 	 */
 	public TlvICC getTlv( String tag ) throws XBelvidor
 	{
-		Vector<String> vals = (Vector<String>)( values_ht.get( tag ) );
+		Vector<String> vals = values_ht.get( tag );
 
 		if( vals != null )
 		{
 			// The nested value is parsed with the default context, not this object's
 			// interchange_context.
-			return new TlvICC( (String) vals.elementAt( 0 ) );
+			return new TlvICC( vals.elementAt( 0 ) );
 		}
 		else
 		{
@@ -1225,7 +1225,7 @@ public class TlvICC implements IMessage
 
 		while( en.hasMoreElements() )
 		{
-			String tag = (String)en.nextElement();
+			String tag = en.nextElement();
 
 			Object object = (Object)values_ht.get( tag );
 
@@ -1247,7 +1247,7 @@ public class TlvICC implements IMessage
 
 				while( v.hasMoreElements() )
 				{
-					String value = (String)v.nextElement();
+					String value = v.nextElement();
 					int length = value.length();
 
 					// Concatenate element to tlv_string
@@ -1283,7 +1283,7 @@ public class TlvICC implements IMessage
 
 		while( en.hasMoreElements() )
 		{
-			String tag = (String)en.nextElement();
+			String tag = en.nextElement();
 
 			Object object = (Object)values_ht.get( tag );
 
@@ -1305,7 +1305,7 @@ public class TlvICC implements IMessage
 
 				while( v.hasMoreElements() )
 				{
-					String value = (String)v.nextElement();
+					String value = v.nextElement();
 					int length = value.length();
 
 					// Concatenate element to tlv_string
@@ -1561,7 +1561,7 @@ public class TlvICC implements IMessage
 		// Enumeration does not fail fast the way an Iterator does.
 		while( en.hasMoreElements() )
 		{
-			tag = (String)en.nextElement();
+			tag = en.nextElement();
 
 			// The list holds tags in the same form as the table keys, binary as read from the
 			// data.
@@ -1764,14 +1764,14 @@ public class TlvICC implements IMessage
 		Enumeration<String> en = values_ht.keys();
 		while( en.hasMoreElements() )
 		{
-			tag = (String)en.nextElement();
+			tag = en.nextElement();
 
-			Vector<String> vals = (Vector<String>)( values_ht.get( tag ) );
+			Vector<String> vals = values_ht.get( tag );
 
 			Enumeration<String> val_enum = vals.elements();
 			while( val_enum.hasMoreElements() )
 			{
-				String value = (String)val_enum.nextElement();
+				String value = val_enum.nextElement();
 				// A tag without a known format is shown with an empty format column.
 				String format = TagICC.getFormat( tag );
 				format = (format == null) ? "" : format;
