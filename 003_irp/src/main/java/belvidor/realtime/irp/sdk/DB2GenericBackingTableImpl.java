@@ -62,7 +62,7 @@ class DB2GenericBackingTableImpl extends ABackingTableImpl {
 
 		buffer.add(")");
 
-		return (String[]) buffer.toArray(new String[0]);
+		return buffer.toArray(new String[0]);
 	}
 
 	@Override

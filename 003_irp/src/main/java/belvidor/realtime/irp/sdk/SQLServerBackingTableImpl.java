@@ -98,7 +98,7 @@ class SQLServerBackingTableImpl extends ABackingTableImpl {
         buffer.add(")");
 
         // return the statement.
-        return (String[]) buffer.toArray(new String[0]);
+        return buffer.toArray(new String[0]);
     }
 
     String constructTruncateStatement() {
@@ -123,7 +123,7 @@ class SQLServerBackingTableImpl extends ABackingTableImpl {
         buffer.add("IF EXISTS (SELECT * FROM sysobjects WHERE name = '" + del_proc_name + "')");
         buffer.add("  DROP PROCEDURE " + del_proc_name);
 
-        return (String[]) buffer.toArray(new String[0]);
+        return buffer.toArray(new String[0]);
     }
 
     /**
@@ -177,7 +177,7 @@ class SQLServerBackingTableImpl extends ABackingTableImpl {
         buffer.add(")");
         buffer.add("END");
 
-        return (String[]) buffer.toArray(new String[0]);
+        return buffer.toArray(new String[0]);
     }
 
     /**
@@ -225,7 +225,7 @@ class SQLServerBackingTableImpl extends ABackingTableImpl {
         buffer.add(str);
         buffer.add("END");
 
-        return (String[]) buffer.toArray(new String[0]);
+        return buffer.toArray(new String[0]);
     }
 
     String[] constructCreateDeleteProcStatement() {
@@ -254,7 +254,7 @@ class SQLServerBackingTableImpl extends ABackingTableImpl {
         buffer.add(str);
         buffer.add("END");
 
-        return (String[]) buffer.toArray(new String[0]);
+        return buffer.toArray(new String[0]);
     }
 
     /**
