@@ -719,7 +719,7 @@ public class AFDIntegrationDriver extends AIntegrationDriver
 		String[] parameters = new String[num_parameters]; 
 	
 		for (int i=0; i<num_parameters; i++)  
-			parameters[i] = (String) parameter_string.nextToken(); 
+			parameters[i] = parameter_string.nextToken(); 
 	
 		return parameters;
 	} // getDelimitedParametersFromString

@@ -73,7 +73,7 @@ public class DeleteDirectory extends AAction
 
 		while (path_iter.hasNext())
 		{ 					
-			Dirpath current_path = (Dirpath)path_iter.next();
+			Dirpath current_path = path_iter.next();
 			
 			// The backslashes make this path valid only on Windows.
 			String location		= BELVIDOR_DIR+"\\irp\\java\\classes\\"+current_path.getPath();

@@ -44,7 +44,7 @@ public class NamedUserParameters
         String  default_value)
         {
         // A null name is never looked up and yields the default.
-        String value = name != null ? (String)params.get (name) : null;
+        String value = name != null ? params.get (name) : null;
         if (value == null)
             value = default_value;
 
