@@ -3,7 +3,6 @@ package belvidor.realtime.irp.nid.storebatchesnid;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Type;
 import java.text.ParseException;
 import java.util.Date;
 import java.util.HashMap;
@@ -79,7 +78,7 @@ public class BatchData
       @SuppressWarnings("UnstableApiUsage") TypeToken<Map<String, StoreBatchData>> token = new TypeToken<Map<String, StoreBatchData>>() {};
       // Field names sd, lc and bn are the JSON keys, so renaming them breaks compatibility with
       // the partner.
-      final Map<String, StoreBatchData> storeBatchDataMap = gson.fromJson(data, (Type) token.getType());
+      final Map<String, StoreBatchData> storeBatchDataMap = gson.fromJson(data, token.getType());
 
       BatchData batchData = new BatchData();
       // Each entry goes through the same checks as addStoreBatchData, so an entry with a batch

@@ -186,7 +186,7 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
         isActiveActive = nodeApplication.isActiveActive();
 
         // -1 stands in for the participant ID when the environment gives none.
-        batchManager = new BatchManager((Integer)Optional.ofNullable(participantId).orElse(-1), eventLogger);
+        batchManager = new BatchManager(Optional.ofNullable(participantId).orElse(-1), eventLogger);
 
         // The source and sink node checks run after the event logger and batch manager are built,
         // so a misconfigured node still throws from here.
@@ -525,7 +525,7 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
         {
             // The NID expects the RemoteBatchNr to be present in the response if present in the request
             final int reconBatchNr =
-                    (Integer)Optional.ofNullable(getNonNullStructuredData(msg).get(StructuredDataTags.REMOTE_BATCH_NR))
+                    Optional.ofNullable(getNonNullStructuredData(msg).get(StructuredDataTags.REMOTE_BATCH_NR))
                             .map(Integer::parseInt)
                             .orElseThrow(() -> new XSoftwareFailure("RemoteBatchNr must be present in 0510 responses "
                                     + "from Transaction Manager if provided to "
@@ -785,7 +785,7 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
      */
     private static String getStoreID(Iso8583Post msg) throws XBelvidor
     {
-        return (String)Optional.ofNullable(msg.getField(42))
+        return Optional.ofNullable(msg.getField(42))
                 .orElseThrow(() -> new XSoftwareFailure("Required field DE42 not present in message"));
     }
 
@@ -1417,7 +1417,7 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
     {
         BatchData batchData = msg.getBatchData();
 
-        BatchData.StoreBatchData storeBatchData = (BatchData.StoreBatchData)Optional.ofNullable(
+        BatchData.StoreBatchData storeBatchData = Optional.ofNullable(
                 batchData.getStoreBatchData(storeId))
                 .orElseThrow(() -> new XSoftwareFailure(
                         "No information for store ID: '" + storeId + "' in batch data: " +
@@ -1506,7 +1506,7 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
             synchronized (pendingBulkSyncMsg)
             {
                 // if another bulk sync request came in, ensure we use it
-                activeActiveMessage = (ActiveActiveStoreBatchSyncMsg)Optional.ofNullable(pendingBulkSyncMsg.get())
+                activeActiveMessage = Optional.ofNullable(pendingBulkSyncMsg.get())
                         .orElse(activeActiveMessage);
                 activeActiveMessage.setStoreAndForwardStatus(false);
                 activeActiveMessage.setResponseStatus(true);
@@ -1864,10 +1864,10 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
             for (AddTotalsIso8583.TotalGroup group : totalGroups)
             {
                 // Missing counts or amounts count as 0 rather than failing the sum.
-                purchaseCnt += (Long)Optional.ofNullable(group.getNrDebit()).orElse(0L);
-                purchaseAmt += (Long)Optional.ofNullable(group.getAmountDebit()).orElse(0L);
-                refundCnt += (Long)Optional.ofNullable(group.getNrCredit()).orElse(0L);
-                refundAmt += (Long)Optional.ofNullable(group.getAmountCredit()).orElse(0L);
+                purchaseCnt += Optional.ofNullable(group.getNrDebit()).orElse(0L);
+                purchaseAmt += Optional.ofNullable(group.getAmountDebit()).orElse(0L);
+                refundCnt += Optional.ofNullable(group.getNrCredit()).orElse(0L);
+                refundAmt += Optional.ofNullable(group.getAmountCredit()).orElse(0L);
             }
 
             sd.put(category + "_" + StructuredDataTags.PURCHASE_CNT_SUFFIX, Long.toString(purchaseCnt));
