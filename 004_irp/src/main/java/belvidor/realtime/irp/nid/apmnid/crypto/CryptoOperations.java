@@ -188,7 +188,7 @@ public class CryptoOperations
 	{
 		// The decryption key is looked up by the public key hash from the token header; no match
 		// fails before any decryption is attempted.
-		ApplePayMerchantKey decryptionKey = (ApplePayMerchantKey) cryptoMaterials.getAppleMerchantKeys()
+		ApplePayMerchantKey decryptionKey = cryptoMaterials.getAppleMerchantKeys()
 				.get(token.getHeader().getPublicKeyHash());
 		if (decryptionKey == null)
 		{

@@ -72,7 +72,7 @@ public class ParticipantCryptoMaterials {
 			}
 			// Only the first configured CA certificate is used as the Apple root; an empty CA list
 			// throws here.
-			appleRootCert = securityManager.getCertificate(((CertOrKeyPair) participantCertMgrQuery.getCaCerts().get(0)).getName());
+			appleRootCert = securityManager.getCertificate(participantCertMgrQuery.getCaCerts().get(0).getName());
 		}
 		
 		if (driverConfig.isGoogleAPMConfigured()) {

@@ -24,7 +24,7 @@ public class GooglePayPaymentToken {
 		GooglePayPaymentToken token = gson.fromJson(json, GooglePayPaymentToken.class);
 		// Without a signedMessage field, the parsed message stays null.
 		if (token.signedMessageJson != null) {
-			token.setSignedMessage((GooglePaySignedMessage) gson.fromJson(token.signedMessageJson,
+			token.setSignedMessage(gson.fromJson(token.signedMessageJson,
 					GooglePaySignedMessage.class));
 		}
 		return token;
