@@ -490,7 +490,7 @@ public class DeclineNRLBinIntegrationDriver extends AIntegrationDriver
     {
 		if(key != null)
 		{
-			NRLCountryMapping country_mapping= (NRLCountryMapping)mappings.get(key);
+			NRLCountryMapping country_mapping= mappings.get(key);
 			if (country_mapping != null)
 			{
 				if(country_mapping.getAmount() != null)

@@ -326,7 +326,7 @@ public class ESSFileUpdateIntegrationDriver extends AIntegrationDriver {
 		if (struct_data != null) {
 
 			// get the embedded file update response
-			inner_msg = (String) struct_data
+			inner_msg = struct_data
 					.get(StructuredDataTags._ESSNID_FILE_UPDATE_RSP);
 
 			// if its not null then it is destined to NID
@@ -374,7 +374,7 @@ public class ESSFileUpdateIntegrationDriver extends AIntegrationDriver {
 
 		// check if structured data already exists.
 		if (struct_data != null) {
-			inner_msg = (String) struct_data
+			inner_msg = struct_data
 					.get(StructuredDataTags._ESSNID_FILE_UPDATE_REQ);
 
 			if (inner_msg != null) {
@@ -564,7 +564,7 @@ public class ESSFileUpdateIntegrationDriver extends AIntegrationDriver {
 		String file_update_msg = null;
 
 		if (struct_data != null) {
-			file_update_msg = (String) struct_data
+			file_update_msg = struct_data
 					.get(StructuredDataTags._ESSNID_FILE_UPDATE_REQ);
 		}
 
@@ -609,7 +609,7 @@ public class ESSFileUpdateIntegrationDriver extends AIntegrationDriver {
 		String file_update_rsp_msg = null;
 
 		if (struct_data != null) {
-			file_update_rsp_msg = (String) struct_data
+			file_update_rsp_msg = struct_data
 					.get(StructuredDataTags._ESSNID_FILE_UPDATE_RSP);
 		}
 

@@ -35,7 +35,7 @@ public class LocalCardIntegrationDriver extends AGenericMappingIntegrationDriver
             StructuredData structured_data = msg.getStructuredData();
             if(structured_data != null) {
                 //We have structured data, check for amount
-                String atm = (String)structured_data.get(StructuredDataTags.AMT);
+                String atm = structured_data.get(StructuredDataTags.AMT);
                 if(atm != null) {
                     //Check the totals group from routing info
                     RoutingInfo routing_info = new RoutingInfo (msg.getPrivField(3));

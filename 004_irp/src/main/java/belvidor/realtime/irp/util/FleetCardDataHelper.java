@@ -97,7 +97,7 @@ public class FleetCardDataHelper {
 			if (purchasing_card_data.getLineItem() != null && !purchasing_card_data.getLineItem().isEmpty()) {	
 				// Add Line Item entries to the FleetCardData object.
 				for (int i = 0; i < purchasing_card_data.getLineItem().size(); i++) {	
-					LineItem pcd_line_item = (LineItem) purchasing_card_data.getLineItem().get(i);
+					LineItem pcd_line_item = purchasing_card_data.getLineItem().get(i);
 					belvidor.realtime.sdk.xml.fleetcarddata.LineItem fcd_line_item = new belvidor.realtime.sdk.xml.fleetcarddata.LineItem();
 					String pcd_private_data = pcd_line_item.getPrivateData();
 					fcd_line_item.setOilBrandName(oil_brand_name);
