@@ -50,7 +50,7 @@ public class ActiveActiveStoreBatchSyncMsg extends ActiveActiveMessage
     public static final String _05_FAILED_TO_DELIVER = "05";
 
     public static boolean isSuccessFul(String responseCode) {
-      return "00".equals(responseCode);
+      return _00_SUCCESSFUL.equals(responseCode);
     }
   }
 
@@ -103,6 +103,6 @@ public class ActiveActiveStoreBatchSyncMsg extends ActiveActiveMessage
 
   public boolean isResponseCode(String rspCode) throws XBelvidor {
     // Throws NullPointerException if rspCode is null; bit 62 is the response code field.
-    return rspCode.equals(getField(62));
+    return rspCode.equals(getField(Bit._062_RESPONSE_CODE));
   }
 }
