@@ -41,8 +41,8 @@ public class EndpointFilterQuadByteBigEndianLength extends EndpointFilterVariabl
         dataWithHeader[1] = (byte)((dataLength >> 16) & 0xFF);
         dataWithHeader[2] = (byte)((dataLength >> 8) & 0xFF);
         dataWithHeader[3] = (byte)(dataLength & 0xFF);
-        // Payload is copied after the header at offset 4, which equals HEADER_LENGTH.
-        System.arraycopy(data, 0, dataWithHeader, 4, dataLength);
+        // Payload is copied after the header.
+        System.arraycopy(data, 0, dataWithHeader, HEADER_LENGTH, dataLength);
         return dataWithHeader;
     }
     
