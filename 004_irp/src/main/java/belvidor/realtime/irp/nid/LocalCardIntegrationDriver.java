@@ -35,8 +35,8 @@ public class LocalCardIntegrationDriver extends AGenericMappingIntegrationDriver
             StructuredData structured_data = msg.getStructuredData();
             if(structured_data != null) {
                 //We have structured data, check for amount
-                String atm = structured_data.get(StructuredDataTags.AMT);
-                if(atm != null) {
+                String amount = structured_data.get(StructuredDataTags.AMT);
+                if(amount != null) {
                     //Check the totals group from routing info
                     RoutingInfo routing_info = new RoutingInfo (msg.getPrivField(3));
                     if(routing_info != null) {
