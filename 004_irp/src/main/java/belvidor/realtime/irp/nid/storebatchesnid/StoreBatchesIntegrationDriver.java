@@ -934,7 +934,7 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
             throws
             Exception
     {
-        if (aaMsg.getMsgType() != 3128)
+        if (aaMsg.getMsgType() != ActiveActiveStoreBatchSyncMsg.MsgType._0c38_STORE_BATCHES_SYNC)
         {
             return null;
         }
@@ -954,10 +954,10 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
 
         // A message with a store ID is a single-store sync or store request. Without one, only a
         // bulk request in field 63 "01" is answered.
-        if (msg.isFieldSet(61))
+        if (msg.isFieldSet(ActiveActiveStoreBatchSyncMsg.Bit._061_STORE_ID))
         {
             BatchData batchData = msg.getBatchData();
-            String storeId = msg.getField(61);
+            String storeId = msg.getField(ActiveActiveStoreBatchSyncMsg.Bit._061_STORE_ID);
             Store store = batchManager.getStore(storeId);
 
             // If the partner includes a message, and it is a recon message, check if the store is expected to exist
@@ -1029,7 +1029,7 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
         }
 
         // Field 63 "01" marks a request for all batches; getAllBatchesMsgReq sets it.
-        if ("01".equals(msg.getField(63)))
+        if ("01".equals(msg.getField(ActiveActiveStoreBatchSyncMsg.Bit._063_OPERATION_CODE)))
         {
             return sendAllBatchesToPartner(msg);
         }
@@ -1052,7 +1052,7 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
             throws
             Exception
     {
-        if (aaMsg.getMsgType() != 3128)
+        if (aaMsg.getMsgType() != ActiveActiveStoreBatchSyncMsg.MsgType._0c38_STORE_BATCHES_SYNC)
         {
             return null;
         }
@@ -1060,11 +1060,11 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
         ActiveActiveStoreBatchSyncMsg msg = (ActiveActiveStoreBatchSyncMsg)aaMsg;
 
         Iso8583Post remoteMsg = msg.getTranmgrMessage();
-        String partnerResponse = msg.getField(62);
+        String partnerResponse = msg.getField(ActiveActiveStoreBatchSyncMsg.Bit._062_RESPONSE_CODE);
 
-        if (msg.isFieldSet(61))
+        if (msg.isFieldSet(ActiveActiveStoreBatchSyncMsg.Bit._061_STORE_ID))
         {
-            String storeId = msg.getField(61);
+            String storeId = msg.getField(ActiveActiveStoreBatchSyncMsg.Bit._061_STORE_ID);
 
             switch (partnerResponse)
             {
@@ -1134,7 +1134,7 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
 
             default:
                 throw new XSoftwareFailure("Unknown active/active response code: " +
-                        msg.getField(62));
+                        msg.getField(ActiveActiveStoreBatchSyncMsg.Bit._062_RESPONSE_CODE));
             }
 
             // If no message is provided with the response from the partner, it was
@@ -1221,9 +1221,9 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
 
         // A response without field 61 is the reply to a bulk request. Field 60 may be absent, in
         // which case the count stays 0.
-        if (msg.isFieldSet(60))
+        if (msg.isFieldSet(ActiveActiveStoreBatchSyncMsg.Bit._060_BATCH_DATA))
         {
-            BatchData batchData = BatchData.fromMsgString(msg.getField(60));
+            BatchData batchData = BatchData.fromMsgString(msg.getField(ActiveActiveStoreBatchSyncMsg.Bit._060_BATCH_DATA));
             syncCount = batchManager.bulkUpdateBatchesFromMessage(batchData);
         }
 
@@ -1321,7 +1321,7 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
 
         // If it is an attempt to bulk update the partner and it fails to reach the partner, the bulk update was
         // unsuccessful.
-        if (!msg.isFieldSet(61))
+        if (!msg.isFieldSet(ActiveActiveStoreBatchSyncMsg.Bit._061_STORE_ID))
         {
             event_record.setDetail(2, "[No response message generated for failed bulk update attempt]");
             eventLogger.recordEvent(event_record);
@@ -1331,7 +1331,7 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
 
         // Convert the message to a response
         msg.setResponseStatus(true);
-        msg.putField(62, "05");
+        msg.putField(ActiveActiveStoreBatchSyncMsg.Bit._062_RESPONSE_CODE, "05");
 
         event_record.setData(msg.getBinaryEventData());
         event_record.setDetail(2, msg);
@@ -1469,9 +1469,9 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
             XBelvidor
     {
         ActiveActiveStoreBatchSyncMsg activeActiveMessage = new ActiveActiveStoreBatchSyncMsg();
-        activeActiveMessage.putField(7, getEntityIdForAAMsg(env));
-        activeActiveMessage.putMsgType(3128);
-        activeActiveMessage.putField(63, "01");
+        activeActiveMessage.putField(ActiveActiveStoreBatchSyncMsg.Bit._007_ENTITY_ID, getEntityIdForAAMsg(env));
+        activeActiveMessage.putMsgType(ActiveActiveStoreBatchSyncMsg.MsgType._0c38_STORE_BATCHES_SYNC);
+        activeActiveMessage.putField(ActiveActiveStoreBatchSyncMsg.Bit._063_OPERATION_CODE, "01");
         activeActiveMessage.setStoreAndForwardStatus(false);
         return activeActiveMessage;
     }
@@ -1510,7 +1510,7 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
                         .orElse(activeActiveMessage);
                 activeActiveMessage.setStoreAndForwardStatus(false);
                 activeActiveMessage.setResponseStatus(true);
-                activeActiveMessage.putField(60, batchesData);
+                activeActiveMessage.putField(ActiveActiveStoreBatchSyncMsg.Bit._060_BATCH_DATA, batchesData);
                 return new Action(null, null, activeActiveMessage, null, null);
             }
         } finally
@@ -1554,13 +1554,13 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
             Batch batch, AIntegrationDriverEnvironment env) throws XBelvidor
     {
         ActiveActiveStoreBatchSyncMsg activeActiveMessage = new ActiveActiveStoreBatchSyncMsg();
-        activeActiveMessage.putField(7, getEntityIdForAAMsg(env));
-        activeActiveMessage.putMsgType(3128);
+        activeActiveMessage.putField(ActiveActiveStoreBatchSyncMsg.Bit._007_ENTITY_ID, getEntityIdForAAMsg(env));
+        activeActiveMessage.putMsgType(ActiveActiveStoreBatchSyncMsg.MsgType._0c38_STORE_BATCHES_SYNC);
         activeActiveMessage.setStoreAndForwardStatus(false);
-        activeActiveMessage.putField(61, storeId);
-        activeActiveMessage.putField(60, batchManager.getBatchData(batch));
+        activeActiveMessage.putField(ActiveActiveStoreBatchSyncMsg.Bit._061_STORE_ID, storeId);
+        activeActiveMessage.putField(ActiveActiveStoreBatchSyncMsg.Bit._060_BATCH_DATA, batchManager.getBatchData(batch));
         activeActiveMessage.putTranmgrMessage(msg);
-        activeActiveMessage.putField(63, "00");
+        activeActiveMessage.putField(ActiveActiveStoreBatchSyncMsg.Bit._063_OPERATION_CODE, "00");
         return activeActiveMessage;
     }
 
@@ -1595,12 +1595,12 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
             AIntegrationDriverEnvironment env) throws XBelvidor
     {
         ActiveActiveStoreBatchSyncMsg activeActiveMessage = new ActiveActiveStoreBatchSyncMsg();
-        activeActiveMessage.putField(7, getEntityIdForAAMsg(env));
-        activeActiveMessage.putMsgType(3128);
+        activeActiveMessage.putField(ActiveActiveStoreBatchSyncMsg.Bit._007_ENTITY_ID, getEntityIdForAAMsg(env));
+        activeActiveMessage.putMsgType(ActiveActiveStoreBatchSyncMsg.MsgType._0c38_STORE_BATCHES_SYNC);
         activeActiveMessage.setStoreAndForwardStatus(false);
-        activeActiveMessage.putField(61, storeId);
+        activeActiveMessage.putField(ActiveActiveStoreBatchSyncMsg.Bit._061_STORE_ID, storeId);
         activeActiveMessage.putTranmgrMessage(msg);
-        activeActiveMessage.putField(63, "01");
+        activeActiveMessage.putField(ActiveActiveStoreBatchSyncMsg.Bit._063_OPERATION_CODE, "01");
         return activeActiveMessage;
     }
 
@@ -1608,15 +1608,15 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
             String rspCode,
             Iso8583Post remoteMsg, Batch currentBatch) throws XBelvidor
     {
-        activeActiveMessage.putMsgType(3128);
+        activeActiveMessage.putMsgType(ActiveActiveStoreBatchSyncMsg.MsgType._0c38_STORE_BATCHES_SYNC);
         activeActiveMessage.setStoreAndForwardStatus(false);
         activeActiveMessage.setResponseStatus(true);
-        activeActiveMessage.putField(62, rspCode);
+        activeActiveMessage.putField(ActiveActiveStoreBatchSyncMsg.Bit._062_RESPONSE_CODE, rspCode);
         activeActiveMessage.putTranmgrMessage(remoteMsg);
-        activeActiveMessage.putField(61, storeId);
+        activeActiveMessage.putField(ActiveActiveStoreBatchSyncMsg.Bit._061_STORE_ID, storeId);
         if (currentBatch != null)
         {
-            activeActiveMessage.putField(60, batchManager.getBatchData(currentBatch));
+            activeActiveMessage.putField(ActiveActiveStoreBatchSyncMsg.Bit._060_BATCH_DATA, batchManager.getBatchData(currentBatch));
         }
 
         Action action = new Action();
