@@ -966,7 +966,7 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
             {
                 // Store does not exist and does not exist on the partner
                 return sendBatchResponseToPartner(msg, storeId,
-                        "04", remoteMsg, null);
+                        ActiveActiveStoreBatchSyncMsg.RspCode._04_UNKNOWN_STORE_FOR_RECON, remoteMsg, null);
             }
 
             // See if the partner sent information about the store
@@ -982,14 +982,14 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
                 {
                     // Store exists but does not exist on the partner side
                     batchManager.syncStore(storeId);
-                    return sendBatchResponseToPartner(msg, storeId, "02",
+                    return sendBatchResponseToPartner(msg, storeId, ActiveActiveStoreBatchSyncMsg.RspCode._02_UPDATE_BATCH_DATA,
                             remoteMsg, currentBatch);
                 } else
                 {
                     // Store exists but does not have a settlement date
                     batchManager.unsyncStore(storeId);
                     return sendBatchResponseToPartner(msg, storeId,
-                            "03", remoteMsg, currentBatch);
+                            ActiveActiveStoreBatchSyncMsg.RspCode._03_FIRST_BATCH, remoteMsg, currentBatch);
                 }
             }
 
@@ -1009,7 +1009,7 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
                     batchManager.syncStore(storeId);
                 }
 
-                return sendBatchResponseToPartner(msg, storeId, "00",
+                return sendBatchResponseToPartner(msg, storeId, ActiveActiveStoreBatchSyncMsg.RspCode._00_SUCCESSFUL,
                         remoteMsg, currentBatch);
 
             case UPDATE_REMOTE_BATCH:
@@ -1019,17 +1019,17 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
                 }
 
                 return sendBatchResponseToPartner(msg, storeId,
-                        "02", remoteMsg, currentBatch);
+                        ActiveActiveStoreBatchSyncMsg.RspCode._02_UPDATE_BATCH_DATA, remoteMsg, currentBatch);
 
             case FAILURE:
-                return sendBatchResponseToPartner(msg, storeId, "01",
+                return sendBatchResponseToPartner(msg, storeId, ActiveActiveStoreBatchSyncMsg.RspCode._01_FAILED_TO_SYNC,
                         remoteMsg, currentBatch);
             }
 
         }
 
         // Field 63 "01" marks a request for all batches; getAllBatchesMsgReq sets it.
-        if ("01".equals(msg.getField(ActiveActiveStoreBatchSyncMsg.Bit._063_OPERATION_CODE)))
+        if (ActiveActiveStoreBatchSyncMsg.Operation._01_BATCH_REQUEST.equals(msg.getField(ActiveActiveStoreBatchSyncMsg.Bit._063_OPERATION_CODE)))
         {
             return sendAllBatchesToPartner(msg);
         }
@@ -1068,11 +1068,11 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
 
             switch (partnerResponse)
             {
-            case "00":
+            case ActiveActiveStoreBatchSyncMsg.RspCode._00_SUCCESSFUL:
                 batchManager.syncStore(storeId);
                 break;
 
-            case "01":
+            case ActiveActiveStoreBatchSyncMsg.RspCode._01_FAILED_TO_SYNC:
                 // A sync that carried no Transaction Manager message only announced a batch
                 // created locally, so no transaction depends on it. Marking the store unsynced
                 // here would make later transactions decline for no gain.
@@ -1087,24 +1087,24 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
                 }
                 break;
 
-            case "02":
+            case ActiveActiveStoreBatchSyncMsg.RspCode._02_UPDATE_BATCH_DATA:
                 updateStoreBatchData(msg, storeId, remoteMsg);
                 break;
 
 
-            case "03":
+            case ActiveActiveStoreBatchSyncMsg.RspCode._03_FIRST_BATCH:
                 // Do nothing, the partner's store has no settlement date yet
                 break;
 
             // Code "04" means neither side knows the store. This return skips the remote-message
             // handling below, so a sync response carrying "04" must always include the Transaction
             // Manager message.
-            case "04":
+            case ActiveActiveStoreBatchSyncMsg.RspCode._04_UNKNOWN_STORE_FOR_RECON:
                 return decline(remoteMsg, "25",
                         "Neither this server nor the active/active partner has a record of this store");
 
                 // No response from the partner, or the message could not be sent to the partner.
-            case "05":
+            case ActiveActiveStoreBatchSyncMsg.RspCode._05_FAILED_TO_DELIVER:
             {
                 Store store = batchManager.getStore(storeId);
 
@@ -1147,7 +1147,7 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
             Store store = batchManager.getStore(storeId);
 
             // The partner's store has no settlement date yet, so forward the message unchanged.
-            if ("03".equals(partnerResponse))
+            if (ActiveActiveStoreBatchSyncMsg.RspCode._03_FIRST_BATCH.equals(partnerResponse))
             {
                 return new Action(remoteMsg, null, null, null);
             }
@@ -1331,7 +1331,7 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
 
         // Convert the message to a response
         msg.setResponseStatus(true);
-        msg.putField(ActiveActiveStoreBatchSyncMsg.Bit._062_RESPONSE_CODE, "05");
+        msg.putField(ActiveActiveStoreBatchSyncMsg.Bit._062_RESPONSE_CODE, ActiveActiveStoreBatchSyncMsg.RspCode._05_FAILED_TO_DELIVER);
 
         event_record.setData(msg.getBinaryEventData());
         event_record.setDetail(2, msg);
@@ -1471,7 +1471,7 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
         ActiveActiveStoreBatchSyncMsg activeActiveMessage = new ActiveActiveStoreBatchSyncMsg();
         activeActiveMessage.putField(ActiveActiveStoreBatchSyncMsg.Bit._007_ENTITY_ID, getEntityIdForAAMsg(env));
         activeActiveMessage.putMsgType(ActiveActiveStoreBatchSyncMsg.MsgType._0c38_STORE_BATCHES_SYNC);
-        activeActiveMessage.putField(ActiveActiveStoreBatchSyncMsg.Bit._063_OPERATION_CODE, "01");
+        activeActiveMessage.putField(ActiveActiveStoreBatchSyncMsg.Bit._063_OPERATION_CODE, ActiveActiveStoreBatchSyncMsg.Operation._01_BATCH_REQUEST);
         activeActiveMessage.setStoreAndForwardStatus(false);
         return activeActiveMessage;
     }
@@ -1560,7 +1560,7 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
         activeActiveMessage.putField(ActiveActiveStoreBatchSyncMsg.Bit._061_STORE_ID, storeId);
         activeActiveMessage.putField(ActiveActiveStoreBatchSyncMsg.Bit._060_BATCH_DATA, batchManager.getBatchData(batch));
         activeActiveMessage.putTranmgrMessage(msg);
-        activeActiveMessage.putField(ActiveActiveStoreBatchSyncMsg.Bit._063_OPERATION_CODE, "00");
+        activeActiveMessage.putField(ActiveActiveStoreBatchSyncMsg.Bit._063_OPERATION_CODE, ActiveActiveStoreBatchSyncMsg.Operation._00_BATCH_SYNC);
         return activeActiveMessage;
     }
 
@@ -1600,7 +1600,7 @@ public class StoreBatchesIntegrationDriver extends AIntegrationDriver
         activeActiveMessage.setStoreAndForwardStatus(false);
         activeActiveMessage.putField(ActiveActiveStoreBatchSyncMsg.Bit._061_STORE_ID, storeId);
         activeActiveMessage.putTranmgrMessage(msg);
-        activeActiveMessage.putField(ActiveActiveStoreBatchSyncMsg.Bit._063_OPERATION_CODE, "01");
+        activeActiveMessage.putField(ActiveActiveStoreBatchSyncMsg.Bit._063_OPERATION_CODE, ActiveActiveStoreBatchSyncMsg.Operation._01_BATCH_REQUEST);
         return activeActiveMessage;
     }
 
