@@ -287,8 +287,7 @@ public class Patch056 extends APatch
 	{
 		// Free text shown to users as the patch description. It names the feature this patch level
 		// delivers, so it should change together with the file list above.
-		String _ret = "POST-18888 : The Interface Resource Pack has been updated to add 'AirlineItineraryData.xsd' schema to support the processing of Airline Itinerary Data. (See user guide for more information).";
-		return _ret;
+		return "POST-18888 : The Interface Resource Pack has been updated to add 'AirlineItineraryData.xsd' schema to support the processing of Airline Itinerary Data. (See user guide for more information).";
 	}
 
 	/**
