@@ -44,10 +44,9 @@ public class Tlv extends Hashtable<String, String>
 	/** Create a TLV Processor using a default tag name and length indicator length of 2, and duplicate tags not allowed.  */
 	public Tlv()
 	{
-		// Literal 2s match DefaultLength, but this constructor reports errors with "N/A" rather
-		// than the field's default "NA".
-		this( 2,    // tag_name_length
-				 2,    // length
+		// This constructor reports errors with "N/A" rather than the field's default "NA".
+		this( DefaultLength.TAG_NAME,    // tag_name_length
+				 DefaultLength.LENGTH_INDICATOR,    // length
 				"N/A", // field_nr_for_error_reporting,
 				 false, // allow_multi_tags
 				 false);  // Length is by default not hex
