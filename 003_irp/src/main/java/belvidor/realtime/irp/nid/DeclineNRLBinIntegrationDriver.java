@@ -119,9 +119,9 @@ public class DeclineNRLBinIntegrationDriver extends AIntegrationDriver
 		// update the DE 39 to 59
 		msg_to_tm.putField(39, "59");
 		// update the 37 tag to 4000
-		msg_to_tm.putPrivField(37, "4000");
+		msg_to_tm.putPrivField(37, ExtendedResponseCode._4000_FRAUD_ALERT);
 		// update the 6 tag to A0
-		msg_to_tm.putPrivField(6, "A0");		
+		msg_to_tm.putPrivField(6, AuthorizationProfile._A0_DECLINED);		
 		// reply is 272 or 273 from tran mgr
 		msg_to_tm.putMsgType(272);
 		
