@@ -62,8 +62,8 @@ public class MessageHelper {
 	        // copied from the request.
 	        Iso8583Post msg_to_tranmgr = new Iso8583Post();
 	        msg_to_tranmgr.putMsgType(1584);
-	        msg_to_tranmgr.putField(Iso8583.Bit._039_RSP_CODE, "00");// approve
-	        msg_to_tranmgr.copyPrivFieldFrom(2, msg_from_tm);
+	        msg_to_tranmgr.putField(Iso8583.Bit._039_RSP_CODE, Iso8583.RspCode._00_SUCCESSFUL);// approve
+	        msg_to_tranmgr.copyPrivFieldFrom(PrivBit._002_SWITCH_KEY, msg_from_tm);
 	        return new Action(msg_to_tranmgr, null, null, null);
         }
         return null;
