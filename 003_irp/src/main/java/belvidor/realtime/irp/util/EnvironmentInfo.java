@@ -53,9 +53,7 @@ public class EnvironmentInfo
         }
 
         // check rtfw version
-        String tmpVersion = Version.version;
-
-        String adjustedVersion = tmpVersion.replace("v", "");
+        String adjustedVersion = Version.version.replace("v", "");
         adjustedVersion = adjustedVersion.replace(".", "");
         adjustedVersion = adjustedVersion.substring(0, 4);
         rtfwVersionNumber = Integer.parseInt(adjustedVersion);
