@@ -758,7 +758,7 @@ public class BRReversalIntegrationDriver extends AIntegrationDriver
             {
                 msg_to_remote.putField(95, replacement_amount);
             }
-            else
+            else if(!msg_to_remote.isFieldSet(95))
             {
                 ReplacementAmounts replace_amount= new ReplacementAmounts(0, 0, 0, 0);
                 msg_to_remote.putField(95, replace_amount.toString());

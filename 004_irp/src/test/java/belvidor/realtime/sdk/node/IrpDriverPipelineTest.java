@@ -3,6 +3,8 @@ package belvidor.realtime.sdk.node;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import java.lang.reflect.Field;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -10,6 +12,9 @@ import belvidor.realtime.sdk.config.ParticipantCfgManager;
 import belvidor.realtime.sdk.env.AppProcessor;
 import belvidor.realtime.sdk.eventrecorder.AEventRecord;
 import belvidor.realtime.sdk.message.bitmap.Iso8583Post;
+import belvidor.realtime.sdk.message.bitmap.ReplacementAmounts;
+import belvidor.realtime.sdk.message.bitmap.StructuredData;
+import belvidor.realtime.sdk.util.TimedHashtable;
 
 /**
  * Integration drivers of the irp library loaded by class name into the SDK's integration driver
@@ -88,6 +93,32 @@ class IrpDriverPipelineTest {
 		Iso8583Post to_remote = (Iso8583Post) action.getMsgToRemote().get(0);
 		// Base64 of HMAC-SHA256 over the PAN, keyed with the salt 0123456789ABCDEF.
 		assertEquals("d5GJGo6lG+I3yBQJ04ouDmox8LtGebwXHmQjq5b0FwA=", to_remote.getStructuredData().get("PANHash"));
+	}
+
+	@Test
+	void theAnswerToAPartialReversalKeepsItsReplacementAmounts() throws Exception {
+		IntegrationDriverContainer container = load("belvidor.realtime.irp.nid.BRReversalIntegrationDriver", null);
+		String amounts = new ReplacementAmounts(500, 500, 0, 0).toString();
+		// The remote's partial reversal, kept by the driver when it sent it on as an admin message.
+		Iso8583Post reversal = message(0x400, "S00000000003");
+		reversal.putField(95, amounts);
+		for (String table : new String[] { "reversal_msg_hash", "mapping_table" }) {
+			Field field = container.integration_driver.getClass().getDeclaredField(table);
+			field.setAccessible(true);
+			((TimedHashtable<String, Object>) field.get(container.integration_driver)).put("S00000000003",
+					table.startsWith("mapping") ? "OWN" : reversal);
+		}
+
+		Iso8583Post rsp = message(0x610, "S00000000003");
+		rsp.putField(39, "00");
+		StructuredData sd = new StructuredData();
+		sd.put("BRNID:ReplacementAmounts", amounts);
+		rsp.putStructuredData(sd);
+		Action action = container.processMsgFromTranMgr(rsp, env);
+
+		Iso8583Post to_remote = (Iso8583Post) action.getMsgToRemote().get(0);
+		assertEquals("0410", to_remote.getMessageType());
+		assertEquals(amounts, to_remote.getField(95));
 	}
 
 	@Test
