@@ -154,8 +154,9 @@ public class Tlv extends Hashtable<String, String>
 			// forward, so the loop ends once the data is used up.
 			curr_field_pos = pos;
 			
-			// Retrieve the field tag
-			tag = data_str.substring(curr_field_pos, curr_field_pos + tag_name_length );
+			// Retrieve the field tag; a tail shorter than a tag name is taken whole, and its missing
+			// length indicator is reported below as an unpacking failure.
+			tag = data_str.substring(curr_field_pos, Math.min(curr_field_pos + tag_name_length, data_str.length()) );
 			// Adjust the index on the TLV field to point to the start of the Length indicator.
 			curr_field_pos += tag_name_length;
 			
