@@ -983,8 +983,12 @@ public class TransactionSpecificDataUsage2
 	 */	
 	public Tlv getTLV (byte dataset_id) throws XBelvidor
     {
-		// Returns null when the ID is unset. For 0x1A the stored value is a list, so this cast
-		// does not apply to it.
+		// Returns null when the ID is unset. For 0x1A the stored value is the list of its
+		// datasets in order, and the first of them is returned.
+		if(_1A_DATASET_ID == dataset_id && tlv_map.get(dataset_id) != null)
+		{
+			return getDataset1ATlvList().get(0);
+		}
 		return (Tlv)tlv_map.get(dataset_id);
     }
     
