@@ -318,8 +318,9 @@ public class VisaBase2Incoming {
 	public VisaBase2Incoming(AInterchangeDriverEnvironment interchange, VisaBase12 online_handle,
 	        String visabase2_file_timer, String visabase2_tran_timer, String visabase2_recon_timer, String data_dir,
 	        int max_tran_timeouts) {
-		// interchange must not be null; its name also keys the event context.
-		this.interchange = interchange.getName();
+		// The interchange's name also keys the event context; the no-argument constructor passes
+		// no interchange, and then has no name.
+		this.interchange = (interchange == null) ? null : interchange.getName();
 		this.interchange_context = new InterchangeContext(this.interchange);
 		this.online_handle = online_handle;
 		this.i_interchange = interchange;
@@ -328,8 +329,8 @@ public class VisaBase2Incoming {
 		this.visabase2_recon_timer = visabase2_recon_timer;
 
 		// File names are appended directly to data_dir, so it must end in the file separator; a
-		// null data_dir throws here.
-		if (!data_dir.endsWith(File.separator)) {
+		// null data_dir (the no-argument constructor's) stays null.
+		if (data_dir != null && !data_dir.endsWith(File.separator)) {
 			data_dir += File.separator;
 		}
 
