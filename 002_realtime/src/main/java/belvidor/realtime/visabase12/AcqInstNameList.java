@@ -29,8 +29,8 @@ public class AcqInstNameList {
     public AcqInstNameList() {
         try
         {
-            // If the database check fails the event is recorded and cached_names stays null, so
-            // later lookups throw.
+            // If the database check fails the event is recorded, the table counts as not in use
+            // and the cache stays empty until a refresh.
             table_in_use = checkTableInUse();
             cached_names = new Hashtable();
         }
@@ -339,7 +339,7 @@ public class AcqInstNameList {
         return new_file_name;
     }
     boolean             table_in_use = false;
-    Hashtable           cached_names;
+    Hashtable           cached_names = new Hashtable();
     private static String  NOT_IN_DB       = "^^^";
     private static String  KEY_VIOLATION   = "Violation of PRIMARY KEY constraint";
 }
