@@ -2,6 +2,7 @@ package belvidor.realtime.sdk.crypto;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -23,7 +24,8 @@ import hsm.HsmStandIn;
 /**
  * CryptoUtils as a user runs it, on keys kept in the stand-in database and through a stand-in HSM:
  * a zone master key and a PIN key under it are created and generated, the master key's check
- * digits are checked and the PIN key is exported under its parent.
+ * digits are checked and the PIN key is exported under its parent; a terminal PIN key's import
+ * with check digits that do not match leaves it empty.
  */
 class CryptoUtilsTest
 {
@@ -71,7 +73,7 @@ class CryptoUtilsTest
 		sql("delete from cfg_custom_classes where unique_name = 'RG7000'");
 		sql("insert into cfg_custom_classes (unique_name, category, display_name, class_name) values"
 			+ " ('RG7000', 'HSM FACTORY', 'RACAL', 'belvidor.realtime.sdk.crypto.impl.rg7000.RG7000CryptoFactory')");
-		sql("delete from crypto_dea1_keys where name in ('CU_ZPK', 'CU_ZMK')");
+		sql("delete from crypto_dea1_keys where name in ('CU_ZPK', 'CU_ZMK', 'CU_TPK')");
 
 		String input =
 			// 1 create: name, KEK, double length, odd parity, network domain, key scheme, RG7000 variant, no parent
@@ -81,7 +83,9 @@ class CryptoUtilsTest
 			// 1 create: name, KWP, double length, odd parity, network domain, RG7000 variant, parent, ANSI X9.8
 			+ "1\nCU_ZPK\n2\n2\n0\n2\n3\nCU_ZMK\n1\n"
 			// 5 generate under the parent (A0 mode 1), 99 check digits (BU), 9 export under the parent (A8), 0 exit
-			+ "5\nCU_ZPK\n99\nCU_ZMK\n9\nCU_ZPK\n0\n";
+			+ "5\nCU_ZPK\n99\nCU_ZMK\n9\nCU_ZPK\n"
+			// 1 create: a terminal PIN key under the master key, 0 exit
+			+ "1\nCU_TPK\n2\n2\n0\n1\n3\nCU_ZMK\n1\n0\n";
 		InputStream in = System.in;
 		PrintStream out = System.out;
 		ByteArrayOutputStream output = new ByteArrayOutputStream();
@@ -90,6 +94,11 @@ class CryptoUtilsTest
 			System.setIn(new ByteArrayInputStream(input.getBytes(StandardCharsets.ISO_8859_1)));
 			System.setOut(new PrintStream(output, true, StandardCharsets.ISO_8859_1));
 			CryptoUtils.main(new String[0]);
+
+			// an import (A6) whose check digits do not match leaves the key as it was
+			IKey tpk = CryptoManager.getStaticConfiguration().getIKey("CU_TPK");
+			assertThrows(XCheckDigitsFailure.class, () -> tpk.loadEncrypted("0123456789ABCDEFFEDCBA9876543210", "000000"));
+			assertTrue(tpk.isEmpty());
 		}
 		finally
 		{

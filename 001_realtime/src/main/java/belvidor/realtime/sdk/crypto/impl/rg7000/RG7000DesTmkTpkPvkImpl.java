@@ -224,10 +224,18 @@ public class RG7000DesTmkTpkPvkImpl extends RG7000DesKeyImpl {
 			// Otherwise remove the key scheme before loading.
 			key_under_parent = removeKeySchemeIndicator(key_under_parent);
 			// Null check digits are passed so no check happens here. The caller verifies the
-			// returned digits afterwards.
+			// returned digits afterwards and only then sets the contents, so the values that
+			// this load sets are put back.
+			String value_under_ksk = contents.getValueUnderKsk();
+			String value_under_parent = contents.getValueUnderParent();
+			String check_digits = contents.getCheckDigits();
 			super.loadEncrypted(key_under_parent, null, key, connection);
 			out_check_digits.append(key.getCheckDigits());
-			return key.getValueUnderKsk();
+			String key_under_lmk = key.getValueUnderKsk();
+			contents.setValueUnderKsk(value_under_ksk);
+			contents.setValueUnderParent(value_under_parent);
+			contents.setCheckDigits(check_digits);
+			return key_under_lmk;
 		}
 	}
 
