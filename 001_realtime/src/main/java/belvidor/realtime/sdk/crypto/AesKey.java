@@ -54,10 +54,9 @@ public class AesKey extends CryptoKey<AesKey> {
 
     protected void verifyIsTerminalOrZoneKey() throws XKeyDomainError {
         KeyDomain domain = getDomain();
-        // A domain other than TERMINAL or ZONE is not rejected but rewritten to ZONE on the
-        // contents, so NONE ends up as ZONE.
+        // A domain other than TERMINAL or ZONE (NONE is ZONE) is rejected.
         if (domain != KeyDomain.TERMINAL && domain != KeyDomain.ZONE) {
-            getContents().setDomain(KeyDomain.ZONE);
+            throw new XKeyDomainError(domain, KeyDomain.ZONE);
         }
     }
 
