@@ -317,8 +317,7 @@ public class CryptoManager {
             DesKeyVariant variant_type,
             int key_type_specific_info)
             throws XCrypto {
-        // Delegates to the eight-argument newKwa of the manager. key_type_specific_info is
-        // accepted by this overload but is not forwarded.
+        // Delegates to the nine-argument newKwa of the manager, key_type_specific_info included.
         return (crypto_cfg_mgr.newKwa(
                 name,
                 parent_name,
@@ -327,7 +326,8 @@ public class CryptoManager {
                 domain,
                 is_volatile,
                 hsm_type,
-                variant_type));
+                variant_type,
+                key_type_specific_info));
     }
 
     @Deprecated

@@ -25,7 +25,8 @@ import hsm.HsmStandIn;
  * CryptoUtils as a user runs it, on keys kept in the stand-in database and through a stand-in HSM:
  * a zone master key and a PIN key under it are created and generated, the master key's check
  * digits are checked and the PIN key is exported under its parent; a terminal PIN key's import
- * with check digits that do not match leaves it empty, a key of no valid domain is refused.
+ * with check digits that do not match leaves it empty, a key of no valid domain is refused,
+ * a MAC key keeps its key type specific info.
  */
 class CryptoUtilsTest
 {
@@ -73,7 +74,7 @@ class CryptoUtilsTest
 		sql("delete from cfg_custom_classes where unique_name = 'RG7000'");
 		sql("insert into cfg_custom_classes (unique_name, category, display_name, class_name) values"
 			+ " ('RG7000', 'HSM FACTORY', 'RACAL', 'belvidor.realtime.sdk.crypto.impl.rg7000.RG7000CryptoFactory')");
-		sql("delete from crypto_dea1_keys where name in ('CU_ZPK', 'CU_ZMK', 'CU_TPK', 'CU_AES_ZPK')");
+		sql("delete from crypto_dea1_keys where name in ('CU_ZPK', 'CU_ZMK', 'CU_TPK', 'CU_AES_ZPK', 'CU_TAK')");
 
 		String input =
 			// 1 create: name, KEK, double length, odd parity, network domain, key scheme, RG7000 variant, no parent
@@ -102,6 +103,7 @@ class CryptoUtilsTest
 			// a key of no valid domain is refused
 			assertThrows(XKeyDomainError.class, () -> CryptoManager.getStaticConfiguration().getCryptoCfg().newIKwp("CU_AES_ZPK",
 				null, KeyLength.AES_128, Parity.ODD, KeyDomain.INVALID, null, false, HsmType.RACAL, null, 0, null, null));
+			CryptoManager.newKwa("CU_TAK", "CU_ZMK", DesKeyLength.DOUBLE, Parity.ODD, DesKeyDomain.ZONE, false, HsmType.RACAL, null, 2);
 		}
 		finally
 		{
@@ -120,5 +122,6 @@ class CryptoUtilsTest
 		assertTrue(exported.find(), text);
 		assertEquals(column("select val_under_parent from crypto_dea1_keys where name = ?", "CU_ZPK"), exported.group(1));
 		assertEquals(32, exported.group(1).length());
+		assertEquals("2", column("select key_type_specific_info from crypto_dea1_keys where name = ?", "CU_TAK"));
 	}
 }
