@@ -18,7 +18,9 @@ import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
+import belvidor.realtime.sdk.crypto.impl.rg7000.RG7000DesCakImpl;
 import belvidor.realtime.sdk.jdbc.JdbcManager;
+import belvidor.realtime.sdk.util.convert.Transform;
 import hsm.HsmStandIn;
 
 /**
@@ -26,7 +28,7 @@ import hsm.HsmStandIn;
  * a zone master key and a PIN key under it are created and generated, the master key's check
  * digits are checked and the PIN key is exported under its parent; a terminal PIN key's import
  * with check digits that do not match leaves it empty, a key of no valid domain is refused,
- * a MAC key keeps its key type specific info.
+ * a MAC key keeps its key type specific info and a PayPass CVC3 verification sends the CVC3.
  */
 class CryptoUtilsTest
 {
@@ -104,6 +106,24 @@ class CryptoUtilsTest
 			assertThrows(XKeyDomainError.class, () -> CryptoManager.getStaticConfiguration().getCryptoCfg().newIKwp("CU_AES_ZPK",
 				null, KeyLength.AES_128, Parity.ODD, KeyDomain.INVALID, null, false, HsmType.RACAL, null, 0, null, null));
 			CryptoManager.newKwa("CU_TAK", "CU_ZMK", DesKeyLength.DOUBLE, Parity.ODD, DesKeyDomain.ZONE, false, HsmType.RACAL, null, 2);
+
+			// PayPass CVC3 version 0 (PM): UN, ATC and CVC3 follow the IVCVC3
+			String[] sent = new String[1];
+			DesKey cak = new DesCak(new RG7000DesCakImpl(), new DesKeyContents("CU_CAK", null, "0123456789ABCDEFFEDCBA9876543210",
+				null, null, null, DesKeyLength.DOUBLE, DesKeyType.CAK, Parity.ODD, DesKeyDomain.NONE, null, true, HsmType.RACAL, null));
+			assertTrue(new RG7000DesCakImpl().validatePayPassCvc3(Transform.getData("0"), "5413330089020011", null,
+				Transform.getData("A1B2"), null, Transform.getData("00000899"), Transform.getData("00017"), "123", cak, new ICryptoConnection() {
+					public byte[] sendAndReceive(byte[] req_msg, long timeout) {
+						sent[0] = Transform.getString(req_msg);
+						return Transform.getData("0000PN00");
+					}
+
+					public boolean isClosed() {
+						return false;
+					}
+				}));
+			assertTrue(sent[0].contains("5413330089020011" + "A1B2" + "00000899" + "00017"), sent[0]);
+			assertEquals("123", sent[0].substring(sent[0].length() - 5).replace("X", ""));
 		}
 		finally
 		{

@@ -571,8 +571,8 @@ public boolean validatePayPassCvc3(byte[] version, String pan, byte[] seq_nr, by
 			req.putField(FieldName.SEQUENCE_NUMBER, Transform.getString(seq_nr));
 		}
 
-		// Versions "0" and "1" send IVCVC3. Any other version sends track data, UN, ATC and CVC3
-		// instead.
+		// Versions "0" and "1" send IVCVC3, any other version the track data instead. Every
+		// version then sends UN, ATC and CVC3.
 		if(Transform.getString(version).equals("0") || Transform.getString(version).equals("1"))
 		{
 			req.putField(FieldName.IVCVC3, Transform.getString(ivcvc3));
@@ -580,11 +580,11 @@ public boolean validatePayPassCvc3(byte[] version, String pan, byte[] seq_nr, by
 		else
 		{
 			req.putField(FieldName.TRACK_DATA, formatPayPassTrackData(track_data, trackDataType));
-			req.putField(FieldName.UN_8_D, Transform.getString(un));
-			req.putField(FieldName.ATC_5_N, Transform.getString(atc));
-			// CVC3 is padded on the right with 'X' to 5 characters, e.g. "123" becomes "123XX".
-			req.putField(FieldName.CVC3, Pack.resize(cvc3, 5, 'X', false));
 		}
+		req.putField(FieldName.UN_8_D, Transform.getString(un));
+		req.putField(FieldName.ATC_5_N, Transform.getString(atc));
+		// CVC3 is padded on the right with 'X' to 5 characters, e.g. "123" becomes "123XX".
+		req.putField(FieldName.CVC3, Pack.resize(cvc3, 5, 'X', false));
 
 		RG7000Response rsp = sendAndReceive(key, req, connection);
 
