@@ -778,8 +778,10 @@ class SSLPKIProcessor extends Processor {
             }
             // The server Sap is given an anonymous SSL context. It is a server context when
             // anonymous ciphers are enabled and a client context otherwise, which matches the flag
-            // sent in the ADDR message.
-            server = new TcpServerSap("CMS Connection", getQueue(), null, false, 1000, null, local_port);
+            // sent in the ADDR message. The session authenticates no peer, so only connections
+            // from the Certificate Manager's host are accepted.
+            server = new TcpServerSap("CMS Connection", getQueue(), null, true, 1000, null, local_port);
+            server.allowEndpoint(cms_host, 0);
             // register the anonymous SSL context
             try {
                 if (SSLManager.getCurrentSSLConfig().containsAnonCiphers()) {

@@ -5,10 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -23,6 +25,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.Map;
+import java.util.Vector;
 
 import javax.crypto.spec.SecretKeySpec;
 import javax.naming.Context;
@@ -143,6 +146,75 @@ class CertificateManagerTest
 		Method register = App.class.getDeclaredMethod("registerServiceApp", ServiceApp.class);
 		register.setAccessible(true);
 		register.invoke(null, app);
+	}
+
+	/**
+	 * The client side listens for the manager's back connection on the port its ADDR message
+	 * names; a connection from another address than the manager's is closed at once.
+	 */
+	@Test
+	void theClientTakesTheBackConnectionFromTheManagersAddressOnly() throws Exception
+	{
+		SecurityManager client = null;
+		Thread fetch = null;
+		try (ServerSocket cms = new ServerSocket(0, 1, InetAddress.getLoopbackAddress()))
+		{
+			for (String table : TABLES)
+				sql("delete from " + table);
+			sql("insert into pki_keys(is_aes, creation_date, check_value) values (0, now(), '000000')");
+			sql("insert into pki_certmgr_config(host, service_port, command_port) values ('127.0.0.1', ?, 0)", cms.getLocalPort());
+			sql("insert into pki_ssl_ciphers(cipher_suite_name) values ('TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256')");
+			SecurityManager manager = client = new SecurityManager(null, 200);
+			fetch = new Thread(() -> {
+				try
+				{
+					manager.getKey("BelvidorKey1");
+				}
+				catch (Exception e)
+				{
+					// no manager answers here
+				}
+			});
+			fetch.setDaemon(true);
+			fetch.start();
+			int port;
+			try (Socket addr = cms.accept())
+			{
+				DataInputStream in = new DataInputStream(addr.getInputStream());
+				byte[] msg = new byte[in.readUnsignedShort()];
+				in.readFully(msg);
+				port = (Integer)((Vector<?>)new ObjectInputStream(new ByteArrayInputStream(msg)).readObject()).elementAt(3);
+			}
+			// the client listens on that port once the manager has closed the first connection
+			Socket other = null;
+			for (int i = 0; other == null; i++)
+			{
+				try
+				{
+					other = new Socket(InetAddress.getLoopbackAddress(), port, InetAddress.getByName("127.0.0.2"), 0);
+				}
+				catch (IOException e)
+				{
+					if (i == 50)
+						throw e;
+					Thread.sleep(100);
+				}
+			}
+			try (Socket s = other)
+			{
+				s.setSoTimeout(10000);
+				assertEquals(-1, s.getInputStream().read());
+			}
+		}
+		finally
+		{
+			if (fetch != null)
+				fetch.interrupt();
+			if (client != null)
+				client.dispose();
+			for (String table : TABLES)
+				sql("delete from " + table);
+		}
 	}
 
 	@Test
