@@ -79,6 +79,9 @@ class AsyncSocketImpl extends SocketImpl
     /** see setOption, getOption */
     private int timeout;
 
+    /** The local address given to bind, null if the socket was not bound to one (see getOption). */
+    private InetAddress local_address = null;
+
     /** The socket is shutdown for reading */
     private boolean shut_rd = false;
 
@@ -340,7 +343,7 @@ class AsyncSocketImpl extends SocketImpl
         }
         else if (option == SocketOptions.SO_BINDADDR)
         {
-            return address;
+            return local_address;
         }
 
         // The native side returns -1 for an option that is not set; the cases below turn it into
@@ -526,6 +529,7 @@ class AsyncSocketImpl extends SocketImpl
     protected synchronized void bind(InetAddress address, int lport) throws IOException
     {
         socketBind(socket_handle, address, lport);
+        local_address = address;
     }
     
     protected synchronized void listen(int count) throws IOException
