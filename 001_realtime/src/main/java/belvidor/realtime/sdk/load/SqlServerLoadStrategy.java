@@ -9,6 +9,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -165,9 +166,8 @@ class SqlServerLoadStrategy implements BulkLoader.LoadStrategy
 		{
 			cmd_list.add("-U");
 			cmd_list.add(username);
-			cmd_list.add("-P");
-			// The password is passed on the command line as a separate argument.
-			cmd_list.add(password);
+			// No -P: the argument list is visible to other local users, so bcp prompts for the
+			// password, which is written to its input below.
 		}
 
 		String[] cmd = (String[])cmd_list.toArray(new String[0]);
@@ -181,6 +181,21 @@ class SqlServerLoadStrategy implements BulkLoader.LoadStrategy
 		catch (Exception e)
 		{
 			throw new XBulkLoadFailure("Failed to execute [" + cmd[0] + "]", e);
+		}
+
+		if ( username != null )
+		{
+			try
+			{
+				OutputStream os = pipe.getOutputStream();
+				if ( password != null )
+					os.write((password + System.lineSeparator()).getBytes());
+				os.close();
+			}
+			catch (IOException e)
+			{
+				throw new XBulkLoadFailure("Unable to pass the password to [" + cmd[0] + "]", e);
+			}
 		}
 
 		// read from pipe until EOF received
