@@ -63,6 +63,10 @@ public class FullHotcardLoader extends FileLoader
     {
         super(root_dir, vector, sub_system, file_prefix, table_prefix, use_backup, working_dir, native_dir);
         protect_hotcard_pans = SystemProperties.shouldProtectHotcardPans();
+        // Without a custom configuration each institution is loaded with no participant (-1) and no profile.
+        loader_config = new java.util.HashMap<String, HotcardLoader.HotcardLoadConfig>();
+        for (Object institution : vector)
+            loader_config.put((String)institution, new HotcardLoader.HotcardLoadConfig((String)institution, root_dir, -1, null));
 
         try
         {
@@ -99,8 +103,7 @@ public class FullHotcardLoader extends FileLoader
     public FullHotcardLoader(String root_dir, java.util.Vector vector, String sub_system, String file_prefix, String table_prefix, boolean use_backup, String working_dir, String native_dir, Map<String, HotcardLoader.HotcardLoadConfig> loadConfig)
             throws Exception
     {
-        // Only this constructor sets loader_config. With the other constructors getWorkingDirName
-        // and processLine throw NullPointerException.
+        // This constructor replaces the default loader_config that the other constructors set.
         this(root_dir, vector, sub_system, file_prefix, table_prefix, use_backup, working_dir, native_dir);
         loader_config = loadConfig;
     }

@@ -8,6 +8,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.Vector;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterEach;
@@ -57,6 +58,18 @@ class HotcardLoaderTest
 				exit_code = 2;
 			}
 			System.exit(exit_code);
+		}
+	}
+
+	/** A full file's line for institution BANK, rewritten by a loader of the deprecated constructor; exit code 0 when as a job's. */
+	public static class DeprecatedFull
+	{
+		public static void main(String[] args) throws Exception
+		{
+			belvidor.realtime.sdk.env.SystemProperties.loadFromDatabase("Transaction Manager", true);
+			FullHotcardLoader loader = new FullHotcardLoader(args[0], new Vector<String>(Arrays.asList("BANK")), "Hotcards", "Hotcards",
+				"tm_hotcards", true);
+			System.exit(loader.processLine("4000001234567881,43,,002,,", "BANK").equals("4000001234567881,43,,002,,,-1,") ? 0 : 1);
 		}
 	}
 
@@ -142,6 +155,13 @@ class HotcardLoaderTest
 		assertEquals("4000001234567881|43|002\n4000001234567899|41|001",
 			psql("select pan, rsp_code, seq_nr from tm_hotcards where pan like '40000012345678%' order by pan"));
 		assertEquals("1", psql("select x_lock from tm_hotcards_lock"));
+	}
+
+	@Test
+	void aLoaderOfTheDeprecatedConstructorRewritesAFullLine() throws Exception
+	{
+		psql(PROTECT_OFF);
+		assertEquals(0, run(DeprecatedFull.class, dir.toString()));
 	}
 
 	private static final String PROTECT_OFF = "insert into cfg_system_properties (app_name, property, value)"
