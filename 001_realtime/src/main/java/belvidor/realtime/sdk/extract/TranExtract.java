@@ -115,10 +115,13 @@ public class TranExtract
 		}
 		catch (SQLException se)
 		{
-			// SQLException is rethrown unchanged so callers see database errors as declared, while
-			// every other failure, including XExtractNodeNotFound thrown above, is wrapped in
-			// XSoftwareFailure by the next handler.
+			// SQLException and XExtractNodeNotFound are rethrown unchanged so callers see them as
+			// declared, while every other failure is wrapped in XSoftwareFailure by the last handler.
 			throw se;
+		}
+		catch (XExtractNodeNotFound nnf)
+		{
+			throw nnf;
 		}
 		catch (Exception e)
 		{

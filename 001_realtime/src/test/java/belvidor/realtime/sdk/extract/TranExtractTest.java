@@ -89,6 +89,7 @@ class TranExtractTest
 		AReconEntityProxy entity = TranExtract.getReconEntity("TRM", "CA1", "T1");
 		assertEquals(t1 + "|4", entity.getId() + "|" + entity.getCurrentBatchNr());
 		assertEquals(switch_entity, TranExtract.getReconEntity("TRM").getId());
+		assertThrows(XExtractNodeNotFound.class, () -> TranExtract.getReconEntities("NOSUCHNODE"));
 	}
 
 	private static List<Long> nrs(Enumeration<ATranProxy> trans)
