@@ -1,7 +1,10 @@
 package belvidor.realtime.apps.systeminfo;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.StringReader;
+import java.io.StringWriter;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -9,13 +12,19 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.Arrays;
+import java.util.List;
 import java.util.stream.Stream;
+
+import javax.xml.bind.JAXBContext;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import belvidor.realtime.apps.systeminfo.infocollection.SystemInfoCollector;
 import belvidor.realtime.apps.systeminfo.infocollection.helpers.InfoCollectionHelper;
+import belvidor.realtime.apps.systeminfo.infocollection.items.Section;
+import belvidor.realtime.apps.systeminfo.infocollection.items.Table;
 import belvidor.realtime.apps.systeminfo.reportgeneration.ReportGenerator;
 import belvidor.realtime.sdk.jdbc.JdbcManager;
 
@@ -23,7 +32,7 @@ import belvidor.realtime.sdk.jdbc.JdbcManager;
  * SystemInfo run from its main against the stand-in database (run under stubs/db/with-db.sh): the shipped
  * default configuration and operating system script in a Belvidor directory, the HTML report generator and
  * the General, Operating System and Database section collectors configured as cfg_custom_classes rows; the
- * report is written and distributed.
+ * report is written and distributed. A section that holds a table goes through JAXB and back.
  */
 class SystemInfoReportTest
 {
@@ -76,6 +85,18 @@ class SystemInfoReportTest
 		{
 			execute("delete from cfg_custom_classes where unique_name like ?", PREFIX + "%");
 		}
+	}
+
+	@Test
+	void aSectionHoldingATableIsMapped() throws Exception
+	{
+		Section section = new Section("Totals");
+		section.addChildItem(new Table("Counts", new String[] { "Message Type", "Count" }, List.<String[]>of(new String[] { "0200", "3" })));
+		JAXBContext context = JAXBContext.newInstance(Section.class, Table.class);
+		StringWriter xml = new StringWriter();
+		context.createMarshaller().marshal(section, xml);
+		Table table = (Table)((Section)context.createUnmarshaller().unmarshal(new StringReader(xml.toString()))).childItemIterator().next();
+		assertEquals("[Message Type, Count] [0200, 3]", Arrays.toString(table.getColumnNames()) + " " + Arrays.toString(table.getRecords().get(0)));
 	}
 
 	private static String serverVersion() throws Exception

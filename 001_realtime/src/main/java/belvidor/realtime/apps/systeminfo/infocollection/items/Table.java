@@ -3,6 +3,7 @@ package belvidor.realtime.apps.systeminfo.infocollection.items;
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 
 import belvidor.realtime.apps.systeminfo.XIllegalMethodParameter;
@@ -15,9 +16,9 @@ public class Table extends AInfoItem
 {
     @XmlAttribute
     private int           column_count    = 0;
-    @XmlAttribute
+    @XmlElement
     private String[]      column_names    = null;
-    @XmlAttribute
+    @XmlElement
     private List<String[]>      column_values   = null;
     
     /**
@@ -58,6 +59,12 @@ public class Table extends AInfoItem
                 throw new XIllegalMethodParameter( "records", "Each record has to contain " + 
                         this.column_count + " values." );
         }
+    }
+
+    // No-argument constructor used by JAXB.
+    protected Table()
+    {
+        super();
     }
     
 
