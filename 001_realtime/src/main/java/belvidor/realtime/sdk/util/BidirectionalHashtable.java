@@ -1,7 +1,15 @@
 package belvidor.realtime.sdk.util;
 
+import java.util.AbstractMap;
+import java.util.AbstractSet;
+import java.util.Collection;
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.BiFunction;
+import java.util.function.Function;
 
 /**
  * This class implements a hashtable scheme that
@@ -203,6 +211,103 @@ public class BidirectionalHashtable extends Hashtable
 		return removeKey(key);
 	}
 
+	// The inherited mutators and views below change the forward table through put, removeKey or the view's
+	// iterator, so that the reverse map is kept in step.
+
+	public synchronized Object putIfAbsent (Object key, Object value)
+	{
+		Object orig_value = super.get (key);
+
+		return (orig_value == null) ? put (key, value) : orig_value;
+	}
+
+	public synchronized Object replace (Object key, Object value)
+	{
+		return super.containsKey (key) ? put (key, value) : null;
+	}
+
+	public synchronized boolean replace (Object key, Object old_value, Object value)
+	{
+		if (!old_value.equals (super.get (key)))
+			return false;
+
+		put (key, value);
+		return true;
+	}
+
+	public synchronized boolean remove (Object key, Object value)
+	{
+		if (!value.equals (super.get (key)))
+			return false;
+
+		removeKey (key);
+		return true;
+	}
+
+	public synchronized Object compute (Object key, BiFunction function)
+	{
+		Object value = function.apply (key, super.get (key));
+
+		if (value == null)
+			removeKey (key);
+		else
+			put (key, value);
+
+		return value;
+	}
+
+	public synchronized Object computeIfAbsent (Object key, Function function)
+	{
+		Object value = super.get (key);
+
+		if (value == null && (value = function.apply (key)) != null)
+			put (key, value);
+
+		return value;
+	}
+
+	public synchronized Object computeIfPresent (Object key, BiFunction function)
+	{
+		return super.containsKey (key) ? compute (key, function) : null;
+	}
+
+	public synchronized Object merge (Object key, Object value, BiFunction function)
+	{
+		return compute (key, (k, orig_value) -> (orig_value == null) ? value : function.apply (orig_value, value));
+	}
+
+	public synchronized void replaceAll (BiFunction function)
+	{
+		Enumeration	keys_e;
+		Object		key;
+
+		super.replaceAll (function);
+
+		// Every value may have changed: the reverse map is built anew.
+		reverse_map.clear ();
+		keys_e = keys ();
+		while (keys_e.hasMoreElements ())
+		{
+			key = keys_e.nextElement ();
+			reverse_map.put (super.get (key), key);
+		}
+	}
+
+	public Set keySet ()
+	{
+		return new View (0);
+	}
+
+	public Collection values ()
+	{
+		return new View (1);
+	}
+
+	public Set entrySet ()
+	{
+		return new View (2);
+	}
+
 	/**
 	 * Clears this bidirectional hashtable so that it contains no keys.
 	 */
@@ -338,4 +443,64 @@ public class BidirectionalHashtable extends Hashtable
 	}
 
 	// END OF METHODS
+
+	/**
+	 * The keys (part 0), values (1) or entries (2) of the forward table, whose iterator removes the reverse entry
+	 * together with the forward one, and whose entries set their value through put.
+	 */
+
+	private class View extends AbstractSet
+	{
+		private final int part;
+
+		View (int part)
+		{
+			this.part = part;
+		}
+
+		public int size ()
+		{
+			return BidirectionalHashtable.this.size ();
+		}
+
+		public Iterator iterator ()
+		{
+			final Iterator entries = BidirectionalHashtable.super.entrySet ().iterator ();
+
+			return new Iterator ()
+			{
+				private Map.Entry entry;
+
+				public boolean hasNext ()
+				{
+					return entries.hasNext ();
+				}
+
+				public Object next ()
+				{
+					entry = (Map.Entry) entries.next ();
+					if (part != 2)
+						return (part == 0) ? entry.getKey () : entry.getValue ();
+
+					// An entry whose setValue goes through put
+					return new AbstractMap.SimpleEntry (entry)
+					{
+						public Object setValue (Object value)
+						{
+							Object orig_value = put (getKey (), value);
+
+							super.setValue (value);
+							return orig_value;
+						}
+					};
+				}
+
+				public void remove ()
+				{
+					entries.remove ();
+					reverse_map.remove (entry.getValue ());
+				}
+			};
+		}
+	}
 }
