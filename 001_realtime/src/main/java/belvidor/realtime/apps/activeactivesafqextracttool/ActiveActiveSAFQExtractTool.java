@@ -151,9 +151,9 @@ public class ActiveActiveSAFQExtractTool
      */
     protected boolean processArguments(String[] args) throws Exception
     {
-        // The first pass opens the extract file before the other arguments are read. An invalid
-        // later argument therefore still leaves a created, possibly empty, file; run closes it in
-        // its finally block.
+        // The first pass reads the extract file name before the other arguments are read. The
+        // file is opened (and an existing one emptied) only once all arguments are valid; run
+        // closes it in its finally block.
         for (int i = 0; i < args.length; i++)
         {
             String arg = args[i];
@@ -164,15 +164,8 @@ public class ActiveActiveSAFQExtractTool
                 {
                     FileHelper helper = FileHelper.getInstance();
                     // Throws ArrayIndexOutOfBoundsException when -filename is the last argument,
-                    // which the second catch reports as a missing filename.
+                    // which the catch reports as a missing filename.
                     extract_file = helper.normalize(FileHelper.getInstance().getAbsolutePath(args[++i]));
-                    PrintStream extract_stream = new PrintStream(new FileOutputStream(extract_file));
-                    extract_output_stream = extract_stream;
-                }
-                catch (IOException ex)
-                {
-                    extract_file = null;
-                    throw new Exception("Error occurred while opening extract file.");
                 }
                 catch (ArrayIndexOutOfBoundsException ex)
                 {
@@ -248,6 +241,16 @@ public class ActiveActiveSAFQExtractTool
         else if (queue_id == -1)
         {
             throw new XInvalidArgumentException("The entity " + entity_name + " does not have a " + queue_type.toString() + " queue.");
+        }
+
+        try
+        {
+            extract_output_stream = new PrintStream(new FileOutputStream(extract_file));
+        }
+        catch (IOException ex)
+        {
+            extract_file = null;
+            throw new Exception("Error occurred while opening extract file.");
         }
 
         return true;
@@ -346,7 +349,7 @@ public class ActiveActiveSAFQExtractTool
     protected void closeExtractFile()
     {
         // Only a stream opened for -filename is closed; System.out is never closed here.
-        if (extract_file != null)
+        if (extract_output_stream != System.out)
         {
             extract_output_stream.close();
         }

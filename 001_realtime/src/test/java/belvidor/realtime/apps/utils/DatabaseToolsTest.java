@@ -167,6 +167,10 @@ class DatabaseToolsTest
 		assertEquals(1, run("", "belvidor.realtime.apps.activeactivesafqextracttool.ActiveActiveSAFQExtractTool", "-mode",
 			"EXTRACT_PENDING", "-entity", "ic-east", "-filename", extract.toString()), output);
 		assertTrue(output.contains("The entity ic-east does not have a SAFQ queue."), output);
+		// neither that run nor a help request empties the earlier extract
+		assertEquals(0, run("", "belvidor.realtime.apps.activeactivesafqextracttool.ActiveActiveSAFQExtractTool", "-filename",
+			extract.toString(), "-help"), output);
+		assertEquals(2, Files.readAllLines(extract).size());
 	}
 
 	@Test
