@@ -131,16 +131,19 @@ begin
 		where m.message_nr = p_message_nr and m.queue_id = p_queue_id;
 end $$;
 
-create function aa_set_msg_pending_processed(p_queue_id int)
+-- marks one extracted message of the queue externally processed, if it is still pending (or aborted)
+create function aa_set_msg_pending_processed(p_queue_id int, p_message_nr bigint)
 	returns void language plpgsql as $$
 begin
-	update aa_msg_q set state = 102, last_updated = now() where queue_id = p_queue_id and state < 100;
+	update aa_msg_q set state = 102, last_updated = now()
+	where queue_id = p_queue_id and message_nr = p_message_nr and state < 100;
 end $$;
 
-create function aa_set_msg_aborted_processed(p_queue_id int)
+create function aa_set_msg_aborted_processed(p_queue_id int, p_message_nr bigint)
 	returns void language plpgsql as $$
 begin
-	update aa_msg_q set state = 102, last_updated = now() where queue_id = p_queue_id and state = 100;
+	update aa_msg_q set state = 102, last_updated = now()
+	where queue_id = p_queue_id and message_nr = p_message_nr and state = 100;
 end $$;
 
 -- DatabaseLockingInfo: the sessions of this database in the columns of the SQL Server sp_who2 report

@@ -387,7 +387,7 @@ public class ActiveActiveSAFQExtractTool
         return queue_id;
     }
 
-    protected void setExternallyProcessed() throws SQLException
+    protected void setExternallyProcessed(Vector<Long> message_nrs) throws SQLException
     {
         Connection cn = null;
         CallableStatement stmt = null;
@@ -395,11 +395,11 @@ public class ActiveActiveSAFQExtractTool
 
         if (ExtractMode.EXTRACT_AND_PROCESS_PENDING == mode)
         {
-            query = "{call aa_set_msg_pending_processed(?)}";
+            query = "{call aa_set_msg_pending_processed(?,?)}";
         }
         else if (ExtractMode.EXTRACT_AND_PROCESS_ABORTED == mode)
         {
-            query = "{call aa_set_msg_aborted_processed(?)}";
+            query = "{call aa_set_msg_aborted_processed(?,?)}";
         }
         else
         {
@@ -411,8 +411,13 @@ public class ActiveActiveSAFQExtractTool
             cn = JdbcManager.getDefaultConnection();
 
             stmt = cn.prepareCall(query);
-            stmt.setInt(1, queue_id);
-            stmt.executeUpdate();
+            // only the messages that were extracted
+            for (Long message_nr : message_nrs)
+            {
+                stmt.setInt(1, queue_id);
+                stmt.setLong(2, message_nr.longValue());
+                stmt.executeUpdate();
+            }
             JdbcManager.commit(cn, stmt);
         }
         finally
@@ -494,21 +499,24 @@ public class ActiveActiveSAFQExtractTool
     {
         ActiveActiveMessageData aa_msg_data = null;
         Enumeration<Long> message_nrs = null;
+        Vector<Long> extracted_nrs = new Vector<Long>();
 
         message_nrs = getMessageNumbers();
 
         while (message_nrs.hasMoreElements())
         {
-            aa_msg_data = ActiveActiveSAFQExtract.getMessage(message_nrs.nextElement().longValue(), queue_id);
+            Long message_nr = message_nrs.nextElement();
+            aa_msg_data = ActiveActiveSAFQExtract.getMessage(message_nr.longValue(), queue_id);
             printMessage(formatLine(aa_msg_data));
+            extracted_nrs.addElement(message_nr);
         }
 
         // Messages are marked as processed only after every message has been written. A failure
-        // during extraction leaves them unmarked. Messages added to the queue between reading the
-        // numbers and this update may be marked without being extracted.
+        // during extraction leaves them unmarked. Only the extracted messages are marked, so
+        // messages added to the queue after the numbers were read stay for a later extract.
         if ((ExtractMode.EXTRACT_AND_PROCESS_PENDING == mode) || (ExtractMode.EXTRACT_AND_PROCESS_ABORTED == mode))
         {
-            setExternallyProcessed();
+            setExternallyProcessed(extracted_nrs);
         }
     }
 

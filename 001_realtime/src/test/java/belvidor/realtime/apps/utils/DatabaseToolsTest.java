@@ -15,6 +15,7 @@ import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Enumeration;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -22,6 +23,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import belvidor.realtime.apps.activeactivesafqextracttool.ActiveActiveSAFQExtractTool;
 import belvidor.realtime.sdk.jdbc.JdbcManager;
 
 /**
@@ -171,6 +173,24 @@ class DatabaseToolsTest
 		assertEquals(0, run("", "belvidor.realtime.apps.activeactivesafqextracttool.ActiveActiveSAFQExtractTool", "-filename",
 			extract.toString(), "-help"), output);
 		assertEquals(2, Files.readAllLines(extract).size());
+	}
+
+	@Test
+	void activeActiveSafqExtractToolLeavesAMessageThatArrivesDuringTheExtractPending() throws Exception
+	{
+		update("insert into aa_msg_q_cfg (queue_id, application, queue_name, priority) values (5, 'ic-west', 'Store-and-Forward', 1)");
+		update("insert into aa_msg_q (message_nr, queue_id, state, entity_id, msg_type, ext_msg_type, short_data) values (11, 5, 1, 'E1', 512, 0, '\\x01')");
+		new ActiveActiveSAFQExtractTool()
+		{
+			@Override
+			protected Enumeration<Long> getMessageNumbers() throws Exception
+			{
+				Enumeration<Long> message_nrs = super.getMessageNumbers();
+				update("insert into aa_msg_q (message_nr, queue_id, state, entity_id, msg_type, ext_msg_type, short_data) values (12, 5, 1, 'E1', 512, 0, '\\x02')");
+				return message_nrs;
+			}
+		}.run(new String[] { "-mode", "EXTRACT_AND_PROCESS_PENDING", "-entity", "ic-west", "-filename", env_dir.resolve("x.txt").toString() });
+		assertEquals(List.of("11|102", "12|1"), rows("select message_nr, state from aa_msg_q order by 1"));
 	}
 
 	@Test
