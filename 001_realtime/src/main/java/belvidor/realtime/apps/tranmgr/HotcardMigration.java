@@ -337,7 +337,8 @@ public class HotcardMigration {
                 String encrypted_pan = null;
                 switch (pci_migration_option) {
                     case MIGRATE:
-                        encrypted_pan = getEncryptedPan(pan);
+                        // a PAN encrypted by an earlier run is kept as it is
+                        encrypted_pan = pan.startsWith("E") ? pan : getEncryptedPan(pan);
                         break;
                     case ROTATE_KEY:
                         encrypted_pan = reEncryptPan(pan);

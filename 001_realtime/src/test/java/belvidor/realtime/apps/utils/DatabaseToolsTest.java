@@ -106,7 +106,8 @@ class DatabaseToolsTest
 		for (String table : new String[] { "rtfw_message_trace", "term_state_info", "cbp_terminals", "cbp_term_counts",
 			"aa_msg_q", "aa_msg_q_cfg", "tbp_exception_categories", "tbp_group_categories", "tm_tran_prfl_filter_rules", "pki_keys",
 			"pki_certmgr_config", "tm_tran_profile_filters", "tm_tran_profiles", "participant", "pl_run_phase_detail", "pl_run_phase",
-			"pl_run", "tm_tv_partition_info", "dm_progress", "support_event_log" })
+			"pl_run", "tm_tv_partition_info", "dm_progress", "support_event_log", "tm_hotcards",
+			"cfg_system_properties where property = 'belvidor.tranmgr.protect_hotcard_pans'" })
 			update("delete from " + table);
 	}
 
@@ -311,6 +312,18 @@ class DatabaseToolsTest
 		assertEquals(0, run("n\n", "belvidor.realtime.apps.tranmgr.HotcardMigration", "-migrate"), output);
 		assertTrue(output.contains("Key number:     " + rows("select max(key_nr) from pki_keys").get(0) + "\n   Creation date:  2026-02-03 04:05:06"), output);
 		assertFalse(output.contains("Hotcard PAN Migration"), output);
+	}
+
+	@Test
+	void hotcardMigrationKeepsThePansThatAnEarlierRunEncrypted() throws Exception
+	{
+		update("insert into pki_certmgr_config (host, service_port, command_port) values ('127.0.0.1', 1, 2)");
+		update("insert into pki_keys (creation_date, check_value) values (now(), 'ABCDEF')");
+		update("insert into cfg_system_properties (property, value) values ('belvidor.tranmgr.protect_hotcard_pans', 'true')");
+		update("insert into tm_hotcards (pan, rsp_code, seq_nr, participant_id) values ('E0123456789ABCDEF', '41', '000', 1)");
+		assertEquals(0, run("y\n", "belvidor.realtime.apps.tranmgr.HotcardMigration", "-migrate"), output);
+		assertTrue(output.contains("No hotcard data was affected. Tables will not be switched."), output);
+		assertEquals(List.of("E0123456789ABCDEF"), rows("select pan from tm_hotcards"));
 	}
 
 	@Test
