@@ -985,13 +985,20 @@ create table tm_tran_notifications (
 -- the transaction's columns as tm_trans holds them, 219 the source node's (insert) or sink node's
 -- (update) retention data, 220 to 228 the transaction legs, 229 the state it was read in, 230 and 231 the
 -- control nodes in state 97 and those done (comma-separated, "\," and "\\" escaped), 232 its matching
--- references, 233 to 246 the additional totals, 247 to 249 the original transaction's states and number.
+-- references, 233 to 246 the additional totals, 247 to 249 the original transaction's states and number
+-- (its cancellation and completion states, stored on the original where given).
 -- The insert returns the previous transaction's number (parameter 143, an OUT value too).
 create function tm_tran_notifications_set(p_tran_nr bigint, p_control_nodes varchar, p_state int) returns void language sql
 as $$ insert into tm_tran_notifications (tran_nr, control_node, state)
 		select p_tran_nr, replace(replace(name, '\,', ','), '\\', '\'), p_state
 		from regexp_split_to_table(p_control_nodes, '(?<!\\),') name where p_control_nodes is not null
 	on conflict (tran_nr, control_node) do update set state = excluded.state $$;
+
+create function tm_tran_original_states_set(p_tran_nr bigint, p_cancellation_state int, p_completion_state int)
+	returns void language sql
+as $$ update tm_trans set cancellation_state = coalesce(p_cancellation_state, cancellation_state),
+		completion_state = coalesce(p_completion_state, completion_state)
+	where tran_nr = p_tran_nr $$;
 
 create function tm_tran_insert(p varchar[]) returns table (tran_nr_prev bigint) language plpgsql as $$
 begin
@@ -1075,6 +1082,7 @@ begin
 		p[219]);
 	perform tm_tran_notifications_set(p[1]::bigint, p[230], 97);
 	perform tm_tran_notifications_set(p[1]::bigint, p[231], 99);
+	perform tm_tran_original_states_set(p[249]::bigint, p[247]::int, p[248]::int);
 	return query select p[143]::bigint;
 end $$;
 
@@ -1140,6 +1148,7 @@ begin
 	where tran_nr = p[1]::bigint;
 	perform tm_tran_notifications_set(p[1]::bigint, p[230], 97);
 	perform tm_tran_notifications_set(p[1]::bigint, p[231], 99);
+	perform tm_tran_original_states_set(p[249]::bigint, p[247]::int, p[248]::int);
 end $$;
 
 create function tm_tran_get_next_tran_nr(out p_tran_nr bigint) language sql as $$ select nextval('tm_tran_nr_seq') $$;

@@ -3,6 +3,7 @@ package belvidor.realtime.apps.tranmgr;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.DataInputStream;
@@ -45,6 +46,8 @@ import belvidor.realtime.sdk.util.Queue;
 class TransactionManagerTest
 {
 	private static final String INSTITUTION = "11111111111";
+	/** Routed to ISS, an issuer sink node that stands in (DummyPosbal). */
+	private static final String STAND_IN_INSTITUTION = "22222222222";
 
 	private static ServerSocket source_interchange;
 	private static ServerSocket sink_interchange;
@@ -118,12 +121,12 @@ class TransactionManagerTest
 		// the rows of this test go: the stand-in database serves the module's other tests too
 		sql("DELETE FROM tm_tran_notifications");
 		sql("DELETE FROM tm_trans WHERE source_node = 'SRC'");
-		sql("DELETE FROM tm_batches WHERE reconciliation_entity IN (SELECT settlement_entity FROM tm_settle_entities WHERE node IN ('SRC', 'SNK'))");
-		sql("DELETE FROM tm_settle_entities WHERE node IN ('SRC', 'SNK')");
-		sql("DELETE FROM tm_routes_by_inst WHERE node = 'SNK'");
+		sql("DELETE FROM tm_batches WHERE reconciliation_entity IN (SELECT settlement_entity FROM tm_settle_entities WHERE node IN ('SRC', 'SNK', 'ISS'))");
+		sql("DELETE FROM tm_settle_entities WHERE node IN ('SRC', 'SNK', 'ISS')");
+		sql("DELETE FROM tm_routes_by_inst WHERE node IN ('SNK', 'ISS')");
 		sql("DELETE FROM tm_source_nodes WHERE node = 'SRC'");
-		sql("DELETE FROM tm_sink_nodes WHERE node = 'SNK'");
-		sql("DELETE FROM tm_nodes WHERE node IN ('SRC', 'SNK')");
+		sql("DELETE FROM tm_sink_nodes WHERE node IN ('SNK', 'ISS')");
+		sql("DELETE FROM tm_nodes WHERE node IN ('SRC', 'SNK', 'ISS')");
 		sql("DELETE FROM pki_certmgr_config WHERE host = '127.0.0.1' AND service_port = 1");
 		sql("DELETE FROM pki_keys WHERE check_value = 'check'");
 		sql("DELETE FROM tasks WHERE name = 'TM'");
@@ -142,7 +145,8 @@ class TransactionManagerTest
 	/**
 	 * The configuration rows (as the README says): source node SRC and sink node SNK, whose
 	 * interchanges are the sockets of this test (SNK notified of its cutovers), and the institution
-	 * routed to SNK (routing group RG); the certificate management service, which this test does
+	 * routed to SNK (routing group RG); issuer sink node ISS, which stands in (no interchange listens),
+	 * and its institution; the certificate management service, which this test does
 	 * without (no card numbers), and the current data key.
 	 */
 	private static void configure() throws Exception
@@ -154,6 +158,10 @@ class TransactionManagerTest
 		sql("INSERT INTO tm_source_nodes (node, routing_group) VALUES ('SRC', 'RG')");
 		sql("INSERT INTO tm_sink_nodes (node, transmit_limit, allocate_sys_trace_audit_no) VALUES ('SNK', 3, 1)");
 		sql("INSERT INTO tm_routes_by_inst (institution, routing_group, node) VALUES (?, 'RG', 'SNK')", INSTITUTION);
+		sql("INSERT INTO tm_nodes (node, ip_address, port_nr, currency_code, cmp_ind) VALUES ('ISS', '127.0.0.1', ?, '840', 2)",
+			Integer.toString(freePort()));
+		sql("INSERT INTO tm_sink_nodes (node, authorization_capability, authorizer_type, issuer_name) VALUES ('ISS', 1, 0, 'DummyPosbal')");
+		sql("INSERT INTO tm_routes_by_inst (institution, routing_group, node) VALUES (?, 'RG', 'ISS')", STAND_IN_INSTITUTION);
 		sql("INSERT INTO pki_certmgr_config (host, service_port) VALUES ('127.0.0.1', 1)");
 		sql("INSERT INTO pki_keys (creation_date, check_value) VALUES (?, 'check')", new Timestamp(System.currentTimeMillis()));
 		// SNK's reconciliation entity (which allocates SNK's system trace numbers after 500), whose open batch has 3 credits
@@ -377,6 +385,25 @@ class TransactionManagerTest
 		assertNotEquals("000004", to_sink.getField(11));
 		assertArrayEquals(new Object[] { to_sink.getField(11), to_sink.getField(90) },
 			stored("SRC000000004", "sink_node_rev_sys_trace", "sink_node_original_data").get(0));
+	}
+
+	/**
+	 * A reversal that the issuer sink node answers standing in, of a request it answered itself (nothing to
+	 * reverse there): the reversal is stored, and so is the request's new cancellation state (unknown before).
+	 */
+	@Test
+	void aReversalAnsweredInStandInStoresItsRequestsCancellationState() throws Exception
+	{
+		send(source, request("SRC000000006", STAND_IN_INSTITUTION));
+		receive(source, 0x210);
+		TranmgrMsg reversal = request("SRC000000007", STAND_IN_INSTITUTION);
+		reversal.putMsgType(0x400);
+		reversal.putField(90, "020000000600000000000000000000000000000000");
+		reversal.putPrivField(11, "SRC000000006");
+		send(source, reversal);
+
+		receive(source, 0x410);
+		assertNotNull(stored("SRC000000006", "cancellation_state").get(0)[0]);
 	}
 
 	@Test
