@@ -697,9 +697,11 @@ public class HotcardMigration {
             }
 
         } catch (Exception e) {
-            // Failures are printed rather than rethrown, so the process exits normally.
+            // Failures are printed rather than rethrown; the process exits with status 1.
             System.out.println(e.getMessage());
             e.printStackTrace();
+            closeSecurityManager();
+            System.exit(1);
         } finally {
             // close Certificate Manager
             closeSecurityManager();

@@ -324,6 +324,11 @@ class DatabaseToolsTest
 		assertEquals(0, run("y\n", "belvidor.realtime.apps.tranmgr.HotcardMigration", "-migrate"), output);
 		assertTrue(output.contains("No hotcard data was affected. Tables will not be switched."), output);
 		assertEquals(List.of("E0123456789ABCDEF"), rows("select pan from tm_hotcards"));
+
+		// a clear PAN needs the certificate manager service, which does not run here: the migration fails
+		update("insert into tm_hotcards (pan, rsp_code, seq_nr, participant_id) values ('4000001234567899', '41', '000', 1)");
+		assertEquals(1, run("y\n", "belvidor.realtime.apps.tranmgr.HotcardMigration", "-migrate"), output);
+		assertTrue(output.contains("XCannotConnectToCMS"), output);
 	}
 
 	@Test
