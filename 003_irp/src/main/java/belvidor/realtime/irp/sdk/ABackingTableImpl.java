@@ -665,8 +665,8 @@ abstract class ABackingTableImpl {
 
 			if (rs.next()) {
 				Object[] row = table_desc.getRow(rs);
-				// Row layout follows the column list, so index 2 is the first data column (0 is
-				// the key, 1 the insert time).
+				// getRow gives { key, insert time, data }: index 2 is the column's value, or a
+				// CaselessHashtable of all data columns for composite rows.
 				return_value = row[2]; // data value
 			}
 
