@@ -83,8 +83,8 @@ public class DataManager implements Constants
 	}
 	
 	/**
-	 * Returns "" when the call fails with an SQLException, so an empty string also means the
-	 * lookup failed.
+	 * SQL errors are recorded and rethrown; a null statement or connection raises
+	 * PersistenceManagerException; a key never saved gives null.
 	 */
 	public String getData(String key) throws PersistenceManagerException, SQLException{
 		CallableStatement stmt = null;
@@ -115,6 +115,7 @@ public class DataManager implements Constants
 		catch (SQLException se)
 		{
 			EventUtils.recordEvent(se);
+			throw se;
 		}
 		finally
 		{

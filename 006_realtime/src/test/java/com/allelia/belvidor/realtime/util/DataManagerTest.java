@@ -10,7 +10,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * DataManager saves a value through sp_sdk_np_add_data and reads it back through sp_sdk_np_get_data (stand-in
- * database); a saved value is replaced by a later save; a key never saved gives null; a save that fails is reported.
+ * database); a saved value is replaced by a later save; a key never saved gives null; a save or a read that fails is
+ * reported.
  */
 class DataManagerTest {
 
@@ -30,5 +31,11 @@ class DataManagerTest {
 	void aSaveThatTheDatabaseRefusesIsReported() {
 		// sdk_np_data.data holds at most 4000 characters: sp_sdk_np_add_data fails on a longer value.
 		assertThrows(SQLException.class, () -> new DataManager().saveData("T0003:batch", "0".repeat(4001)));
+	}
+
+	@Test
+	void aReadThatTheDatabaseRefusesIsReported() {
+		// PostgreSQL text holds no NUL character: sp_sdk_np_get_data fails on such a key.
+		assertThrows(SQLException.class, () -> new DataManager().getData("T0004\0:last_stan"));
 	}
 }
