@@ -17,6 +17,7 @@ import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
@@ -140,6 +141,18 @@ class CertificateManagerTest
 		f.set(on, value);
 	}
 
+	/** Takes the client's next connection to the manager and returns the port its ADDR message names. */
+	private static int addrPort(ServerSocket cms) throws Exception
+	{
+		try (Socket addr = cms.accept())
+		{
+			DataInputStream in = new DataInputStream(addr.getInputStream());
+			byte[] msg = new byte[in.readUnsignedShort()];
+			in.readFully(msg);
+			return (Integer)((Vector<?>)new ObjectInputStream(new ByteArrayInputStream(msg)).readObject()).elementAt(3);
+		}
+	}
+
 	/** Makes the service application the one App stands for (null for none). */
 	private static void host(ServiceApp app) throws Exception
 	{
@@ -177,15 +190,10 @@ class CertificateManagerTest
 			});
 			fetch.setDaemon(true);
 			fetch.start();
-			int port;
-			try (Socket addr = cms.accept())
-			{
-				DataInputStream in = new DataInputStream(addr.getInputStream());
-				byte[] msg = new byte[in.readUnsignedShort()];
-				in.readFully(msg);
-				port = (Integer)((Vector<?>)new ObjectInputStream(new ByteArrayInputStream(msg)).readObject()).elementAt(3);
-			}
-			// the client listens on that port once the manager has closed the first connection
+			int port = addrPort(cms);
+			// the client listens on that port once the manager has closed the first connection; where
+			// the port is taken, it connects to the manager again and names another
+			cms.setSoTimeout(100);
 			Socket other = null;
 			for (int i = 0; other == null; i++)
 			{
@@ -197,7 +205,14 @@ class CertificateManagerTest
 				{
 					if (i == 50)
 						throw e;
-					Thread.sleep(100);
+					try
+					{
+						port = addrPort(cms);
+					}
+					catch (SocketTimeoutException again)
+					{
+						// no new ADDR: the client is still opening its listener
+					}
 				}
 			}
 			try (Socket s = other)
